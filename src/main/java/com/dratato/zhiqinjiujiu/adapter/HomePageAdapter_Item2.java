@@ -1,0 +1,27 @@
+package com.dratato.zhiqinjiujiu.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dratato.zhiqinjiujiu.R;
+import com.dratato.zhiqinjiujiu.fresco.FrescoUtil;
+import com.dratato.zhiqinjiujiu.mvp.model.HomePageModel_Items;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.util.List;
+
+/**
+ * Home page cells that show the item's image (getImg, not getIcon) and its title. Taps on
+ * mRootView arrive as item child clicks.
+ */
+public class HomePageAdapter_Item2 extends BaseQuickAdapter<HomePageModel_Items, BaseViewHolder> {
+    public HomePageAdapter_Item2(List<HomePageModel_Items> data) {
+        super(R.layout.item_2_item, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, HomePageModel_Items item) {
+        FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage), item.getImg(),true);
+        helper.setText(R.id.mTitle, item.getTitle())
+                .addOnClickListener(R.id.mRootView);
+    }
+}

@@ -1,0 +1,26 @@
+package com.dratato.zhiqinjiujiu.adapter.user;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dratato.zhiqinjiujiu.R;
+import com.dratato.zhiqinjiujiu.mvp.model.user.User_ServiceListModel_PriceLevel;
+
+import java.util.List;
+
+/**
+ * Row adapter for the apply-join dialog, one row per price-level item.
+ */
+public class User_Dialog_ApplyJoinAdapter extends BaseQuickAdapter<User_ServiceListModel_PriceLevel, BaseViewHolder> {
+
+    public User_Dialog_ApplyJoinAdapter(List<User_ServiceListModel_PriceLevel> data) {
+        super(R.layout.dialog_item_applijoin, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, User_ServiceListModel_PriceLevel bean) {
+
+
+    }
+
+
+}

@@ -1,0 +1,32 @@
+package com.dratato.zhiqinjiujiu.mvp.view.activity;
+
+import com.dratato.zhiqinjiujiu.R;
+import com.dratato.zhiqinjiujiu.base.HeadActivity_Worker;
+import com.dratato.zhiqinjiujiu.mvp.view.iface.IBaseView;
+
+/**
+ * Second step of changing the login password. It sets an empty title and ignores every result
+ * passed to showResult.
+ */
+public class Worker_ModifyPasswordActivity_Two extends HeadActivity_Worker implements IBaseView {
+    @Override
+    protected int getContentViewId() {
+        return R.layout.worker_activity_modifypassword_two;
+    }
+
+    @Override
+    protected void init() {
+    }
+
+    @Override
+    protected void initBundleData() {
+        mActionBar.setTitle("");
+    }
+
+
+    @Override
+    public void showResult(String methodName, String jsonObjectName, String result) {
+
+    }
+
+}
