@@ -16,7 +16,7 @@ import com.dratato.zhiqinjiujiu.adapter.HomePageAdapter_Item2_Station;
 import com.dratato.zhiqinjiujiu.fresco.FrescoUtil;
 import com.dratato.zhiqinjiujiu.mvp.model.HomePageModel;
 import com.dratato.zhiqinjiujiu.mvp.model.HomePageModel_Items;
-import com.dratato.zhiqinjiujiu.mvp.model.HomePageModel_Top_Item;
+import com.dratato.zhiqinjiujiu.mvp.model.user.User_HomePageModel_Message;
 import com.dratato.zhiqinjiujiu.utils.Common;
 import com.dratato.zhiqinjiujiu.utils.UrlParse;
 import com.dratato.zhiqinjiujiu.widget.NoDoubleClickListener;
@@ -167,15 +167,15 @@ public class Station_HomePageAdapter extends BaseMultiItemQuickAdapter<HomePageM
                     if (!Common.empty(bean.getTop().getLists())) {
                         List<String> info = new ArrayList<>();
                         for (int i = 0, size = bean.getTop().getLists().size(); i < size; i++) {
-                            info.add(((HomePageModel_Top_Item) bean.getTop().getLists().get(i)).getTitle());
+                            info.add(((User_HomePageModel_Message) bean.getTop().getLists().get(i)).getTitle());
                         }
                         marqueeView.startWithList(info);
                         marqueeView.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
                             @Override
                             public void onItemClick(int position, TextView textView) {
                                 try {
-                                    if (!Common.empty(UrlParse.getJumpClass(((HomePageModel_Top_Item) bean.getTop().getLists().get(position)).getHref()))) {
-                                        Common.openActivity(mContext, UrlParse.getJumpClass(((HomePageModel_Top_Item) bean.getTop().getLists().get(position)).getHref()), ((HomePageModel_Top_Item) bean.getTop().getLists().get(position)).getHref(), 0, R.anim.push_right_in, R.anim.push_left_out, "");
+                                    if (!Common.empty(UrlParse.getJumpClass(((User_HomePageModel_Message) bean.getTop().getLists().get(position)).getHref()))) {
+                                        Common.openActivity(mContext, UrlParse.getJumpClass(((User_HomePageModel_Message) bean.getTop().getLists().get(position)).getHref()), ((User_HomePageModel_Message) bean.getTop().getLists().get(position)).getHref(), 0, R.anim.push_right_in, R.anim.push_left_out, "");
                                     }
                                 } catch (ClassNotFoundException e) {
                                     e.printStackTrace();

@@ -1,13 +1,14 @@
 package com.dratato.zhiqinjiujiu.mvp.model.user;
 
 import com.dratato.zhiqinjiujiu.mvp.model.BaseModel;
+import com.dratato.zhiqinjiujiu.mvp.model.HomePageModel_RItem;
 
 public class User_MineModel_SWInfo extends BaseModel {
     private String name = "";
     /**
      * This starts as its own instance, so getR_item stays non-null until setR_item(null).
      */
-    private User_MineModel_RItem r_item = new User_MineModel_RItem();
+    private HomePageModel_RItem r_item = new HomePageModel_RItem();
     /**
      * This starts at 5, not 0, so an instance whose rating was never set reports 5.
      */
@@ -22,11 +23,11 @@ public class User_MineModel_SWInfo extends BaseModel {
         this.name = name;
     }
 
-    public User_MineModel_RItem getR_item() {
+    public HomePageModel_RItem getR_item() {
         return r_item;
     }
 
-    public void setR_item(User_MineModel_RItem r_item) {
+    public void setR_item(HomePageModel_RItem r_item) {
         this.r_item = r_item;
     }
 

@@ -17,7 +17,7 @@ import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.adapter.supervise.Supervise_EvaluationListAdapter;
 import com.dratato.zhiqinjiujiu.base.HeadActivity_YiZhan;
 import com.dratato.zhiqinjiujiu.mvp.model.supervise.Supervise_EvaluationListModel_Item;
-import com.dratato.zhiqinjiujiu.mvp.model.user.User_KindModel_Capitaldetail;
+import com.dratato.zhiqinjiujiu.mvp.model.yizhan.PopupwindowModel;
 import com.dratato.zhiqinjiujiu.mvp.model.worker.Worker_EvaluationListModel;
 import com.dratato.zhiqinjiujiu.mvp.presenter.HttpsPresenter;
 import com.dratato.zhiqinjiujiu.mvp.view.iface.IBaseView;
@@ -54,39 +54,39 @@ public class Supervise_EvaluationListActivity extends HeadActivity_YiZhan implem
 
     private Worker_EvaluationListModel evaluationListModel = new Worker_EvaluationListModel();
     private String sw_id = "";
-    private  List<User_KindModel_Capitaldetail> kindList=new ArrayList<>();
+    private  List<PopupwindowModel> kindList=new ArrayList<>();
     private String type="0";
     @Override
     protected void init() {
-        User_KindModel_Capitaldetail user_kindModel_capitaldetail1=new User_KindModel_Capitaldetail();
+        PopupwindowModel user_kindModel_capitaldetail1=new PopupwindowModel();
         user_kindModel_capitaldetail1.setTitle("全部评价");
         user_kindModel_capitaldetail1.setValue("0");
         // Only the first tag starts checked, matching the initial type "0".
         user_kindModel_capitaldetail1.setCheck(true);
         kindList.add(user_kindModel_capitaldetail1);
 
-        User_KindModel_Capitaldetail user_kindModel_capitaldetail2=new User_KindModel_Capitaldetail();
+        PopupwindowModel user_kindModel_capitaldetail2=new PopupwindowModel();
         user_kindModel_capitaldetail2.setTitle("三星及以上好评");
         user_kindModel_capitaldetail2.setValue("1");
         kindList.add(user_kindModel_capitaldetail2);
 
         // Display order is not value order: the third tag sends "3" and the fourth sends "2".
         // Requests use getValue, never the tag position.
-        User_KindModel_Capitaldetail user_kindModel_capitaldetail4=new User_KindModel_Capitaldetail();
+        PopupwindowModel user_kindModel_capitaldetail4=new PopupwindowModel();
         user_kindModel_capitaldetail4.setTitle("零星差评");
         user_kindModel_capitaldetail4.setValue("3");
         kindList.add(user_kindModel_capitaldetail4);
 
-        User_KindModel_Capitaldetail user_kindModel_capitaldetail3=new User_KindModel_Capitaldetail();
+        PopupwindowModel user_kindModel_capitaldetail3=new PopupwindowModel();
         user_kindModel_capitaldetail3.setTitle("两星及以下一般");
         user_kindModel_capitaldetail3.setValue("2");
         kindList.add(user_kindModel_capitaldetail3);
 
 
         mFlowLayout.removeAllViews();
-        mFlowLayout.setAdapter(new TagAdapter<User_KindModel_Capitaldetail>(kindList) {
+        mFlowLayout.setAdapter(new TagAdapter<PopupwindowModel>(kindList) {
             @Override
-            public View getView(FlowLayout parent, int position, User_KindModel_Capitaldetail content) {
+            public View getView(FlowLayout parent, int position, PopupwindowModel content) {
                 // Inflated with the flow layout as parent for its layout params but not attached,
                 // because the view is returned to the tag adapter.
                 View mView = LayoutInflater.from(Supervise_EvaluationListActivity.this).inflate(R.layout.worker_item_evaluationtype, mFlowLayout, false);

@@ -18,7 +18,7 @@ import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.adapter.supervise.ServiceCarCalendarAdapter_Supervise;
 import com.dratato.zhiqinjiujiu.adapter.worker.CalendarMonthAdapter;
 import com.dratato.zhiqinjiujiu.base.HeadActivity_YiZhan;
-import com.dratato.zhiqinjiujiu.mvp.model.supervise.Supervise_ServiceCalendarModel;
+import com.dratato.zhiqinjiujiu.mvp.model.worker.Worker_ServiceCalendarModel;
 import com.dratato.zhiqinjiujiu.mvp.model.worker.Worker_CalendarMonthModel;
 import com.dratato.zhiqinjiujiu.mvp.presenter.HttpsPresenter;
 import com.dratato.zhiqinjiujiu.mvp.view.iface.IBaseView;
@@ -62,7 +62,7 @@ public class Supervise_ServiceCalendarActivity extends HeadActivity_YiZhan imple
     @BindView(R.id.btn_Fold)
     ImageView btnFold;
 
-    private List<Supervise_ServiceCalendarModel> mList = new ArrayList<>();
+    private List<Worker_ServiceCalendarModel> mList = new ArrayList<>();
     private List<Worker_CalendarMonthModel> mList_Month = new ArrayList<>();
     private List<LocalDate> mLocalDateList = new ArrayList<>();
     private LinearLayoutManager linearLayoutManager2;
@@ -302,7 +302,7 @@ public class Supervise_ServiceCalendarActivity extends HeadActivity_YiZhan imple
 
             // Empty data leaves the list cleared, which triggers the no-data view below.
             if (!Common.empty(data)) {
-                mList.addAll(JSON.parseArray(data, Supervise_ServiceCalendarModel.class));
+                mList.addAll(JSON.parseArray(data, Worker_ServiceCalendarModel.class));
             }
 
             if(mList.size() == 0) {

@@ -20,7 +20,7 @@ import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.adapter.worker.Worker_CapitalDetailListAdapter;
 import com.dratato.zhiqinjiujiu.base.HeadActivity_YiZhan;
 import com.dratato.zhiqinjiujiu.dialog.ActionSheetDialog;
-import com.dratato.zhiqinjiujiu.mvp.model.user.User_KindModel_Capitaldetail;
+import com.dratato.zhiqinjiujiu.mvp.model.yizhan.PopupwindowModel;
 import com.dratato.zhiqinjiujiu.mvp.model.worker.Worker_CapitalDetailListModel;
 import com.dratato.zhiqinjiujiu.mvp.model.worker.Worker_CapitalDetailListModel_Item;
 import com.dratato.zhiqinjiujiu.mvp.presenter.HttpsPresenter;
@@ -52,7 +52,7 @@ public class Worker_CapitalDetailActivity extends HeadActivity_YiZhan implements
     private TextView mIncome, mPay;
     private Worker_CapitalDetailListModel capitalDetailListModel = new Worker_CapitalDetailListModel();
     private View headView;
-    private List<User_KindModel_Capitaldetail> mKindList = new ArrayList<>();
+    private List<PopupwindowModel> mKindList = new ArrayList<>();
     @BindView(R.id.mImage1)
     ImageView mImage1;
     @BindView(R.id.mImage2)
@@ -191,7 +191,7 @@ public class Worker_CapitalDetailActivity extends HeadActivity_YiZhan implements
                 // the first tap on the kind filter both fetches and shows the choices.
                 mKindList.clear();
                 if (!Common.empty(data)) {
-                    mKindList.addAll(JSON.parseArray(data, User_KindModel_Capitaldetail.class));
+                    mKindList.addAll(JSON.parseArray(data, PopupwindowModel.class));
 
                     ActionSheetDialog dialog = new ActionSheetDialog(this).builder().setCancelable(true).setCanceledOnTouchOutside(true);
                     for (int i = 0, j = mKindList.size(); i < j; i++) {

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.adapter.worker.Worker_EvaluationListAdapter;
 import com.dratato.zhiqinjiujiu.base.HeadActivity_Worker;
-import com.dratato.zhiqinjiujiu.mvp.model.user.User_KindModel_Capitaldetail;
+import com.dratato.zhiqinjiujiu.mvp.model.yizhan.PopupwindowModel;
 import com.dratato.zhiqinjiujiu.mvp.model.worker.Worker_EvaluationListModel;
 import com.dratato.zhiqinjiujiu.mvp.model.worker.Worker_EvaluationListModel_Item;
 import com.dratato.zhiqinjiujiu.mvp.presenter.HttpsPresenter;
@@ -80,7 +80,7 @@ public class Worker_EvaluationListActivity extends HeadActivity_Worker implement
      */
     private int page = 1;
     private Worker_EvaluationListModel evaluationListModel = new Worker_EvaluationListModel();
-    private List<User_KindModel_Capitaldetail> kindList = new ArrayList<>();
+    private List<PopupwindowModel> kindList = new ArrayList<>();
     /**
      * Filter value sent as "type". "0" matches the tag that starts checked, so the first request
      * agrees with the highlighted tag.
@@ -116,31 +116,31 @@ public class Worker_EvaluationListActivity extends HeadActivity_Worker implement
 
         // Tags appear in list order, but their values are not in index order: position 2 sends "3"
         // and position 3 sends "2". Requests use the value, not the position.
-        User_KindModel_Capitaldetail kindModel = new User_KindModel_Capitaldetail();
+        PopupwindowModel kindModel = new PopupwindowModel();
         kindModel.setTitle("全部评价");
         kindModel.setValue("0");
         kindModel.setCheck(true);
         kindList.add(kindModel);
 
-        kindModel = new User_KindModel_Capitaldetail();
+        kindModel = new PopupwindowModel();
         kindModel.setTitle("三星及以上好评");
         kindModel.setValue("1");
 
         kindList.add(kindModel);
-        kindModel = new User_KindModel_Capitaldetail();
+        kindModel = new PopupwindowModel();
         kindModel.setTitle("零星差评");
         kindModel.setValue("3");
         kindList.add(kindModel);
 
-        kindModel = new User_KindModel_Capitaldetail();
+        kindModel = new PopupwindowModel();
         kindModel.setTitle("两星及以下一般");
         kindModel.setValue("2");
         kindList.add(kindModel);
         mFlowLayout.removeAllViews();
-        mFlowLayout.setAdapter(new TagAdapter<User_KindModel_Capitaldetail>(kindList) {
+        mFlowLayout.setAdapter(new TagAdapter<PopupwindowModel>(kindList) {
 
             @Override
-            public View getView(FlowLayout parent, int position, User_KindModel_Capitaldetail kind) {
+            public View getView(FlowLayout parent, int position, PopupwindowModel kind) {
                 View view = LayoutInflater.from(Worker_EvaluationListActivity.this)
                         .inflate(R.layout.worker_item_evaluationtype, mFlowLayout, false);
                 TextView textView = (TextView) view.findViewById(R.id.mTitle);

@@ -1,0 +1,4 @@
+package com.dratato.zhiqinjiujiu.mvp.model;
+
+public class ReimbursementRecordModel extends BaseModel {
+}
