@@ -18,7 +18,7 @@ import com.dratato.zhiqinjiujiu.mvp.model.yizhan.ServiceOrderListModel;
 import com.dratato.zhiqinjiujiu.utils.UrlParse;
 import com.dratato.zhiqinjiujiu.widget.NoDoubleClickListener;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.wry.choosecitymodeule.map.Common;
+import com.dratato.zhiqinjiujiu.utils.Common;
 
 import java.net.URLDecoder;
 import java.util.List;

@@ -98,7 +98,7 @@ public class TaskListAdapter extends BaseQuickAdapter<ServiceOrderListModel, Bas
         helper.getView(R.id.mStatus).setVisibility(View.VISIBLE);
         helper.setText(R.id.mAddress, "服务地点：" + bean.getService_address());
         // The emergency line appears only when both name and phone are non-empty.
-        if (!com.wry.choosecitymodeule.map.Common.empty(bean.getSos_contact_name()) && !com.wry.choosecitymodeule.map.Common.empty(bean.getSos_contact_phone())) {
+        if (!Common.empty(bean.getSos_contact_name()) && !Common.empty(bean.getSos_contact_phone())) {
             helper.getView(R.id.mEmergencyContact).setVisibility(View.VISIBLE);
             helper.setText(R.id.mEmergencyContact, "紧急联系：" + bean.getSos_contact_name() + "   " + bean.getSos_contact_phone());
         } else {

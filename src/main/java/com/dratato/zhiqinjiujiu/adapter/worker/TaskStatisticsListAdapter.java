@@ -101,7 +101,7 @@ public class TaskStatisticsListAdapter extends BaseQuickAdapter<Worker_TaskListM
         holder.setText(R.id.mTime,"服务时间："+TimeUtil.longToString(bean.getBegin_time()*1000L, "yyyy/MM/dd HH:mm")+" - "+TimeUtil.longToString(bean.getEnd_time()*1000L, "yyyy/MM/dd HH:mm"));
         holder.setText(R.id.mAddress,"服务地点："+bean.getService_address());
         // The emergency line appears only when both the name and the phone are non-empty.
-        if (com.wry.choosecitymodeule.map.Common.empty(bean.getSos_contact_name())||com.wry.choosecitymodeule.map.Common.empty(bean.getSos_contact_phone())) {
+        if (Common.empty(bean.getSos_contact_name())||Common.empty(bean.getSos_contact_phone())) {
             holder.getView(R.id.mEmergencyContact).setVisibility(View.GONE);
         }else{
             holder.getView(R.id.mEmergencyContact).setVisibility(View.VISIBLE);

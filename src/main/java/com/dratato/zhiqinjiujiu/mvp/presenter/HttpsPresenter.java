@@ -86,11 +86,13 @@ public class HttpsPresenter extends BasePresenter<IBaseView, RxAppCompatActivity
 
     /**
      * isShowDialog is a field, so the choice carries over to later execute calls; request(params,
-     * token) always resets it to true.
+     * token) always resets it to true. The map may also be a Map<String, Object> holding strings
+     * (an overload for it would clash with this one after erasure).
      */
-    public void request(Map<String, String> params, String token, boolean isShowDialog) {
+    @SuppressWarnings("unchecked")
+    public void request(Map<String, ?> params, String token, boolean isShowDialog) {
         this.isShowDialog = isShowDialog;
-        execute(params, token);
+        execute((Map<String, String>) params, token);
     }
 
     public void request(Map<String, String> params, String token) {

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratato.zhiqinjiujiu.R;
-import com.dratato.zhiqinjiujiu.adapter.worker.PopupwindowAdapter_TaskList;
+import com.dratato.zhiqinjiujiu.adapter.yizhan.PopupwindowAdapter_ServiceOrder;
 import com.dratato.zhiqinjiujiu.adapter.yizhan.SimpeViewPaperAdaper;
 import com.dratato.zhiqinjiujiu.base.BaseActivity;
 import com.dratato.zhiqinjiujiu.mvp.model.yizhan.PopupwindowModel;
@@ -66,7 +66,7 @@ public class Worker_TaskListActivity extends BaseActivity implements IBaseView {
      * same length and order.
      */
     private  int curindex=0;
-    private PopupwindowAdapter_TaskList mAdapter_Popupwindow;
+    private PopupwindowAdapter_ServiceOrder mAdapter_Popupwindow;
     private List<PopupwindowModel> list = new ArrayList<>();
 
 //    刷新列表最新数据
@@ -132,7 +132,7 @@ public class Worker_TaskListActivity extends BaseActivity implements IBaseView {
         GridLayoutManager manager = new GridLayoutManager(this, 4);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mAdapter_Popupwindow = new PopupwindowAdapter_TaskList(list);
+        mAdapter_Popupwindow = new PopupwindowAdapter_ServiceOrder(list);
         mRecyclerView.setAdapter(mAdapter_Popupwindow);
         mAdapter_Popupwindow.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -15,8 +15,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratato.zhiqinjiujiu.R;
-import com.dratato.zhiqinjiujiu.adapter.user.User_WindowForAgedAdapter;
-import com.dratato.zhiqinjiujiu.adapter.user.User_WindowForAgedKindAdapter;
+import com.dratato.zhiqinjiujiu.adapter.user.User_ConvenienceForOldPeopleProductAdapter;
+import com.dratato.zhiqinjiujiu.adapter.user.User_ChooseDoctorKindAdapter;
 import com.dratato.zhiqinjiujiu.base.BaseFragment;
 import com.dratato.zhiqinjiujiu.database.AppConfigManager;
 import com.dratato.zhiqinjiujiu.mvp.model.user.User_DoctorKindModel;
@@ -50,7 +50,7 @@ public class WindowForAgedFragment extends BaseFragment implements IBaseView, Sw
     @BindView(R.id.mSwipeContainer)
     SwipeRefreshLayout mSwipeContainer;
 
-    private User_WindowForAgedAdapter mAdapter;
+    private User_ConvenienceForOldPeopleProductAdapter mAdapter;
     private List<User_OldPeopleProductModel> mList  = new ArrayList<>();
     /**
      * Pages start at 1. onRefresh resets this to 1 and load-more increases it before each request.
@@ -64,7 +64,7 @@ public class WindowForAgedFragment extends BaseFragment implements IBaseView, Sw
     private String cate = "",status = "",type = "";
 
     List<User_DoctorKindModel> mList_Kind1 = new ArrayList<>(),mList_Kind2 = new ArrayList<>(),mList_Kind3 = new ArrayList<>();
-    private User_WindowForAgedKindAdapter mAdapter_Kind1,mAdapter_Kind2,mAdapter_Kind3;
+    private User_ChooseDoctorKindAdapter mAdapter_Kind1,mAdapter_Kind2,mAdapter_Kind3;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -86,7 +86,7 @@ public class WindowForAgedFragment extends BaseFragment implements IBaseView, Sw
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         mRecyclerViewKind1.setLayoutManager(layoutManager1);
         mRecyclerViewKind1.setItemAnimator(new DefaultItemAnimator());
-        mAdapter_Kind1 = new User_WindowForAgedKindAdapter(mList_Kind1);
+        mAdapter_Kind1 = new User_ChooseDoctorKindAdapter(mList_Kind1);
         mRecyclerViewKind1.setAdapter(mAdapter_Kind1);
         mAdapter_Kind1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class WindowForAgedFragment extends BaseFragment implements IBaseView, Sw
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         mRecyclerViewKind2.setLayoutManager(layoutManager2);
         mRecyclerViewKind2.setItemAnimator(new DefaultItemAnimator());
-        mAdapter_Kind2 = new User_WindowForAgedKindAdapter(mList_Kind2);
+        mAdapter_Kind2 = new User_ChooseDoctorKindAdapter(mList_Kind2);
         mRecyclerViewKind2.setAdapter(mAdapter_Kind2);
         mAdapter_Kind2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -131,7 +131,7 @@ public class WindowForAgedFragment extends BaseFragment implements IBaseView, Sw
         LinearLayoutManager layoutManager3 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         mRecyclerViewKind3.setLayoutManager(layoutManager3);
         mRecyclerViewKind3.setItemAnimator(new DefaultItemAnimator());
-        mAdapter_Kind3 = new User_WindowForAgedKindAdapter(mList_Kind3);
+        mAdapter_Kind3 = new User_ChooseDoctorKindAdapter(mList_Kind3);
         mRecyclerViewKind3.setAdapter(mAdapter_Kind3);
         mAdapter_Kind3.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -165,7 +165,7 @@ public class WindowForAgedFragment extends BaseFragment implements IBaseView, Sw
         // stack decorations and double the spacing.
         if (mRecyclerView.getItemDecorationCount() == 0)
             mRecyclerView.addItemDecoration(itemDecoration);
-        mAdapter = new User_WindowForAgedAdapter(mList);
+        mAdapter = new User_ConvenienceForOldPeopleProductAdapter(mList);
         mRecyclerView.setAdapter(mAdapter);
         // The adapter must be bound before setEmptyView(int), which inflates the layout into the
         // bound RecyclerView.

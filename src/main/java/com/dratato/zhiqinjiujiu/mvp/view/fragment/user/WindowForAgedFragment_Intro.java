@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratato.zhiqinjiujiu.R;
-import com.dratato.zhiqinjiujiu.adapter.user.User_WindowForAgedAdapter_Intro;
+import com.dratato.zhiqinjiujiu.adapter.user.User_PartyMassServiceAdapter;
 import com.dratato.zhiqinjiujiu.base.BaseFragment;
 import com.dratato.zhiqinjiujiu.database.AppConfigManager;
 import com.dratato.zhiqinjiujiu.mvp.model.user.PartyMassServiceModel;
@@ -38,7 +38,7 @@ public class WindowForAgedFragment_Intro extends BaseFragment implements IBaseVi
     @BindView(R.id.mSwipeContainer)
     SwipeRefreshLayout mSwipeContainer;
 
-    private User_WindowForAgedAdapter_Intro mAdapter;
+    private User_PartyMassServiceAdapter mAdapter;
     private List<PartyMassServiceModel> mList  = new ArrayList<>();
     /**
      * Pages start at 1. onRefresh resets this to 1 and load-more increases it before each request.
@@ -66,7 +66,7 @@ public class WindowForAgedFragment_Intro extends BaseFragment implements IBaseVi
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mAdapter = new User_WindowForAgedAdapter_Intro(mList);
+        mAdapter = new User_PartyMassServiceAdapter(mList);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.bindToRecyclerView(mRecyclerView);
         mAdapter.setEmptyView(R.layout.include_refreshing);

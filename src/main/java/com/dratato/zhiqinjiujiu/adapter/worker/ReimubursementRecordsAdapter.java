@@ -1,0 +1,26 @@
+package com.dratato.zhiqinjiujiu.adapter.worker;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dratato.zhiqinjiujiu.R;
+import com.dratato.zhiqinjiujiu.mvp.model.ReimbursementRecordModel;
+
+import java.util.List;
+
+/**
+ * 报销记录
+ */
+public class ReimubursementRecordsAdapter extends BaseQuickAdapter<ReimbursementRecordModel, BaseViewHolder> {
+
+    /**
+     * Rows use worker_item_reimbursement_records; the given list becomes the adapter's data.
+     */
+    public ReimubursementRecordsAdapter(List<ReimbursementRecordModel> data) {
+        super(R.layout.worker_item_reimbursement_records, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ReimbursementRecordModel item) {
+        // ReimbursementRecordModel 没有任何字段，行内容是布局里的静态内容（同 CapitalDetailAdapter）。
+    }
+}

@@ -1,0 +1,39 @@
+package com.dratato.zhiqinjiujiu.mvp.view.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dratato.zhiqinjiujiu.R;
+
+/**
+ * Binder for Supervise_WorkResumeListActivity. Each view must exist in the layout with the
+ * stated type, or binding throws.
+ */
+public class Supervise_WorkResumeListActivity_ViewBinding implements Unbinder {
+  private Supervise_WorkResumeListActivity target;
+
+  public Supervise_WorkResumeListActivity_ViewBinding(Supervise_WorkResumeListActivity target) {
+    // Views are looked up under the window's decor view, so the content must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public Supervise_WorkResumeListActivity_ViewBinding(Supervise_WorkResumeListActivity target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    Supervise_WorkResumeListActivity target = this.target;
+    // Unbinding a second time throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}
