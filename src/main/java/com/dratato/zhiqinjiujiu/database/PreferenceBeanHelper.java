@@ -61,8 +61,17 @@ public abstract class PreferenceBeanHelper {
         editor.commit();
     }
 
+    /** 清空保存的值，字段也回到默认值（退出登录后不再带着旧的token） */
     public void clearPref() {
         sharedPreferences.edit().clear().commit();
+        try {
+            Object fresh = getClass().newInstance();
+            for (Field field : storedFields()) {
+                field.set(this, field.get(fresh));
+            }
+        } catch (Exception e) {
+            LogFactory.createLog().error(e);
+        }
     }
 
     private void update(String key, Object value) {

@@ -34,7 +34,8 @@ public class UpdateManager {
      * throws. data is the raw JSON text of the response.
      */
     public void updateLocalDataBefore(String data, String api) {
-        if (api.equals("?s=api/login/login") || api.equals("?s=api/member/getMemberInfo") || api.equals("?s=api/login/fastlogin")) {
+        if (api.equals("?s=api/login/login") || api.equals("?s=api/member/getMemberInfo") || api.equals("?s=api/login/fastlogin")
+                || api.equals("?s=api/login/register")) {
             UserInfoModel userinfoModel = JSON.parseObject(data, UserInfoModel.class);
 
             try {

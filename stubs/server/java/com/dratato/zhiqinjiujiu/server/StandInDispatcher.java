@@ -493,7 +493,8 @@ final class StandInDispatcher {
         a.put("relatives", new JSONArray());
         store.accounts().add(a);
         store.pendingRegistration = phone;
-        return StandInReply.ok("注册成功", "");
+        // Like a login: the new user is signed in as "service" and gets its UserInfoModel.
+        return StandInReply.ok("注册成功", userInfo(store.openSession(a, "service", "1")));
     }
 
     private StandInReply findPassword(StandInCall c, String key, String message) {

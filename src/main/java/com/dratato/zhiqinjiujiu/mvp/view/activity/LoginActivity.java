@@ -273,7 +273,9 @@ public class LoginActivity extends BaseActivity implements IBaseView {
                     Common.openActivity(this, Worker_MainActivity.class, null, R.anim.push_right_in, R.anim.push_left_out);
                     finish();
                 } else if (login_type.equals("inspector")) {
-                    // inspectors have no main screen to open
+                    // inspectors work on the worker screens, as Splash routes them
+                    Common.openActivity(this, Worker_MainActivity.class, null, R.anim.push_right_in, R.anim.push_left_out);
+                    finish();
                 } else if (login_type.equals("station_master")) {
                     Common.openActivity(this, Station_MainActivity.class, null, R.anim.push_right_in, R.anim.push_left_out);
                     finish();

@@ -231,7 +231,8 @@ public class LoginActivity_VerifyCode extends BaseActivity implements IBaseView 
                     Common.openActivity(LoginActivity_VerifyCode.this, Worker_MainActivity.class,null,R.anim.push_right_in,R.anim.push_left_out);
                     finish();
                 } else if (login_type.equals("inspector")) {
-
+                    Common.openActivity(LoginActivity_VerifyCode.this, Worker_MainActivity.class,null,R.anim.push_right_in,R.anim.push_left_out);
+                    finish();
                 } else if (login_type.equals("station_master")) {
                     Common.openActivity(LoginActivity_VerifyCode.this, Station_MainActivity.class,null,R.anim.push_right_in,R.anim.push_left_out);
                     finish();
@@ -300,7 +301,7 @@ public class LoginActivity_VerifyCode extends BaseActivity implements IBaseView 
                             param.put("sms_code", etVerifyCode.getText().toString());
                             param.put("login_type", login_type);
                             param.put("s_id", services_id);
-                            mHttpsPresenter.request(param, "?s=api/login/login");
+                            mHttpsPresenter.request(param, "?s=api/login/fastlogin");
                         }
                     });
                     chooseLoginTypeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -124,6 +124,10 @@ public class PerfectInfoActivity extends BaseActivity implements IBaseView {
 
     @Override
     public void showResult(String result_code, String data, String url) {
+        // Saved: go on to the main screen as "skip" does.
+        if (result_code.equals("0") && url.equals("?s=api/member/updatememberinfo")) {
+            onViewClicked(findViewById(R.id.mLayout_Right));
+        }
     }
 
     @OnClick({R.id.btn_NextStep, R.id.mChooseAge, R.id.mChooseRelationship, R.id.mLayout_Right, R.id.mLayout_Back})

@@ -1,5 +1,7 @@
 package com.dratato.zhiqinjiujiu.mvp.view.activity;
 
+import com.alibaba.fastjson.JSON;
+import com.dratato.zhiqinjiujiu.database.AppConfigManager;
 import android.database.ContentObserver;
 import android.os.Handler;
 import android.provider.Settings;
@@ -231,6 +233,10 @@ public class SetPasswordActivity extends BaseActivity implements IBaseView {
         // Only a successful register opens the next screen. This activity is not finished here.
         if (code.equals("0")){
             if (api.equals("?s=api/login/register")){
+                // The new account is signed in: its role routes PerfectInfoActivity to the main screen.
+                if (!Common.empty(message) && JSON.parseObject(message).containsKey("logintype")) {
+                    AppConfigManager.getInitedAppConfig().updatePrefer("logintype", JSON.parseObject(message).getString("logintype"));
+                }
                 Common.openActivity(this,LinkAccountActivity.class,null,R.anim.push_right_in,R.anim.push_left_out);
             }
         }
