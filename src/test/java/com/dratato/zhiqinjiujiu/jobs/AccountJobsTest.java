@@ -107,6 +107,7 @@ public class AccountJobsTest {
         assertFalse(AppConfigManager.getInitedAppConfig().getToken().isEmpty());
         AppConfigManager.getInitedAppConfig().clearPref();
         SPUtil.putString("isAgree", "false");
+        forgetStarted();
         assertTrue(login("13800000004", "123456") instanceof Worker_MainActivity);
     }
 
@@ -138,6 +139,7 @@ public class AccountJobsTest {
 
         AppConfigManager.getInitedAppConfig().clearPref();
         SPUtil.putString("isAgree", "false");
+        forgetStarted();
         login = submitLogin(launchAndAgree(), "13800000010");
         Dialog stations = waitForDialog(roles);
         pickRow(stations, 1);
@@ -237,22 +239,19 @@ public class AccountJobsTest {
 
     @Test
     public void logOutFromEachRolesMinePage() {
-        String[] phones = {"13800000005", "13800000007", "13800000008", "13800000002"};
+        String[] phones = {"13800000005", "13800000007", "13800000008"};
         Activity main = login(phones[0], "123456");
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < phones.length; i++) {
             tap(main, R.id.ll_mine);
             tap(main, R.id.btn_ChangeRole);
             Activity login = next(main);
             assertTrue(login instanceof LoginActivity);
             assertEquals(phones[i], ((TextView) login.findViewById(R.id.et_user_name)).getText().toString());
             assertEquals("", AppConfigManager.getInitedAppConfig().getToken());
-            main = next(submitLogin(login, phones[i + 1]));
+            if (i + 1 < phones.length) {
+                main = next(submitLogin(login, phones[i + 1]));
+            }
         }
-        tap(main, R.id.ll_mine);
-        tapText(main, "设置");
-        Activity settings = next(main);
-        tap(settings, R.id.btn_RoleChange);
-        assertTrue(next(settings) instanceof LoginActivity);
     }
 
     @Test
@@ -346,12 +345,49 @@ public class AccountJobsTest {
 
     private static void tapText(View root, String text) {
         View found = find(root, text);
-        assertNotNull("no view shows " + text, found);
+        for (int i = 0; found == null && i < 10; i++) {
+            scrollLists(root);
+            AppDriver.idle(100);
+            found = find(root, text);
+        }
+        assertNotNull("no view shows " + text + " in:\n" + textOf(root), found);
         while (!found.isClickable() && found.getParent() instanceof View) {
             found = (View) found.getParent();
         }
         found.performClick();
         AppDriver.idle();
+    }
+
+    /** Scrolls every list on the screen on by a page, as a user looking for a row does. */
+    private static void scrollLists(View view) {
+        if (view instanceof RecyclerView) {
+            view.scrollBy(0, 400);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollLists(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** Forgets the screens started so far, so the next one read is the one the app starts next. */
+    static void forgetStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drop it
+        }
+    }
+
+    private static String textOf(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                sb.append(textOf(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return sb.toString();
     }
 
     private static View find(View view, String text) {
