@@ -1,0 +1,357 @@
+package com.dratato.zhiqinjiujiu.jobs;
+
+import static com.dratato.zhiqinjiujiu.AppDriver.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.dratato.zhiqinjiujiu.R;
+import com.dratato.zhiqinjiujiu.mvp.view.activity.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The user role's jobs U17-U32, each from the app's start through User_MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class UserJobsTest2 {
+
+    // ------------------------------------------------------------------ helpers
+
+    private static Activity user() {
+        System.setProperty("tencent.location.lat", "39.92");
+        System.setProperty("tencent.location.lng", "116.44");
+        Activity main = login("13800000001", "123456");
+        assertTrue(main instanceof User_MainActivity);
+        return main;
+    }
+
+    private static Activity mine() {
+        Activity main = user();
+        tap(main, R.id.ll_mine);
+        return main;
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = find(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the nearest clickable view holding the text (a button, a list row, a menu entry). */
+    private static void tapText(View root, String text) {
+        View[] v = new View[1];
+        waitFor("\"" + text + "\" on screen", () -> (v[0] = find(root, text)) != null);
+        View cur = v[0];
+        while (cur != null && !cur.hasOnClickListeners()) {
+            cur = cur.getParent() instanceof View ? (View) cur.getParent() : null;
+        }
+        assertNotNull("nothing clickable holds " + text, cur);
+        cur.performClick();
+        idle();
+    }
+
+    private static void tapText(Activity a, String text) {
+        tapText(a.getWindow().getDecorView(), text);
+    }
+
+    private static void tapText(Dialog d, String text) {
+        tapText(d.getWindow().getDecorView(), text);
+    }
+
+    /** Taps text on a screen and returns the screen the app opens. */
+    private static <T extends Activity> T go(Activity from, String text) {
+        tapText(from, text);
+        return next(from);
+    }
+
+    private static void shows(Activity a, String... texts) {
+        for (String t : texts) waitFor("\"" + t + "\" on " + a.getClass().getSimpleName(), () -> screenText(a).contains(t));
+    }
+
+    private static void toastIs(String text) {
+        waitFor("toast " + text, () -> text.equals(toast()));
+    }
+
+    private static JSONArray records(String name) {
+        return server().store().records(name);
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void u17_unlinkRelativeAccount() {
+        Activity main = mine();
+        shows(main, "张小明");
+        tapText(main, "解除关联");
+        tap(latestDialog(), R.id.btn_Confirm);
+        toastIs("关联至亲账户取消成功");
+        waitFor("the relative gone", () -> !screenText(main).contains("张小明"));
+    }
+
+    @Test
+    public void u18_editEmergencyContact() {
+        Activity main = mine();
+        shows(main, "张小红");
+        tapText(main.findViewById(R.id.mLayout_Emergency), "编辑");
+        Activity sos = next(main);
+        assertTrue(sos instanceof User_LinkEmergencyContactActivity);
+        assertEquals("张小红", ((TextView) sos.findViewById(R.id.et_name)).getText().toString());
+        type(sos, R.id.et_Address, "");
+        tap(sos, R.id.btn_ConfirmLink);
+        assertEquals("请输入联系地址", toast());
+        type(sos, R.id.et_Address, "幸福路9号");
+        tap(sos, R.id.btn_ConfirmLink);
+        toastIs("关联紧急联系人编辑成功");
+        assertEquals("幸福路9号", server().store().accountByPhone("13800000001").getJSONObject("sos_contact").getString("address"));
+    }
+
+    @Test
+    public void u19_inviteFriend() {
+        Activity main = mine();
+        tapText(main, "邀请好友");
+        Dialog d = latestDialog();
+        tap(d, R.id.btn_InviteFriends);
+        assertEquals("请输入手机号", toast());
+        ((TextView) d.findViewById(R.id.et_Phone)).setText("123");
+        tap(d, R.id.btn_InviteFriends);
+        assertEquals("手机号格式错误", toast());
+        ((TextView) d.findViewById(R.id.et_Phone)).setText("13900000077");
+        tap(d, R.id.btn_InviteFriends);
+        toastIs("邀请信息已发送成功，请等待。。。");
+        assertEquals("13900000077", records("friend_invite").getJSONObject(0).getString("phone"));
+    }
+
+    @Test
+    public void u20_completeElderProfile() {
+        Activity main = mine();
+        PerfectInfoActivity info = go(main, "完善老人信息");
+        tap(info, R.id.btn_NextStep);
+        assertEquals("请输入老人姓名", toast());
+        type(info, R.id.et_name, "张大爷");
+        tap(info, R.id.mChooseRelationship);
+        tapText(latestDialog(), "儿子");
+        type(info, R.id.et_phone, "13800000001");
+        type(info, R.id.et_recommandperson, "王社工");
+        type(info, R.id.et_emergentname, "张小红");
+        tap(info, R.id.btn_NextStep);
+        assertEquals("请输入紧急联系人电话", toast());
+        type(info, R.id.et_et_emergentphone, "13900000002");
+        tap(info, R.id.btn_NextStep);
+        assertTrue(next(info) instanceof User_MainActivity);
+    }
+
+    @Test
+    public void u21_coupons() {
+        Activity main = user();
+        User_GetCouponCenterActivity centre = go(main, "新人专享优惠券已发放");
+        shows(centre, "新人专享满30减15");
+        tapText(centre, "立即领取");
+        toastIs("领取优惠券成功");
+        User_ChooseCouponActivity mineList = go(centre, "我的优惠券");
+        shows(mineList, "助浴服务满50减10", "新人专享满30减15");
+        tapText(mineList, "阳光驿站满100减20");
+        assertEquals("该优惠券不满足使用条件", toast());
+
+        tap(main, R.id.ll_mine);
+        User_MyCouponListActivity my = go(main, "我的优惠券");
+        Activity invalid = go(my, "查看无效券");
+        assertTrue(invalid instanceof User_InvalidCouponListActivity);
+        shows(invalid, "没有更多无效券了");
+    }
+
+    @Test
+    public void u22_greenMedicalChannel() {
+        Activity main = user();
+        User_GreenMedicalChannelActivity hub = go(main, "绿色通道");
+        String[][] lists = {{"就医通道", "朝阳医院绿色通道"}, {"健康讲座", "高血压的日常管理"},
+                {"居家护理", "居家护理套餐"}, {"上门巡诊", "家庭医生上门巡诊"}};
+        for (String[] l : lists) {
+            Activity list = go(hub, l[0]);
+            Activity page = go(list, l[1]);
+            assertTrue(page instanceof WebViewActivity);
+            assertEquals(l[1], page.getIntent().getStringExtra("title"));
+        }
+        User_HomeDoctorActivity doctors = go(hub, "家庭医生");
+        Activity doctor = go(doctors, "王医生");
+        tap(doctor, R.id.btnCommit);
+        Dialog d = latestDialog();
+        tap(d, R.id.btnCommit);
+        assertEquals("请输入你的需求", toast());
+        ((TextView) d.findViewById(R.id.etContent)).setText("每周上门量血压");
+        tap(d, R.id.btnCommit);
+        toastIs("提交需求成功");
+        assertEquals("每周上门量血压", records("doctor_demand").getJSONObject(0).getString("desc"));
+    }
+
+    @Test
+    public void u23_partyMassServiceArticles() {
+        Activity main = user();
+        User_PartyMassServiceActivity party = go(main, "党群服务");
+        Activity page = go(party, "社区党群服务中心");
+        assertTrue(page instanceof WebViewActivity);
+        assertEquals("社区党群服务中心", page.getIntent().getStringExtra("title"));
+    }
+
+    @Test
+    public void u24_coConstructionActivities() {
+        Activity main = user();
+        Activity list = go(main, "共建活动");
+        User_PartyMassCoConstructionActivityDetailsActivity detail = go(list, "重阳节敬老联欢会");
+        tap(detail, R.id.btn_RegisterActivity);
+        tap(latestDialog(), R.id.btn_Confirm);
+        toastIs("报名活动成功");
+        assertEquals(1, records("activity_sign").size());
+
+        Activity show = go(detail, "活动展示");
+        assertEquals("活动展示", show.getIntent().getStringExtra("title"));
+
+        tap(detail, R.id.commonui_actionbar_right_container);
+        User_EvaluateActivityActivity rate = next(detail);
+        tap(rate, R.id.btn_Confirm);
+        assertEquals("请输入评价内容", toast());
+        type(rate, R.id.et_Content, "节目很精彩");
+        tap(rate, R.id.btn_Confirm);
+        toastIs("评价提交成功");
+
+        tap(detail, R.id.btn_LookEvaluation);
+        shows(next(detail), "节目很精彩");
+    }
+
+    @Test
+    public void u25_pensionColumn() {
+        Activity main = user();
+        Activity column = go(main, "养老专栏");
+        Activity page = go(column, "老年人防跌倒指南");
+        assertEquals("老年人防跌倒指南", page.getIntent().getStringExtra("title"));
+    }
+
+    @Test
+    public void u26_windowForAged() {
+        Activity main = user();
+        User_WindowForAgedActivity window = go(main, "为老窗口");
+        shows(window, "防滑拐杖", "智能血压计", "折叠轮椅");
+        tapText(window, "全部类型");
+        tapText(latestDialog(), "康复辅具");
+        waitFor("filtered by type", () -> screenText(window).contains("防滑拐杖") && !screenText(window).contains("智能血压计"));
+        Activity intro = go(window, "为老服务窗口简介");
+        assertEquals("为老服务窗口简介", intro.getIntent().getStringExtra("title"));
+    }
+
+    @Test
+    public void u27_convenienceForElderly() {
+        Activity main = user();
+        User_ConvenienceForOldPeopleListActivity conv = go(main, "便民服务");
+        tapText(conv, "预约");
+        tap(latestDialog(), R.id.btn_Confirm);
+        toastIs("预约产品成功");
+        Activity bookings = go(conv, "预约产品");
+        assertTrue(bookings instanceof User_AppointmentProductListActivity);
+        shows(bookings, "智能血压计");
+        tapText(conv, "便民服务指南");
+        Activity article = next(conv);
+        assertEquals("便民服务指南", article.getIntent().getStringExtra("title"));
+    }
+
+    @Test
+    public void u28_embraceAgedProjects() {
+        Activity main = user();
+        User_EmbraceAgedDetailActivity detail = go(main, "至亲项目");
+        tap(detail, R.id.commonui_actionbar_right_container);
+        Dialog launch = latestDialog();
+        tap(launch, R.id.btn_ConfirmLaunch);
+        assertEquals("请输入您的称呼", toast());
+        ((TextView) launch.findViewById(R.id.et_Nmae)).setText("张大爷");
+        ((TextView) launch.findViewById(R.id.et_Phone)).setText("13800000001");
+        tap(launch, R.id.btn_ConfirmLaunch);
+        toastIs("发起项目成功，我们将尽快与您联系");
+
+        tap(detail, R.id.btn_Embraceaged_Project);
+        Activity types = next(detail);
+        User_EmbraceAgedProjectListActivity projects = go(types, "居家养老项目");
+        User_EmbraceAgedProjectDetailsActivity project = go(projects, "朝阳区居家养老互助项目");
+        tap(project, R.id.btn_Apply);
+        Dialog join = latestDialog();
+        ((TextView) join.findViewById(R.id.et_Name)).setText("张大爷");
+        ((TextView) join.findViewById(R.id.et_Phone)).setText("13800000001");
+        tap(join, R.id.btn_Confirm);
+        toastIs("申请加入项目成功，我们将尽快与您联系");
+
+        tap(detail, R.id.btn_MerchantCooperationApplication);
+        Activity merchant = next(detail);
+        tap(merchant, R.id.btn_CommitApply);
+        assertEquals("请输入公司名称", toast());
+        type(merchant, R.id.et_CompanyName, "康乐养老用品公司");
+        type(merchant, R.id.et_Phone, "010-88880002");
+        type(merchant, R.id.et_Content, "适老化改造");
+        tap(merchant, R.id.btn_CommitApply);
+        toastIs("申请成功");
+        assertEquals("康乐养老用品公司", records("merchant_apply").getJSONObject(0).getString("company_name"));
+    }
+
+    @Test
+    public void u29_careTransferService() {
+        Activity main = user();
+        User_OldManDetailActivity detail = go(main, "托老服务");
+        User_OldManServiceProjectListActivity list = go(detail, "老人服务项目");
+        tapText(list, "申请");
+        tap(latestDialog(), R.id.btn_Confirm);
+        assertTrue(next(list) instanceof User_ApplyService_Success);
+        assertEquals(1, records("oldage_apply").size());
+
+        tapText(detail, "视频");
+        tap(latestDialog(), R.id.btn_Agree);
+        User_OldManVideoListActivity videos = next(detail);
+        Activity video = go(videos, "驿站活动室实时画面");
+        assertTrue(video instanceof WebViewActivity);
+    }
+
+    @Test
+    public void u30_workerProfile() {
+        Activity main = user();
+        User_WorkerDetailActivity worker = go(main, "王社工 · 四星");
+        tap(worker, R.id.btn_SignUp_OffLine);
+        Activity stations = next(worker);
+        assertTrue(stations instanceof User_StationListActivity);
+        assertFalse(stations.getIntent().getBooleanExtra("isResultOk", true));
+    }
+
+    @Test
+    public void u31_recordsStarWorkersFriends() {
+        Activity main = mine();
+        shows(go(main, "需求表记录"), "助浴服务");
+        shows(go(main, "预约检测记录"), "健康检测");
+        User_MyFriendsListActivity friends = go(main, "我的好友");
+        shows(friends, "王社工");
+        tap(main, R.id.ll_home);
+        shows(go(main, "明星社工"), "王社工");
+    }
+
+    @Test
+    public void u32_feedback() {
+        Activity main = mine();
+        User_FeedBackActivity feedback = go(main, "意见反馈");
+        tap(feedback, R.id.btn_ConfirmFeedback);
+        assertEquals("请输入您的问题描述", toast());
+        type(feedback, R.id.et_content, "希望增加助餐时段");
+        tap(feedback, R.id.btn_ConfirmFeedback);
+        toastIs("提交反馈成功");
+        assertEquals("希望增加助餐时段", records("feedback").getJSONObject(0).getString("text"));
+        Activity success = go(main, "反馈结果");
+        assertTrue(success instanceof User_FeedBackActivity_Success);
+        shows(go(main, "反馈记录"), "反馈");
+    }
+}
