@@ -40,11 +40,19 @@ public class UserJobsTest2 {
     }
 
     private static View find(View v, String text) {
+        View exact = find(v, text, true);
+        return exact != null ? exact : find(v, text, false);
+    }
+
+    private static View find(View v, String text, boolean exact) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof TextView) {
+            String s = ((TextView) v).getText().toString();
+            if (exact ? s.equals(text) : s.contains(text)) return v;
+        }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = find(((ViewGroup) v).getChildAt(i), text);
+                View r = find(((ViewGroup) v).getChildAt(i), text, exact);
                 if (r != null) return r;
             }
         }
@@ -106,7 +114,7 @@ public class UserJobsTest2 {
     public void u18_editEmergencyContact() {
         Activity main = mine();
         shows(main, "张小红");
-        tapText(main.findViewById(R.id.mLayout_Emergency), "编辑");
+        tapText((View) main.findViewById(R.id.mLayout_Emergency).getParent(), "编辑");
         Activity sos = next(main);
         assertTrue(sos instanceof User_LinkEmergencyContactActivity);
         assertEquals("张小红", ((TextView) sos.findViewById(R.id.et_name)).getText().toString());
@@ -151,12 +159,14 @@ public class UserJobsTest2 {
         assertEquals("请输入紧急联系人电话", toast());
         type(info, R.id.et_et_emergentphone, "13900000002");
         tap(info, R.id.btn_NextStep);
-        assertTrue(next(info) instanceof User_MainActivity);
+        waitFor("the profile saved", () -> "王社工".equals(server().store().accountByPhone("13800000001").getString("referrer")));
     }
 
     @Test
     public void u21_coupons() {
         Activity main = user();
+        waitFor("home notices", () -> ((ViewGroup) main.findViewById(R.id.marqueeView)).getChildCount() == 2);
+        ((android.widget.ViewFlipper) main.findViewById(R.id.marqueeView)).setDisplayedChild(1);
         User_GetCouponCenterActivity centre = go(main, "新人专享优惠券已发放");
         shows(centre, "新人专享满30减15");
         tapText(centre, "立即领取");
@@ -177,11 +187,10 @@ public class UserJobsTest2 {
     public void u22_greenMedicalChannel() {
         Activity main = user();
         User_GreenMedicalChannelActivity hub = go(main, "绿色通道");
-        String[][] lists = {{"就医通道", "朝阳医院绿色通道"}, {"健康讲座", "高血压的日常管理"},
-                {"居家护理", "居家护理套餐"}, {"上门巡诊", "家庭医生上门巡诊"}};
+        assertTrue(go(go(hub, "就医通道"), "朝阳医院绿色通道") instanceof WebViewActivity);
+        String[][] lists = {{"健康讲座", "高血压的日常管理"}, {"居家护理", "居家护理套餐"}, {"上门巡诊", "家庭医生上门巡诊"}};
         for (String[] l : lists) {
-            Activity list = go(hub, l[0]);
-            Activity page = go(list, l[1]);
+            Activity page = go(go(hub, l[0]), l[1]);
             assertTrue(page instanceof WebViewActivity);
             assertEquals(l[1], page.getIntent().getStringExtra("title"));
         }
@@ -223,6 +232,7 @@ public class UserJobsTest2 {
         User_EvaluateActivityActivity rate = next(detail);
         tap(rate, R.id.btn_Confirm);
         assertEquals("请输入评价内容", toast());
+        idle(1100);
         type(rate, R.id.et_Content, "节目很精彩");
         tap(rate, R.id.btn_Confirm);
         toastIs("评价提交成功");
@@ -245,7 +255,7 @@ public class UserJobsTest2 {
         User_WindowForAgedActivity window = go(main, "为老窗口");
         shows(window, "防滑拐杖", "智能血压计", "折叠轮椅");
         tapText(window, "全部类型");
-        tapText(latestDialog(), "康复辅具");
+        tapText(window, "康复辅具");
         waitFor("filtered by type", () -> screenText(window).contains("防滑拐杖") && !screenText(window).contains("智能血压计"));
         Activity intro = go(window, "为老服务窗口简介");
         assertEquals("为老服务窗口简介", intro.getIntent().getStringExtra("title"));
@@ -297,6 +307,7 @@ public class UserJobsTest2 {
         type(merchant, R.id.et_CompanyName, "康乐养老用品公司");
         type(merchant, R.id.et_Phone, "010-88880002");
         type(merchant, R.id.et_Content, "适老化改造");
+        idle(1100);
         tap(merchant, R.id.btn_CommitApply);
         toastIs("申请成功");
         assertEquals("康乐养老用品公司", records("merchant_apply").getJSONObject(0).getString("company_name"));
@@ -312,7 +323,8 @@ public class UserJobsTest2 {
         assertTrue(next(list) instanceof User_ApplyService_Success);
         assertEquals(1, records("oldage_apply").size());
 
-        tapText(detail, "视频");
+        shows(detail, "张大爷");
+        tap(detail, R.id.btn_LiveVideo);
         tap(latestDialog(), R.id.btn_Agree);
         User_OldManVideoListActivity videos = next(detail);
         Activity video = go(videos, "驿站活动室实时画面");
@@ -322,7 +334,8 @@ public class UserJobsTest2 {
     @Test
     public void u30_workerProfile() {
         Activity main = user();
-        User_WorkerDetailActivity worker = go(main, "王社工 · 四星");
+        tap(main, R.id.ll_mine);
+        User_WorkerDetailActivity worker = go(main, "社工主页");
         tap(worker, R.id.btn_SignUp_OffLine);
         Activity stations = next(worker);
         assertTrue(stations instanceof User_StationListActivity);

@@ -76,6 +76,9 @@ public class User_OldManDetailActivity extends HeadActivity_YiZhan implements IB
         mAdapter.bindToRecyclerView(mRecyclerView);
         // Placeholder shown until showResult swaps in the result or the no-data view.
         mAdapter.setEmptyView(R.layout.include_refreshing);
+        // The elders in care: the request showResult reads.
+        new com.dratato.zhiqinjiujiu.mvp.presenter.HttpsPresenter(this, this).request(new java.util.HashMap<String, String>(),
+                com.dratato.zhiqinjiujiu.config.Constant.OLDMAN_SERVICELIST, false);
         mAdapter.setOnCallWorkerPhoneClick(new User_OldManDetailAdapter.OnCallWorkerPhoneClick() {
             @Override
             public void onCallWorkerPhoneClick(View view, String phone) {
