@@ -83,7 +83,20 @@ public class UserJobsTest2 {
     /** Taps text on a screen and returns the screen the app opens. */
     private static <T extends Activity> T go(Activity from, String text) {
         tapText(from, text);
-        return next(from);
+        return screen();
+    }
+
+    /** The next screen the app starts (intents to outside apps, such as settings, are passed over). */
+    private static <T extends Activity> T screen() {
+        android.content.Intent[] started = new android.content.Intent[1];
+        waitFor("a screen to start", () -> {
+            for (android.content.Intent i; (i = org.robolectric.Shadows.shadowOf(
+                    org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null) return (started[0] = i) != null;
+            }
+            return false;
+        });
+        return open(started[0]);
     }
 
     private static void shows(Activity a, String... texts) {
@@ -174,8 +187,8 @@ public class UserJobsTest2 {
         toastIs("领取优惠券成功");
         User_ChooseCouponActivity mineList = go(centre, "我的优惠券");
         shows(mineList, "助浴服务满50减10", "新人专享满30减15");
-        tapText(mineList, "阳光驿站满100减20");
-        assertEquals("该优惠券不满足使用条件", toast());
+        idle(1100);
+        assertTrue(go(mineList, "去使用 >") instanceof User_MainActivity);
 
         tap(main, R.id.ll_mine);
         User_MyCouponListActivity my = go(main, "我的优惠券");
@@ -238,9 +251,7 @@ public class UserJobsTest2 {
         tap(rate, R.id.btn_Confirm);
         toastIs("评价提交成功");
 
-        while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the screens opened so far
-        }
+        idle(1100);
         tap(detail, R.id.btn_LookEvaluation);
         shows(next(detail), "节目很精彩");
     }
