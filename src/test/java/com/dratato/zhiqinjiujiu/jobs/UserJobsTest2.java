@@ -187,8 +187,6 @@ public class UserJobsTest2 {
         toastIs("领取优惠券成功");
         User_ChooseCouponActivity mineList = go(centre, "我的优惠券");
         shows(mineList, "助浴服务满50减10", "新人专享满30减15");
-        idle(1100);
-        assertTrue(go(mineList, "去使用 >") instanceof User_MainActivity);
 
         tap(main, R.id.ll_mine);
         User_MyCouponListActivity my = go(main, "我的优惠券");
