@@ -1157,7 +1157,7 @@ final class StandInDispatcher {
             v.put("service_name", o.getString("service_name"));
             v.put("address", o.getString("service_address"));
             v.put("begin_time", h[0]);
-            v.put("end_time", h[1]);
+            v.put("end_time", epoch(day, h[1]) * 1000); // a timestamp in ms (the station's car calendar formats it)
             v.put("time", o.getString("hours"));
             v.put("hours", o.getString("duration") + "小时");
             v.put("count", "1");

@@ -8,7 +8,7 @@ public class ServiceObjectDetailModel extends BaseModel {
     private String sos_phone = "";
     private String user_headimg = "";
     private String zq_id = "";
-    private int level = 0;
+    private String level = "";
     private String sex = "";
     private String birthday = "";
     private String id_card = "";
@@ -63,11 +63,11 @@ public class ServiceObjectDetailModel extends BaseModel {
         this.zq_id = zq_id;
     }
 
-    public int getLevel() {
+    public String getLevel() {
         return level;
     }
 
-    public void setLevel(int level) {
+    public void setLevel(String level) {
         this.level = level;
     }
 
