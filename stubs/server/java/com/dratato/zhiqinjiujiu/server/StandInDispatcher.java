@@ -800,6 +800,9 @@ final class StandInDispatcher {
                 param.put("order_id", o.getString("order_id"));
                 param.put("order_goods_id", o.getString("order_goods_id"));
                 op.put("href", "apphref://functionCurrentPage?params_funcparameter=" + enc(param.toJSONString()));
+                // The type travels in the href with the ids: a bare opera_type (read first by the
+                // supervisor's list) would be sent without them.
+                op.remove("opera_type");
             }
             out.add(op);
         }

@@ -1,0 +1,313 @@
+package com.dratato.zhiqinjiujiu.jobs;
+
+import static com.dratato.zhiqinjiujiu.AppDriver.idle;
+import static com.dratato.zhiqinjiujiu.AppDriver.latestDialog;
+import static com.dratato.zhiqinjiujiu.AppDriver.login;
+import static com.dratato.zhiqinjiujiu.AppDriver.next;
+import static com.dratato.zhiqinjiujiu.AppDriver.screenText;
+import static com.dratato.zhiqinjiujiu.AppDriver.tap;
+import static com.dratato.zhiqinjiujiu.AppDriver.toast;
+import static com.dratato.zhiqinjiujiu.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dratato.zhiqinjiujiu.R;
+import com.dratato.zhiqinjiujiu.mvp.view.activity.Custody_MainActivity;
+import com.dratato.zhiqinjiujiu.mvp.view.activity.Supervise_MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+/** Jobs of the supervisor (V1-V8, account 13800000007) and the custodian (C1-C6, 13800000008). */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "h3000dp")
+public class SuperviseCustodyJobsTest {
+
+    private static final String SUPERVISE = "13800000007";
+    private static final String CUSTODY = "13800000008";
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Logs in and drops the permission request the main screen starts. */
+    private static Activity main(String phone) {
+        Activity main = login(phone, "123456");
+        idle(800);
+        drain();
+        return main;
+    }
+
+    private static void drain() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the main screens ask for permissions when they start
+        }
+    }
+
+    /** The first visible TextView under root whose text contains the text. */
+    private static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row (child of a RecyclerView) of the screen that shows the text. */
+    private static View row(View root, String text) {
+        View v = find(root, text);
+        assertTrue("no row shows " + text, v != null);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Taps the text inside root as a user does: the nearest view that handles clicks gets it. */
+    private static void tapText(View root, String text) {
+        View v = find(root, text);
+        assertTrue("no view shows " + text, v != null);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    private static View screen(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** Taps a text on a screen and returns the screen the app opens. */
+    private static <T extends Activity> T open(Activity from, String text) {
+        tapText(screen(from), text);
+        T next = next(from);
+        idle(500);
+        return next;
+    }
+
+    private static void await(Activity a, String text) {
+        waitFor(text, () -> screenText(a).contains(text));
+    }
+
+    // ------------------------------------------------------------------ supervisor
+
+    @Test
+    public void v1_dashboardShowsCountersAndStation() {
+        Activity main = main(SUPERVISE);
+        assertTrue(main instanceof Supervise_MainActivity);
+        String text = screenText(main);
+        assertTrue(text, text.contains("服务概况") && text.contains("全部好评") && text.contains("今日差评") && text.contains("至亲久久·幸福驿站") && text.contains("导航"));
+        // The map navigation: no map app on this device.
+        tapText(screen(main), "导航");
+        assertEquals("手机上没有安装地图软件", toast());
+    }
+
+    @Test
+    public void v2_counterOpensFilteredOrderList() {
+        Activity main = main(SUPERVISE);
+        Activity list = open(main, "全部好评");
+        assertEquals("1", list.getIntent().getStringExtra("time"));
+        assertEquals("0", list.getIntent().getStringExtra("star"));
+        await(list, "30005");
+        String text = screenText(list);
+        assertTrue(text, text.contains("全部订单") && text.contains("好评") && text.contains("30011")
+                && !text.contains("30001"));
+    }
+
+    @Test
+    public void v3_ordersByStatusAndOperationsForTheCustomer() {
+        Activity main = main(SUPERVISE);
+        tap(main, R.id.ll_serviceorder);
+        await(main, "30001");
+        String text = screenText(main);
+        assertTrue(text, text.contains("待审核") && text.contains("代为评价") && text.contains("投诉反馈"));
+
+        // Cancel: an empty reason is refused, a reason cancels the order.
+        tapText(row(screen(main), "30001"), "取消订单");
+        Dialog dialog = latestDialog();
+        tap(dialog, R.id.btn_ConfirmStop);
+        assertEquals("请输入取消订单原因", toast());
+        ((EditText) dialog.findViewById(R.id.et_Content)).setText("老人临时住院");
+        tap(dialog, R.id.btn_ConfirmStop);
+        waitFor("操作成功", () -> "操作成功".equals(toast()));
+        waitFor("30001 cancelled", () -> find(row(screen(main), "30001"), "已取消") != null);
+
+        // Complain: opens the complaint screen for the order.
+        tapText(row(screen(main), "30003"), "投诉反馈");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("User_ComplaintFeedbackActivity", started.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("30003", started.getStringExtra("order_goods_id"));
+    }
+
+    @Test
+    public void v4_messagesOpenTheirLinks() {
+        Activity main = main(SUPERVISE);
+        tap(main, R.id.ll_messagecenter);
+        await(main, "王社工完成了助浴服务");
+        assertTrue(screenText(main).contains("督导工作周报提醒"));
+        Activity centre = open(main, "订单提示信息");
+        assertEquals("apphref://MessageCenterActivity?params_type=order", centre.getIntent().getStringExtra("map"));
+    }
+
+    @Test
+    public void v5_minePageShowsAccountAndOpensPasswordAndLogout() {
+        Activity main = main(SUPERVISE);
+        tap(main, R.id.ll_mine);
+        await(main, "吴督导");
+        assertTrue(screenText(main).contains("ZQ000107"));
+        assertEquals("ModifyPasswordActivity", open(main, "修改密码").getClass().getSimpleName());
+        assertEquals("LoginActivity", open(main, "切换角色").getClass().getSimpleName());
+    }
+
+    @Test
+    public void v6_workerDetailWithRatingsCalendarAndTasks() {
+        Activity main = main(SUPERVISE);
+        Activity detail = open(main, "王社工详情");
+        await(detail, "王社工");
+        String text = screenText(detail);
+        assertTrue(text, text.contains("好评率：98%") && text.contains("评价率：96%") && text.contains("ZQ000103"));
+
+        Activity ratings = open(detail, "更多");
+        await(ratings, "王社工服务非常细心");
+        assertTrue(screenText(ratings).contains("服务单号：30005"));
+
+        Activity calendar = open(detail, "服务日历");
+        await(calendar, "助浴服务");
+        assertTrue(screenText(calendar).contains("14:00"));
+
+        Activity tasks = open(detail, "任务列表");
+        await(tasks, "30002");
+        assertTrue(screenText(tasks).contains("服务任务统计"));
+    }
+
+    @Test
+    public void v7_workerList() {
+        Activity main = main(SUPERVISE);
+        Activity list = open(main, "社工列表");
+        await(list, "王丽");
+        assertTrue(screenText(list).contains("李建国"));
+    }
+
+    @Test
+    public void v8_analysesCapitalDetailAndResume() {
+        Activity main = main(SUPERVISE);
+        Activity fund = open(main, "资金明细");
+        await(fund, "督导服务费-4月");
+        assertTrue(screenText(fund).contains("收益：¥ 3200.00"));
+        Activity income = open(main, "收入分析");
+        await(income, "6800.0");
+        assertTrue(screenText(income).contains("¥12860.0"));
+        Activity orders = open(main, "订单分析");
+        await(orders, "179");
+        assertTrue(screenText(orders).contains("家政维修"));
+        Activity resume = open(main, "工作履历");
+        assertTrue(screenText(resume).contains("工作履历"));
+    }
+
+    // ------------------------------------------------------------------ custodian
+
+    @Test
+    public void c1_dashboard() {
+        Activity main = main(CUSTODY);
+        assertTrue(main instanceof Custody_MainActivity);
+        String text = screenText(main);
+        assertTrue(text, text.contains("托管服务") && text.contains("今日待处理 1") && text.contains("常用功能")
+                && text.contains("至亲久久·幸福驿站"));
+    }
+
+    @Test
+    public void c2_serviceOrdersApproveAssignAndSearch() {
+        Activity main = main(CUSTODY);
+        tap(main, R.id.ll_serviceorder);
+        await(main, "30001");
+        androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.mViewPager);
+        pager.setCurrentItem(1); // 待审核
+        idle();
+        // Approve and assign: each order leaves 待审核 when the list reloads from the server.
+        tapText(row(page(main), "30001"), "审核通过");
+        waitFor("操作成功", () -> "操作成功".equals(toast()));
+        waitFor("30001 approved", () -> find(page(main), "30001") == null);
+        tapText(row(page(main), "30014"), "指派社工");
+        waitFor("30014 assigned", () -> find(page(main), "30014") == null);
+        pager.setCurrentItem(0); // 全部
+        idle();
+        waitFor("30001 to serve", () -> find(row(page(main), "30001"), "待服务") != null);
+
+        EditText search = main.findViewById(R.id.et_Search);
+        search.setText("康复理疗");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("search", () -> find(page(main), "30001") == null);
+        assertTrue(find(page(main), "30014") != null);
+    }
+
+    /** The page of the order tabs now shown. */
+    private static View page(Activity main) {
+        androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.mViewPager);
+        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    @Test
+    public void c3_messages() {
+        Activity main = main(CUSTODY);
+        tap(main, R.id.ll_messagecenter);
+        await(main, "李奶奶的康复理疗待审核");
+        Activity notices = open(main, "系统消息提示");
+        assertEquals("apphref://NoticeListActivity?params_type=sys", notices.getIntent().getStringExtra("map"));
+    }
+
+    @Test
+    public void c4_minePage() {
+        Activity main = main(CUSTODY);
+        tap(main, R.id.ll_mine);
+        await(main, "切换角色");
+        assertEquals("ModifyPasswordActivity", open(main, "修改密码").getClass().getSimpleName());
+    }
+
+    @Test
+    public void c5_membersDetailAndServiceHistory() {
+        Activity main = main(CUSTODY);
+        Activity members = open(main, "服务对象");
+        await(members, "王大爷");
+        Activity detail = open(members, "李奶奶");
+        await(detail, "至亲号");
+        String text = screenText(detail);
+        assertTrue(text, text.contains("三级照护"));
+        Activity history = open(detail, "服务订单");
+        await(history, "30014");
+        assertTrue(screenText(history).contains("服务历史记录"));
+    }
+
+    @Test
+    public void c6_orderAnalysisAndFeedback() {
+        Activity main = main(CUSTODY);
+        Activity analysis = open(main, "订单分析");
+        await(analysis, "179");
+        assertTrue(screenText(analysis).contains("生活照料"));
+        Activity feedback = open(main, "意见反馈");
+        assertEquals("Station_FeedBackActivity_Success", open(feedback, "提交反馈").getClass().getSimpleName());
+    }
+}
