@@ -801,6 +801,9 @@ final class StandInDispatcher {
                 param.put("order_id", o.getString("order_id"));
                 param.put("order_goods_id", o.getString("order_goods_id"));
                 op.put("href", "apphref://functionCurrentPage?params_funcparameter=" + enc(param.toJSONString()));
+                // The type travels in the href with the ids: a bare opera_type (read first by the
+                // supervisor's list) would be sent without them.
+                op.remove("opera_type");
             }
             out.add(op);
         }
@@ -1158,7 +1161,7 @@ final class StandInDispatcher {
             v.put("service_name", o.getString("service_name"));
             v.put("address", o.getString("service_address"));
             v.put("begin_time", h[0]);
-            v.put("end_time", h[1]);
+            v.put("end_time", epoch(day, h[1]) * 1000); // a timestamp in ms (the station's car calendar formats it)
             v.put("time", o.getString("hours"));
             v.put("hours", o.getString("duration") + "小时");
             v.put("count", "1");
