@@ -202,6 +202,11 @@ public class SuperviseCustodyJobsTest {
         Activity tasks = open(detail, "任务列表");
         await(tasks, "30002");
         assertTrue(screenText(tasks).contains("服务任务统计"));
+
+        // The exception tasks are this worker's, not the supervisor's own.
+        tap(detail, R.id.mLayout_ExceptionTask);
+        Activity exceptions = next(detail);
+        assertEquals("103", exceptions.getIntent().getStringExtra("sw_id"));
     }
 
     @Test

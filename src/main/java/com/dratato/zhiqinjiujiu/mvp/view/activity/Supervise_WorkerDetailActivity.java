@@ -234,7 +234,7 @@ public class Supervise_WorkerDetailActivity extends HeadActivity_YiZhan implemen
             case R.id.mLayout_ExceptionTask:
                 Bundle bundle = new Bundle();
                 bundle.putInt("index",2);
-                bundle.putString("sw_id",appConfigPB.getId());
+                bundle.putString("sw_id",map2.get("sw_id"));//本页社工的id
                 Common.openActivity(this,Supervise_ServiceTaskListActivity.class,bundle,R.anim.anim_right_in, R.anim.anim_left_out);
                 break;
             case R.id.mLayout_Call:
