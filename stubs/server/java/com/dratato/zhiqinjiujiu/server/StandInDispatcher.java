@@ -992,7 +992,7 @@ final class StandInDispatcher {
                 if (status > 2) return StandInReply.fail("当前订单状态不能取消");
                 if (!c.has("cancel_reason")) return StandInReply.fail("请选择取消原因");
                 o.put("order_status", 6);
-                o.put("order_cancel_text", "取消原因：" + c.get("cancel_reason"));
+                o.put("order_cancel_text", c.get("cancel_reason"));
                 break;
             case "orderstop":
             case "orderswstop":

@@ -34,7 +34,7 @@ public class User_ServiceListAdapter_Left extends BaseQuickAdapter<User_ServiceL
 
 
         TipView tipView = helper.getView(R.id.mTipView);
-        tipView.setText(item.getNum());//角标
+        tipView.setText(String.valueOf(item.getNum()));//角标
 
     }
 }

@@ -1,0 +1,264 @@
+package com.dratato.zhiqinjiujiu.jobs;
+
+import static com.dratato.zhiqinjiujiu.AppDriver.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.dratato.zhiqinjiujiu.R;
+import com.dratato.zhiqinjiujiu.mvp.view.activity.*;
+import com.dratato.zhiqinjiujiu.mvp.view.fragment.user.OrderFragment_User_Item;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** The user role's jobs U1-U16, from the launcher with the service account 13800000001. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class UserJobsTest {
+
+    @BeforeClass
+    public static void location() {
+        System.setProperty("tencent.location.lat", "39.92");
+        System.setProperty("tencent.location.lng", "116.44");
+        System.setProperty("tencent.location.address", "北京市朝阳区幸福路");
+    }
+
+    private static User_MainActivity main() {
+        Activity a = login("13800000001", "123456");
+        assertTrue(a instanceof User_MainActivity);
+        return (User_MainActivity) a;
+    }
+
+    private static User_MainActivity home() {
+        User_MainActivity main = main();
+        waitFor("station", () -> text(main, R.id.btn_ChooseStation).getText().toString().contains("幸福"));
+        return main;
+    }
+
+    private static TextView text(Activity a, int id) {
+        return a.findViewById(id);
+    }
+
+    /** Waits for a RecyclerView to hold rows and returns the view of row i. */
+    private static View row(RecyclerView rv, int i) {
+        waitFor("row " + i, () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > i
+                && rv.findViewHolderForAdapterPosition(i) != null);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Taps the visible TextView under root whose text is exactly t. */
+    private static void tapText(View root, String t) {
+        View v = find(root, t);
+        assertNotNull("no view with text " + t, v);
+        v.performClick();
+        idle();
+    }
+
+    private static View find(View v, String t) {
+        if (v instanceof TextView && t.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), t);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Hands the result a screen set back to the screen that opened it for a result. */
+    private static void result(Activity parent, Activity child) {
+        child.finish();
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    /** Orders tab, the tab of the given status, and the row of the order. */
+    private static View order(User_MainActivity main, String status, String orderGoodsId) {
+        tap(main, R.id.ll_serviceorder);
+        OrderFragment_User_Item[] tab = new OrderFragment_User_Item[1];
+        waitFor("order tab " + status, () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                for (Fragment c : f.isAdded() ? f.getChildFragmentManager().getFragments() : java.util.Collections.<Fragment>emptyList()) {
+                    if (c instanceof OrderFragment_User_Item && status.equals(c.getArguments().getString("status"))) tab[0] = (OrderFragment_User_Item) c;
+                }
+            }
+            return tab[0] != null && tab[0].getView() != null;
+        });
+        RecyclerView rv = tab[0].getView().findViewById(R.id.mRecyclerView);
+        View[] hit = new View[1];
+        waitFor("order " + orderGoodsId, () -> {
+            for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+                TextView no = h == null ? null : h.itemView.findViewById(R.id.mOrderNumber);
+                if (no != null && no.getText().toString().contains("服务单号：" + orderGoodsId)) hit[0] = h.itemView;
+            }
+            return hit[0] != null;
+        });
+        return hit[0];
+    }
+
+    private static JSONObject storedOrder(String orderGoodsId) {
+        for (Object o : server().store().array("orders.orders")) {
+            if (orderGoodsId.equals(((JSONObject) o).getString("order_goods_id"))) return (JSONObject) o;
+        }
+        throw new AssertionError("no order " + orderGoodsId);
+    }
+
+    @Test
+    public void u1HomeShowsDefaultStationNoticesCategoriesAndServices() {
+        User_MainActivity main = home();
+        RecyclerView home = main.findViewById(R.id.mRecyclerView);
+        row(home, 3);
+        String screen = screenText(main);
+        assertTrue(screen, screen.contains("幸福驿站：5月助浴服务8折优惠中"));
+        assertTrue(screen, screen.contains("居家服务"));
+        assertTrue(screen, screen.contains("明星社工"));
+        // A category opens the screen its href names.
+        RecyclerView grid = row(home, 2).findViewById(R.id.mRecyclerView);
+        row(grid, 0).performClick();
+        User_ServiceListActivity list = next(main);
+        assertTrue(list.getIntent().getStringExtra("map").contains("params_typeid=1"));
+    }
+
+    @Test
+    public void u2ChooseStationFromListSetDefaultAndChooseCity() {
+        User_MainActivity main = home();
+        tap(main, R.id.btn_ChooseStation);
+        User_StationListActivity stations = next(main);
+        assertTrue(stations.getIntent().getBooleanExtra("isResultOk", false));
+        RecyclerView nearby = stations.findViewById(R.id.mRecyclerView_Nearby);
+        row(nearby, 1);
+        String screen = screenText(stations);
+        assertTrue(screen, screen.contains("至亲久久·阳光驿站") && screen.contains("至亲久久·长青驿站"));
+        // Choosing a nearby station hands it back to the home page, which loads its home.
+        row(nearby, 1).performClick();
+        result(main, stations);
+        assertEquals("至亲久久·阳光驿站", text(main, R.id.btn_ChooseStation).getText().toString());
+        // The city picker opens from the list.
+        tap(main, R.id.btn_ChooseStation);
+        stations = next(main);
+        tap(stations, R.id.btn_ChooseCity);
+        assertTrue(next(stations) instanceof ChooseCityListActivity);
+    }
+
+    @Test
+    public void u3CurrentStationDetailFromTheHomeNotice() {
+        User_MainActivity main = home();
+        RecyclerView home = main.findViewById(R.id.mRecyclerView);
+        row(home, 3);
+        com.sunfusheng.marqueeview.MarqueeView marquee = row(home, 0).findViewById(R.id.marqueeView);
+        tapText(marquee, "幸福驿站：5月助浴服务8折优惠中");
+        User_CurStationDetailActivity detail = next(main);
+        assertTrue(screenText(detail).contains("当前至亲驿站"));
+        tap(detail, R.id.btn_StationService);
+        Activity services = next(detail);
+        assertEquals("2", services.getIntent().getStringExtra("type_id"));
+    }
+
+    /** Home, 居家服务, and the service list with its first category shown. */
+    private static User_ServiceListActivity catalogue(User_MainActivity main) {
+        RecyclerView home = main.findViewById(R.id.mRecyclerView);
+        row(home, 3);
+        row(row(home, 2).findViewById(R.id.mRecyclerView), 0).performClick();
+        User_ServiceListActivity list = next(main);
+        row(list.findViewById(R.id.mRecyclerView_Right), 2);
+        return list;
+    }
+
+    private static void addToCart(User_ServiceListActivity list, int i) {
+        row(list.findViewById(R.id.mRecyclerView_Right), i).findViewById(R.id.mLayout_AddToShoppingCar).performClick();
+        idle();
+    }
+
+    @Test
+    public void u4CatalogueFillsTheCartAndSettles() {
+        User_MainActivity main = home();
+        User_ServiceListActivity list = catalogue(main);
+        String screen = screenText(list);
+        assertTrue(screen, screen.contains("生活照料") && screen.contains("家政维修") && screen.contains("助浴服务"));
+        tap(list, R.id.btn_CommitDemand);
+        assertEquals("请选择服务", toast());
+        addToCart(list, 2);
+        assertEquals("您还没有开通陪同就医服务，暂时不能选择，如有疑问可联系客服", toast());
+        addToCart(list, 0);
+        waitFor("cart count", () -> "1".contentEquals(text(list, R.id.mNum).getText()));
+        assertEquals("¥80.0", text(list, R.id.mMoney).getText().toString());
+        tap(list, R.id.btn_CommitDemand);
+        User_ServiceInventoryListActivity inventory = next(list);
+        assertEquals("1", inventory.getIntent().getStringExtra("type_id"));
+        assertEquals(1, ((List<?>) inventory.getIntent().getSerializableExtra("list")).size());
+        assertTrue(screenText(inventory).contains("助浴服务"));
+    }
+
+    @Test
+    public void u5ConfigureLevelWorkerRemarkAndSubmitTheOrder() {
+        User_MainActivity main = home();
+        User_ServiceListActivity list = catalogue(main);
+        addToCart(list, 0);
+        waitFor("cart count", () -> "1".contentEquals(text(list, R.id.mNum).getText()));
+        tap(list, R.id.btn_CommitDemand);
+        User_ServiceInventoryListActivity inv = next(list);
+        RecyclerView rows = inv.findViewById(R.id.mRecyclerView);
+        // Level and price: the four-star level costs 100.
+        row(rows, 0).findViewById(R.id.mLayout_ChooseServicePrice).performClick();
+        idle();
+        Dialog price = latestDialog();
+        row(price.findViewById(R.id.mRecyclerView), 1).performClick();
+        tap(price, R.id.btn_Confirm);
+        assertEquals("¥100.0", text(inv, R.id.mAllPrice).getText().toString());
+        // Worker of that level.
+        row(rows, 0).findViewById(R.id.btn_ChooseWorker).performClick();
+        idle();
+        User_ChooseWorkerActivity workers = next(inv);
+        assertEquals("4", workers.getIntent().getStringExtra("need_level"));
+        row(workers.findViewById(R.id.mRecyclerView), 0).performClick();
+        result(inv, workers);
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.mLayout_Worker).getVisibility());
+        // Service time: confirming without a start time gives the dialog's message.
+        row(rows, 0).findViewById(R.id.mLayout_ChooseServiceTime).performClick();
+        idle();
+        Dialog time = latestDialog();
+        tap(time, R.id.btn_Confirm);
+        assertEquals("请选择开始时间", toast());
+        time.dismiss();
+        // Remark.
+        tap(inv, R.id.btn_Remark);
+        User_ServiceRemarkActivity remark = next(inv);
+        type(remark, R.id.et_content, "请带上防滑垫");
+        tap(remark, R.id.btn_ConfirmCommit);
+        result(inv, remark);
+        assertEquals("请带上防滑垫", text(inv, R.id.btn_Remark).getText().toString());
+        // Coupon chooser gets the total.
+        tap(inv, R.id.mLayout_ChooseCoupon);
+        assertEquals("100.0", next(inv).getIntent().getStringExtra("total_price"));
+        // Submit.
+        int before = server().store().array("orders.orders").size();
+        tap(inv, R.id.btn_Confirm);
+        Activity done = next(inv);
+        assertTrue(done instanceof User_ServiceInventoryCommitActivity);
+        assertEquals("提交订单成功", toast());
+        JSONArray orders = server().store().array("orders.orders");
+        assertEquals(before + 1, orders.size());
+        JSONObject made = orders.getJSONObject(orders.size() - 1);
+        assertEquals("助浴服务", made.getString("service_name"));
+        assertFalse(made.getString("sw_id").isEmpty());
+    }
+}
