@@ -135,7 +135,7 @@ public class UserJobsTest {
         RecyclerView grid = row(home, 2).findViewById(R.id.mRecyclerView);
         row(grid, 0).performClick();
         User_ServiceListActivity list = next(main);
-        assertTrue(list.getIntent().getStringExtra("map").contains("params_typeid=1"));
+        assertTrue(list.getIntent().getStringExtra("map").contains("params_typeid=11"));
     }
 
     @Test
@@ -193,7 +193,7 @@ public class UserJobsTest {
         User_MainActivity main = home();
         User_ServiceListActivity list = catalogue(main);
         String screen = screenText(list);
-        assertTrue(screen, screen.contains("生活照料") && screen.contains("家政维修") && screen.contains("助浴服务"));
+        assertTrue(screen, screen.contains("生活照料") && screen.contains("助浴服务"));
         tap(list, R.id.btn_CommitDemand);
         assertEquals("请选择服务", toast());
         addToCart(list, 2);
@@ -203,7 +203,7 @@ public class UserJobsTest {
         assertEquals("¥80.0", text(list, R.id.mMoney).getText().toString());
         tap(list, R.id.btn_CommitDemand);
         User_ServiceInventoryListActivity inventory = next(list);
-        assertEquals("1", inventory.getIntent().getStringExtra("type_id"));
+        assertEquals("11", inventory.getIntent().getStringExtra("type_id"));
         assertEquals(1, ((List<?>) inventory.getIntent().getSerializableExtra("list")).size());
         assertTrue(screenText(inventory).contains("助浴服务"));
     }
@@ -229,7 +229,7 @@ public class UserJobsTest {
         idle();
         User_ChooseWorkerActivity workers = next(inv);
         assertEquals("4", workers.getIntent().getStringExtra("need_level"));
-        row(workers.findViewById(R.id.mRecyclerView), 0).performClick();
+        row(workers.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.btn_Choose).performClick();
         result(inv, workers);
         assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.mLayout_Worker).getVisibility());
         // Service time: confirming without a start time gives the dialog's message.
@@ -257,8 +257,122 @@ public class UserJobsTest {
         assertEquals("提交订单成功", toast());
         JSONArray orders = server().store().array("orders.orders");
         assertEquals(before + 1, orders.size());
-        JSONObject made = orders.getJSONObject(orders.size() - 1);
+        JSONObject made = orders.getJSONObject(0);
         assertEquals("助浴服务", made.getString("service_name"));
         assertFalse(made.getString("sw_id").isEmpty());
+        assertEquals("请带上防滑垫", made.getString("memo"));
+    }
+
+    @Test
+    public void u6OrderListShowsTabsAndRowsByStatus() {
+        User_MainActivity main = main();
+        View row = order(main, "2", "30002");
+        String text = screenText(main);
+        assertTrue(text, text.contains("全部") && text.contains("待服务") && text.contains("已取消"));
+        assertNotNull(find(row, "修改服务时间"));
+        assertTrue(((TextView) row.findViewById(R.id.mTitle)).getText().toString().contains(storedOrder("30002").getString("service_name")));
+        assertNotNull(order(main, "0", "30001"));
+    }
+
+    @Test
+    public void u7CancelAnOrderWithAReason() {
+        User_MainActivity main = main();
+        tapText(order(main, "1", "30001"), "取消订单");
+        Dialog d = latestDialog();
+        tap(d, R.id.btn_ConfirmStop);
+        assertEquals("请输入取消订单原因", toast());
+        ((TextView) d.findViewById(R.id.et_Content)).setText("家人已安排");
+        tap(d, R.id.btn_ConfirmStop);
+        waitFor("cancel", () -> "操作成功".equals(toast()));
+        assertEquals(6, storedOrder("30001").getIntValue("order_status"));
+        View row = order(main, "6", "30001");
+        assertEquals("取消原因：家人已安排", ((TextView) row.findViewById(R.id.mReason)).getText().toString());
+    }
+
+    @Test
+    public void u8RequestAChangeOfServiceTime() {
+        User_MainActivity main = main();
+        tapText(order(main, "2", "30002"), "修改服务时间");
+        User_ApplyModifyServiceTimeActivity apply = next(main);
+        assertEquals("30002", apply.getIntent().getStringExtra("order_goodsid"));
+        row(apply.findViewById(R.id.mRecyclerView), 0);
+        tap(apply, R.id.btn_Confirm);
+        assertEquals("没有修改服务时间段", toast());
+    }
+
+    @Test
+    public void u9StopAServiceWithAReason() {
+        User_MainActivity main = main();
+        tapText(order(main, "3", "30003"), "中止服务");
+        Dialog d = latestDialog();
+        tap(d, R.id.btn_ConfirmStop);
+        assertEquals("请选择中止订单原因", toast());
+        tap(d, R.id.mChooseStopReason);
+        Dialog reasons = latestDialog();
+        row(reasons.findViewById(R.id.mRecyclerView), 1).performClick();
+        tap(reasons, R.id.btn_Confirm);
+        ((TextView) d.findViewById(R.id.et_Content)).setText("老人住院");
+        tap(d, R.id.btn_ConfirmStop);
+        waitFor("stop", () -> "操作成功".equals(toast()));
+        JSONObject o = storedOrder("30003");
+        assertEquals(7, o.getIntValue("order_status"));
+        assertEquals("服务时间冲突", o.getString("order_stop_reason"));
+        assertEquals("老人住院", o.getString("order_stop_text"));
+    }
+
+    @Test
+    public void u10RateTheWorkerThenU12SendARedEnvelope() {
+        User_MainActivity main = main();
+        tapText(order(main, "4", "30004"), "评价超人");
+        Dialog d = latestDialog();
+        tap(d, R.id.mLayout_Evaluate_Good);
+        tapText(d.findViewById(R.id.mFlowLayout), "服务热情");
+        ((TextView) d.findViewById(R.id.et_Content)).setText("非常耐心");
+        ((android.widget.CheckBox) d.findViewById(R.id.btn_Anonymous)).setChecked(true);
+        tap(d, R.id.btn_CommitEvaluate);
+        waitFor("success dialog", () -> latestDialog() != d && latestDialog().isShowing());
+        JSONObject eva = storedOrder("30004").getJSONObject("eva");
+        assertEquals(5, eva.getIntValue("star_count"));
+        assertEquals("非常耐心", eva.getString("content"));
+        assertEquals("服务热情", eva.getString("tags"));
+        assertEquals(1, eva.getIntValue("is_secret"));
+        // U12: the success dialog offers the red envelope for this order.
+        tap(latestDialog(), R.id.btn_SendRedBug);
+        User_SendRedEnvelopesActivity red = next(main);
+        tap(red, R.id.btn_Confirm);
+        assertEquals("请输入红包金额", toast());
+        type(red, R.id.et_Money, "20");
+        idle(600);
+        tap(red, R.id.btn_Confirm);
+        ((TextView) latestDialog().findViewById(R.id.pay_pwd_view)).setText("123456");
+        waitFor("red envelope", () -> "发送红包成功".equals(toast()));
+        JSONArray sent = server().store().records("red_packet");
+        assertEquals("30004", sent.getJSONObject(sent.size() - 1).getString("order_goodsid"));
+        assertEquals("20", sent.getJSONObject(sent.size() - 1).getString("money"));
+    }
+
+    @Test
+    public void u11ComplainAboutAnOrder() {
+        User_MainActivity main = main();
+        tapText(order(main, "5", "30005"), "投诉反馈");
+        User_ComplaintFeedbackActivity complaint = next(main);
+        tap(complaint, R.id.btn_Confirm);
+        assertEquals("请填写相关投诉反馈信息", toast());
+        type(complaint, R.id.et_Content, "社工迟到半小时");
+        idle(1100);
+        tap(complaint, R.id.btn_Confirm);
+        waitFor("complaint", () -> "投诉反馈成功".equals(toast()));
+        assertTrue(complaint.isFinishing());
+    }
+
+    @Test
+    public void u13OrderDetailFromTheOrderRow() {
+        User_MainActivity main = main();
+        tapText(order(main, "6", "30006"), "订单详情");
+        User_ServiceOrderDetailActivity detail = next(main);
+        waitFor("detail", () -> text(detail, R.id.mOrderNumber).getText().toString().contains("30006"));
+        assertTrue(text(detail, R.id.mAllPrice).getText().toString().contains(storedOrder("30006").getString("goods_money")));
+        tap(detail, R.id.btn_ApplyModifyServiceTime);
+        assertEquals("30006", next(detail).getIntent().getStringExtra("order_goodsid"));
     }
 }

@@ -685,8 +685,10 @@ final class StandInDispatcher {
         String orderId = store.nextId();
         for (Object o : items) {
             JSONObject it = (JSONObject) o;
-            JSONObject svc = service(it.getString("goods_id"));
-            if (svc == null) return StandInReply.fail("服务不存在：" + it.getString("goods_id"));
+            // The inventory screen sends User_ServiceListModel_Request rows (service_id, count).
+            String goodsId = it.containsKey("goods_id") ? it.getString("goods_id") : it.getString("service_id");
+            JSONObject svc = service(goodsId);
+            if (svc == null) return StandInReply.fail("服务不存在：" + goodsId);
             JSONObject order = new JSONObject(true);
             order.put("order_id", orderId);
             order.put("order_goods_id", store.nextId());
@@ -704,7 +706,8 @@ final class StandInDispatcher {
             JSONArray times = it.getJSONArray("serviceTime");
             if (times != null && !times.isEmpty()) order.put("service_time_text", times.getString(0));
             order.put("duration", svc.getFloatValue("duration"));
-            order.put("num", Math.max(1, it.getIntValue("num")));
+            order.put("num", Math.max(1, it.containsKey("count") ? it.getIntValue("count") : it.getIntValue("num")));
+            order.put("memo", c.get("memos"));
             JSONObject sos = acc.getJSONObject("sos_contact");
             order.put("service_address", "北京市朝阳区幸福路8号3单元201");
             order.put("lat", "39.9219");

@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.dratato.zhiqinjiujiu.utils.UrlParse;
+import com.dratato.zhiqinjiujiu.mvp.model.user.User_ServiceOrderDetailModel;
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -85,8 +88,13 @@ public class User_ServiceOrderDetailActivity extends HeadActivity_YiZhan impleme
         mActionBar.setTitle("服务订单详情");
         // The request is sent only when the intent carries a non-empty order_goodsid. Otherwise
         // order_goodsid stays "" and nothing is loaded.
-        if (!Common.empty(getIntent().getStringExtra("order_goodsid"))) {
+        // Opened by an order row's link, the id comes in the href's params_ordergoodsid.
+        if (!Common.empty(getIntent().getStringExtra("map"))) {
+            order_goodsid = UrlParse.getUrlParams(getIntent().getStringExtra("map")).get("params_ordergoodsid");
+        } else if (!Common.empty(getIntent().getStringExtra("order_goodsid"))) {
             order_goodsid = getIntent().getStringExtra("order_goodsid");
+        }
+        if (!Common.empty(order_goodsid)) {
             Map<String, String> map = new HashMap<>();
             map.put("order_goodsid", order_goodsid);
             // This action string is also what showResult matches on, so the two must change
@@ -101,8 +109,12 @@ public class User_ServiceOrderDetailActivity extends HeadActivity_YiZhan impleme
     public void showResult(String result, String data, String action) {
         // A result code of "0" counts as success. Any other code is ignored here.
         if (result.equals("0")) {
-            if (action.equals("?s=api/order/orderGoodsDetail")) {
-
+            if (action.equals("?s=api/order/orderGoodsDetail") && !Common.empty(data)) {
+                User_ServiceOrderDetailModel model = JSON.parseObject(data, User_ServiceOrderDetailModel.class);
+                mOrderNumber.setText(model.getOrder_goods_id());
+                mOrderTime.setText(model.getOld_time());
+                mPrice.setText("¥" + model.getGoods_money());
+                mAllPrice.setText("¥" + model.getGoods_money());
             }
         }
     }
