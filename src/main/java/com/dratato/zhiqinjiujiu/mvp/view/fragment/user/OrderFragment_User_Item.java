@@ -289,12 +289,14 @@ public class OrderFragment_User_Item extends BaseFragment implements SwipeRefres
                 // without an evaluation.
                 if(isEvaluate){
                     isEvaluate = false;
+                    // Kept now: the reload below refills mList, and the rated order leaves this tab.
+                    final ServiceOrderListModel evaluated = mList.get(curPosition);
                     final EvaluateDialog_Success evaluateDialog_success = new EvaluateDialog_Success(getActivity());
                     evaluateDialog_success.setOnSendRedBugClick(new EvaluateDialog_Success.OnSendRedBugClick() {
                         @Override public void onSendRedBugClick(View view) {
                             evaluateDialog_success.dismiss();
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("item",mList.get(curPosition));
+                            bundle.putSerializable("item",evaluated);
                             Common.openActivity(getActivity(), User_SendRedEnvelopesActivity.class,bundle, R.anim.push_right_in, R.anim.push_left_out);
                             // 跳转到发送红包页面
                         }
