@@ -260,7 +260,7 @@ final class StandInDispatcher {
         on("api/order/so_stationservicelist", c -> page(c, store.array("orders.test_records")));
 
         // ---- defined in Constant but requested by no screen: plain answers
-        on("api/station/st_addobject", c -> action(c, "service_object_add", "添加成功"));
+        on("api/station/st_addobject", this::addServiceObject);
         on("api/pay/createchargeorder", c -> action(c, "charge", "下单成功"));
         on("api/station/goodsservicelist", c -> page(c, store.array("content.oldage_services")));
         on("api/member/lifeexcellist", c -> page(c, new JSONArray()));
@@ -1157,7 +1157,7 @@ final class StandInDispatcher {
             v.put("service_name", o.getString("service_name"));
             v.put("address", o.getString("service_address"));
             v.put("begin_time", h[0]);
-            v.put("end_time", h[1]);
+            v.put("end_time", epoch(day, h[1]) * 1000); // the model reads a timestamp in ms
             v.put("time", o.getString("hours"));
             v.put("hours", o.getString("duration") + "小时");
             v.put("count", "1");
@@ -1288,6 +1288,26 @@ final class StandInDispatcher {
             out.add(r);
         }
         return (JSONArray) copyOf(out);
+    }
+
+    /** Station_AddServiceObjectActivity: the elder joins the station's list (user_name is the name, sos_phone the phone). */
+    private StandInReply addServiceObject(StandInCall c) {
+        for (String f : new String[]{"user_name", "sos_phone", "service_address"}) {
+            if (!c.has(f)) return StandInReply.fail("缺少参数：" + f);
+        }
+        JSONObject e = new JSONObject(true);
+        String uid = store.nextId();
+        e.put("uid", uid);
+        e.put("user_name", c.get("sos_phone"));
+        e.put("true_name", c.get("user_name"));
+        e.put("nick_name", c.get("user_name"));
+        e.put("sex", "2".equals(c.get("sex")) ? "女" : "男");
+        e.put("id_card", c.get("id_card"));
+        e.put("service_address", c.get("service_address"));
+        e.put("sos_phone", c.get("sos_phone"));
+        e.put("href_station", "apphref://Station_ServiceObjectDeatilActivity?params_uid=" + uid);
+        store.array("people.elders").add(e);
+        return action(c, "service_object_add", "添加成功");
     }
 
     private StandInReply detail(StandInCall c, String list, String idKey, String param, String fallback) {

@@ -106,23 +106,7 @@ public class Station_ContactListActivity extends HeadActivity_YiZhan implements 
         mDecoration = new TitleItemDecoration(this, mList);
         mRecyclerView.addItemDecoration(mDecoration);
 
-        //RecyclerView点击事件
-        mAdapter.setOnItemClickListener(new SortAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                try {
-                    // Rows whose href maps to no class are ignored. A class that cannot be loaded
-                    // is printed and skipped.
-                    if(!Common.empty(UrlParse.getJumpClass(mList.get(position).getHref()))){
-                        Common.openActivity(mContext,
-                                UrlParse.getJumpClass(mList.get(position).getHref()),
-                                mList.get(position).getHref(),0, R.anim.push_right_in, R.anim.push_left_out,"");
-                    }
-                } catch (ClassNotFoundException e) {
-                    e.printStackTrace();
-                }
-            }
-        });
+        setItemClick(mList);
 
         //根据输入框的内容变化来过滤数据
         mClearEditText.addTextChangedListener(new TextWatcher() {
@@ -161,6 +145,26 @@ public class Station_ContactListActivity extends HeadActivity_YiZhan implements 
         return mList;
     }
 
+    /** Every adapter filterData builds gets the row click too; position indexes the list it shows. */
+    private void setItemClick(final List<SortModel> shown) {
+        mAdapter.setOnItemClickListener(new SortAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                try {
+                    // Rows whose href maps to no class are ignored. A class that cannot be loaded
+                    // is printed and skipped.
+                    if(!Common.empty(UrlParse.getJumpClass(shown.get(position).getHref()))){
+                        Common.openActivity(mContext,
+                                UrlParse.getJumpClass(shown.get(position).getHref()),
+                                shown.get(position).getHref(),0, R.anim.push_right_in, R.anim.push_left_out,"");
+                    }
+                } catch (ClassNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
     //搜索过滤数据
     private void filterData(String filterStr) {
         List<SortModel> filterDateList = new ArrayList<>();
@@ -171,6 +175,7 @@ public class Station_ContactListActivity extends HeadActivity_YiZhan implements 
             Collections.sort(filterDateList, mComparator);
             mAdapter = new SortAdapter(this, filterDateList);
             mRecyclerView.setAdapter(mAdapter);
+            setItemClick(filterDateList);
             // The old decoration is removed before the new one is added, so only one set of letter
             // headers is drawn.
             mRecyclerView.removeItemDecoration(mDecoration);
@@ -197,6 +202,7 @@ public class Station_ContactListActivity extends HeadActivity_YiZhan implements 
 
             mAdapter = new SortAdapter(this, filterDateList);
             mRecyclerView.setAdapter(mAdapter);
+            setItemClick(filterDateList);
             mRecyclerView.removeItemDecoration(mDecoration);
             mDecoration = new TitleItemDecoration(this, filterDateList);
             mRecyclerView.addItemDecoration(mDecoration);

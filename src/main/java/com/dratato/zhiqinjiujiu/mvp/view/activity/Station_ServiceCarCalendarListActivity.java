@@ -100,7 +100,7 @@ public class Station_ServiceCarCalendarListActivity extends HeadActivity_YiZhan 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Common.openActivity(Station_ServiceCarCalendarListActivity.this, Worker_TaskInfoActivity.class, null, R.anim.push_right_in, R.anim.push_left_out);
+                Common.openActivity(Station_ServiceCarCalendarListActivity.this, Worker_TaskInfoActivity.class, mList.get(position).getHref(), 0, R.anim.push_right_in, R.anim.push_left_out, "");
             }
         });
 

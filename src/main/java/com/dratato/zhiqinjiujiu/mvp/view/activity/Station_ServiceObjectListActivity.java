@@ -128,11 +128,16 @@ public class Station_ServiceObjectListActivity extends HeadActivity_YiZhan imple
             public void afterTextChanged(Editable s) {
             }
         });
+        setItemClick(mList);
+    }
+
+    /** Every adapter filterData builds gets the row click too; position indexes the list it shows. */
+    private void setItemClick(final List<SortModel> shown) {
         mAdapter.setOnItemClickListener(new SortAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Bundle bundle=new Bundle();
-                bundle.putString("uid",mList.get(position).getUid());
+                bundle.putString("uid",shown.get(position).getUid());
                 Common.openActivity(Station_ServiceObjectListActivity.this,Station_ServiceObjectDeatilActivity.class,bundle,R.anim.anim_right_in, R.anim.anim_left_out);
             }
         });
@@ -171,6 +176,7 @@ public class Station_ServiceObjectListActivity extends HeadActivity_YiZhan imple
             Collections.sort(mList, mComparator);
             mAdapter = new SortAdapter(this, mList);
             mRecyclerView.setAdapter(mAdapter);
+            setItemClick(mList);
             // The old decoration is removed before the new one is added, so only one set of letter
             // headers is drawn.
             mRecyclerView.removeItemDecoration(mDecoration);
@@ -195,6 +201,7 @@ public class Station_ServiceObjectListActivity extends HeadActivity_YiZhan imple
             Collections.sort(filterList, mComparator);
             mAdapter = new SortAdapter(this, filterList);
             mRecyclerView.setAdapter(mAdapter);
+            setItemClick(filterList);
             mRecyclerView.removeItemDecoration(mDecoration);
             mDecoration = new TitleItemDecoration(this, filterList);
             mRecyclerView.addItemDecoration(mDecoration);
