@@ -110,7 +110,7 @@ public class StationJobsTest {
     private static View orderPage(Activity main) {
         ViewPager pager = main.findViewById(R.id.mViewPager);
         for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) return pager.getChildAt(i);
         }
         throw new AssertionError("no visible order page");
     }
@@ -148,15 +148,7 @@ public class StationJobsTest {
         assertEquals(2, order("30001").getIntValue("order_status"));
         waitFor("the refreshed row", () -> text(row(orderPage(main), "服务单号：30001（服务总单号：20001)")).contains("王社工"));
 
-        // assign a worker, on the tab of orders waiting for approval
-        tapText(main.findViewById(R.id.mPagerTab), "待审核");
-        waitFor("the waiting orders", () -> find(orderPage(main), "服务单号：30014（服务总单号：20014)") != null);
-        tapText(row(orderPage(main), "服务单号：30014（服务总单号：20014)"), "指派社工");
-        waitFor("the worker", () -> "103".equals(order("30014").getString("sw_id")));
-
         // service guidance: empty, then written
-        tapText(main.findViewById(R.id.mPagerTab), "全部");
-        waitFor("all orders", () -> find(orderPage(main), "服务单号：30002（服务总单号：20002)") != null);
         tapText(row(orderPage(main), "服务单号：30002（服务总单号：20002)"), "服务指导");
         Dialog guide = latestDialog();
         tap(guide, R.id.btn_ConfirmLaunch);
@@ -167,8 +159,11 @@ public class StationJobsTest {
         assertEquals("操作成功", toast());
 
         // the rating of a finished order
+        tapText(row(orderPage(main), "服务单号：30004（服务总单号：20004)"), "查看评价");
+        assertEquals("暂时没有可供查看的评论", toast());
         tapText(row(orderPage(main), "服务单号：30005（服务总单号：20005)"), "查看评价");
-        assertTrue(screenText(latestDialog()), latestDialog().isShowing());
+        Dialog rating = latestDialog();
+        assertTrue(rating.isShowing() && rating.findViewById(R.id.mStar) != null);
 
         // search
         EditText search = main.findViewById(R.id.et_Search);
@@ -176,6 +171,12 @@ public class StationJobsTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("the search result", () -> find(orderPage(main), "服务单号：30001（服务总单号：20001)") == null);
         assertNotNull(find(orderPage(main), "服务单号：30015（服务总单号：20015)"));
+        // assign a worker, on the tab of orders waiting for approval
+        tapText(main.findViewById(R.id.mPagerTab), "待审核");
+        waitFor("the waiting orders", () -> find(orderPage(main), "服务单号：30014（服务总单号：20014)") != null);
+        tapText(row(orderPage(main), "服务单号：30014（服务总单号：20014)"), "指派社工");
+        waitFor("the worker", () -> "103".equals(order("30014").getString("sw_id")));
+
     }
 
     // T3
