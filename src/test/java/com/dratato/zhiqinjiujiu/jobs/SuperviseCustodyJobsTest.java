@@ -299,8 +299,7 @@ public class SuperviseCustodyJobsTest {
         await(members, "王大爷");
         Activity detail = open(members, "李奶奶");
         await(detail, "至亲号");
-        String text = screenText(detail);
-        assertTrue(text, text.contains("三级照护"));
+        assertEquals("3", ((TextView) detail.findViewById(R.id.mScore)).getText().toString());
         Activity history = open(detail, "服务订单");
         await(history, "30014");
         assertTrue(screenText(history).contains("服务历史记录"));
