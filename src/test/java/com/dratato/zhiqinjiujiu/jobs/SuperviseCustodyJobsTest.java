@@ -251,7 +251,7 @@ public class SuperviseCustodyJobsTest {
         await(main, "30001");
         androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.mViewPager);
         pager.setCurrentItem(1); // 待审核
-        idle();
+        waitFor("30001 to approve", () -> find(page(main), "30001") != null);
         // Approve and assign: each order leaves 待审核 when the list reloads from the server.
         tapText(row(page(main), "30001"), "审核通过");
         waitFor("操作成功", () -> "操作成功".equals(toast()));

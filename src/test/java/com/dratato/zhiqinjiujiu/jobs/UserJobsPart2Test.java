@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 /** The user role's jobs U17-U32, each from the app's start through User_MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
-public class UserJobsTest2 {
+public class UserJobsPart2Test {
 
     // ------------------------------------------------------------------ helpers
 
