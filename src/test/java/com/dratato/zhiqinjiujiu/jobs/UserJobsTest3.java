@@ -1,0 +1,169 @@
+package com.dratato.zhiqinjiujiu.jobs;
+
+import static com.dratato.zhiqinjiujiu.AppDriver.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.dratato.zhiqinjiujiu.R;
+import com.dratato.zhiqinjiujiu.dialog.InviteFriendDialog;
+import com.dratato.zhiqinjiujiu.mvp.model.HomePageModel_Items;
+import com.dratato.zhiqinjiujiu.mvp.view.activity.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The user role's jobs U14-U16 (messages, the mine page, linking a relative's account). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class UserJobsTest3 {
+
+    // ------------------------------------------------------------------ helpers
+
+    private static Activity mine() {
+        Activity main = login("13800000001", "123456");
+        assertTrue(main instanceof User_MainActivity);
+        tap(main, R.id.ll_mine);
+        return main;
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = find(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the nearest clickable view holding the text. */
+    private static void tapText(View root, String text) {
+        View[] v = new View[1];
+        waitFor("\"" + text + "\" on screen", () -> (v[0] = find(root, text)) != null);
+        View cur = v[0];
+        while (cur != null && !cur.hasOnClickListeners()) {
+            cur = cur.getParent() instanceof View ? (View) cur.getParent() : null;
+        }
+        assertNotNull("nothing clickable holds " + text, cur);
+        cur.performClick();
+        idle();
+    }
+
+    private static void tapText(Activity a, String text) {
+        tapText(a.getWindow().getDecorView(), text);
+    }
+
+    /** Taps text on a screen and returns the screen the app opens (intents naming no screen are passed over). */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T go(Activity from, String text) {
+        tapText(from, text);
+        android.content.Intent[] started = new android.content.Intent[1];
+        waitFor("a screen to start", () -> {
+            for (android.content.Intent i; (i = org.robolectric.Shadows.shadowOf(
+                    org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null) return (started[0] = i) != null;
+            }
+            return false;
+        });
+        return (T) open(started[0]);
+    }
+
+    private static void shows(Activity a, String... texts) {
+        for (String t : texts) waitFor("\"" + t + "\" on " + a.getClass().getSimpleName(), () -> screenText(a).contains(t));
+    }
+
+    private static void toastIs(String text) {
+        waitFor("toast " + text, () -> text.equals(toast()));
+    }
+
+    /** The screen comes back to the front after the one it opened closes (pause, resume, post-resume). */
+    private static void backTo(Activity a) {
+        android.app.Instrumentation inst = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        inst.callActivityOnPause(a);
+        inst.callActivityOnResume(a);
+        try {
+            java.lang.reflect.Method m = Activity.class.getDeclaredMethod("onPostResume");
+            m.setAccessible(true);
+            m.invoke(a);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
+
+    private static JSONArray relatives() {
+        return server().store().accountByPhone("13800000001").getJSONArray("relatives");
+    }
+
+    /** Fills the link form: name, relation picked from the sheet, phone, code sent to the phone. */
+    private static void fill(LinkAccountActivity link, String name, String relation, String phone) {
+        type(link, R.id.et_name, name);
+        tap(link, R.id.mChooseRelationship);
+        tapText(latestDialog().getWindow().getDecorView(), relation);
+        type(link, R.id.et_phone, phone);
+        tap(link, R.id.btn_SendVerifycode);
+        toastIs("短信发送成功，请注意查收您的短信息");
+        type(link, R.id.et_verifycode, phone.substring(phone.length() - 6));
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void u14_readMessages() {
+        Activity main = login("13800000001", "123456");
+        tap(main, R.id.ll_messagecenter);
+        shows(main, "订单提示信息", "您的助浴服务已由王社工接单", "系统消息提示", "至亲久久App新版本上线", "在线客服");
+        Activity notices = go(main, "系统消息提示");
+        assertTrue(notices instanceof NoticeListActivity);
+        assertEquals("apphref://NoticeListActivity?params_type=sys", notices.getIntent().getStringExtra("map"));
+        assertTrue(go(main, "订单提示信息") instanceof MessageCenterActivity);
+    }
+
+    @Test
+    public void u15_minePageMenu() {
+        Activity main = mine();
+        shows(main, "张大爷", "1280.50", "300.00", "张小明", "张小红", "幸福路8号3单元201", "常用服务", "服务评价", "98%", "4.5");
+        assertTrue(go(main, "账户余额") instanceof CapitalAccountActivity);
+        assertTrue(go(main, "需求表") instanceof User_ServiceDemandTableRecordsActivity);
+        assertTrue(go(main, "全部服务") instanceof User_ServiceListActivity);
+        Activity ratings = go(main, "查看评价");
+        assertTrue(ratings instanceof Worker_EvaluationListActivity);
+        shows(ratings, "126", "好评率：98%", "评价率：96%");
+
+        LinkAccountActivity add = go(main, "新增");
+        assertTrue(add.getIntent().getBooleanExtra("isLogined", false));
+        assertNull(add.getIntent().getSerializableExtra("item"));
+        LinkAccountActivity edit = go(main, "编辑");
+        assertEquals("501", ((HomePageModel_Items) edit.getIntent().getSerializableExtra("item")).getId());
+
+        tapText(main, "邀请好友");
+        assertTrue(latestDialog() instanceof InviteFriendDialog);
+    }
+
+    @Test
+    public void u16_linkThenEditRelativeAccount() {
+        Activity main = mine();
+        LinkAccountActivity link = go(main, "新增");
+        assertEquals("确认关联", ((TextView) link.findViewById(R.id.btn_NextStep)).getText().toString());
+        fill(link, "张小军", "孙子/孙女", "13900000031");
+        tap(link, R.id.btn_NextStep);
+        toastIs("关联至亲账户成功");
+        assertTrue(link.isFinishing());
+        JSONObject added = relatives().getJSONObject(1);
+        assertEquals("4", added.getString("relation_id"));
+        assertEquals("13900000031", added.getString("phone"));
+        backTo(main);
+        shows(main, "张小军", "13900000031");
+    }
+}
