@@ -165,5 +165,58 @@ public class UserJobsTest3 {
         assertEquals("13900000031", added.getString("phone"));
         backTo(main);
         shows(main, "张小军", "13900000031");
+
+        LinkAccountActivity edit = go(main, "编辑");
+        assertEquals("张小明", ((TextView) edit.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("儿子", ((TextView) edit.findViewById(R.id.mChooseRelationship)).getText().toString());
+        fill(edit, "张晓明", "儿子", "13900000001");
+        tap(edit, R.id.btn_NextStep);
+        toastIs("关联至亲账户修改成功");
+        assertEquals("张晓明", relatives().getJSONObject(0).getString("name"));
+        assertEquals(2, relatives().size());
+        backTo(main);
+        shows(main, "张晓明");
+    }
+
+    // ------------------------------------------------------------------ rules
+
+    @Test
+    public void linkAccountChecksEachFieldAndTheServerRefusesAWrongCode() {
+        LinkAccountActivity link = go(mine(), "新增");
+        tap(link, R.id.btn_SendVerifycode);
+        assertEquals("请输入关联账户登录电话", toast());
+        type(link, R.id.et_phone, "12345");
+        tap(link, R.id.btn_SendVerifycode);
+        toastIs("手机号格式错误");
+        type(link, R.id.et_phone, "");
+        String[][] steps = {{"请输入称呼", ""}, {"选择与老人关系", "name"}, {"请输入该联系人的电话", "relation"},
+                {"请输入短信动态码", "phone"}, {"短信动态码错误", "code"}};
+        for (String[] step : steps) {
+            if (step[1].equals("name")) type(link, R.id.et_name, "张小军");
+            if (step[1].equals("relation")) {
+                tap(link, R.id.mChooseRelationship);
+                tapText(latestDialog().getWindow().getDecorView(), "配偶");
+            }
+            if (step[1].equals("phone")) type(link, R.id.et_phone, "13900000031");
+            if (step[1].equals("code")) type(link, R.id.et_verifycode, "000000");
+            tap(link, R.id.btn_NextStep);
+            toastIs(step[0]);
+            // the app's own checks stop before any request; only the code goes to the server
+            long binds = server().requestLog().stream().filter(r -> r.contains("so_bindzquser")).count();
+            assertEquals(step[1].equals("code") ? 1 : 0, binds);
+        }
+        assertFalse(link.isFinishing());
+        assertEquals(1, relatives().size());
+    }
+
+    @Test
+    public void messagesReloadFromTheFirstPageOnReturn() {
+        Activity main = login("13800000001", "123456");
+        tap(main, R.id.ll_messagecenter);
+        shows(main, "在线客服");
+        backTo(main);
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView)
+                ((View) find(main.getWindow().getDecorView(), "在线客服").getParent()).getParent();
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 }
