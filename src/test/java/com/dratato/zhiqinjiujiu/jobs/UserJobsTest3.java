@@ -4,7 +4,6 @@ import static com.dratato.zhiqinjiujiu.AppDriver.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
