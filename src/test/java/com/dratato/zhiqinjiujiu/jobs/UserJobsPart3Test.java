@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 /** The user role's jobs U14-U16 (messages, the mine page, linking a relative's account). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
-public class UserJobsTest3 {
+public class UserJobsPart3Test {
 
     // ------------------------------------------------------------------ helpers
 
