@@ -1102,7 +1102,7 @@ final class StandInDispatcher {
 
     private StandInReply grabOrders(StandInCall c) {
         if (!c.has("pids")) return StandInReply.fail("请选择服务项目");
-        Set<String> pids = new HashSet<>(Arrays.asList(c.get("pids").split("[,，\\s]+")));
+        Set<String> pids = new HashSet<>(Arrays.asList(c.get("pids").split("[,，|\\s]+")));
         JSONArray pool = store.array("services.task_pool");
         int taken = 0;
         for (int i = pool.size() - 1; i >= 0; i--) {
@@ -1157,7 +1157,7 @@ final class StandInDispatcher {
             v.put("service_name", o.getString("service_name"));
             v.put("address", o.getString("service_address"));
             v.put("begin_time", h[0]);
-            v.put("end_time", h[1]);
+            v.put("end_time", epoch(orderDay(o), h[1]) * 1000);
             v.put("time", o.getString("hours"));
             v.put("hours", o.getString("duration") + "小时");
             v.put("count", "1");

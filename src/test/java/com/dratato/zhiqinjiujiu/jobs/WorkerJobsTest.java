@@ -1,0 +1,181 @@
+package com.dratato.zhiqinjiujiu.jobs;
+
+import static com.dratato.zhiqinjiujiu.AppDriver.idle;
+import static com.dratato.zhiqinjiujiu.AppDriver.latestDialog;
+import static com.dratato.zhiqinjiujiu.AppDriver.login;
+import static com.dratato.zhiqinjiujiu.AppDriver.next;
+import static com.dratato.zhiqinjiujiu.AppDriver.screenText;
+import static com.dratato.zhiqinjiujiu.AppDriver.tap;
+import static com.dratato.zhiqinjiujiu.AppDriver.toast;
+import static com.dratato.zhiqinjiujiu.AppDriver.type;
+import static com.dratato.zhiqinjiujiu.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.dratato.zhiqinjiujiu.AppDriver;
+import com.dratato.zhiqinjiujiu.R;
+import com.dratato.zhiqinjiujiu.mvp.view.activity.Worker_MainActivity;
+import com.dratato.zhiqinjiujiu.mvp.view.activity.Worker_SettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/** Jobs of the worker role (artificer 13800000002, social worker 13800000003), from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class WorkerJobsTest {
+
+    private static final String ARTIFICER = "13800000002";
+    private static final String SOCIAL = "13800000003";
+
+    // ------------------------------------------------------------------ helpers
+
+    private static Activity worker(String phone) {
+        Activity main = login(phone, "123456");
+        assertTrue(main instanceof Worker_MainActivity);
+        waitFor("home menu", () -> screenText(main).contains("常用功能"));
+        return main;
+    }
+
+    private static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing text (or its nearest clickable parent), after the click debounce. */
+    private static void tapText(View root, String text) {
+        waitFor("text " + text, () -> find(root, text) != null);
+        View v = find(root, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        later();
+        v.performClick();
+        idle();
+    }
+
+    private static void tapText(Activity a, String text) {
+        tapText(a.getWindow().getDecorView(), text);
+    }
+
+    private static void tapText(Dialog d, String text) {
+        tapText(d.getWindow().getDecorView(), text);
+    }
+
+    /** Lets the clocks pass the app's double-tap guards. */
+    private static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static String screenTextOf(View v) { StringBuilder sb = new StringBuilder(); java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>(); q.add(v);
+        while (!q.isEmpty()) { View x = q.poll(); if (x instanceof TextView) sb.append(((TextView) x).getText()).append('|'); if (x instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) x).getChildCount(); i++) q.add(((ViewGroup) x).getChildAt(i)); } return sb.toString(); }
+
+    private static void waitText(Activity a, String text) {
+        waitFor("screen text " + text, () -> screenText(a).contains(text));
+    }
+
+    private static JSONArray records(String name) {
+        return AppDriver.server().store().records(name);
+    }
+
+    private static JSONObject lastRecord(String name) {
+        JSONArray r = records(name);
+        return r.getJSONObject(r.size() - 1);
+    }
+
+    /** A fixture order of the stand-in server, copied from order 30002 with its own id and state. */
+    private static JSONObject order(String id, int status, String sw, int dayOffset, String service) {
+        JSONArray orders = AppDriver.server().store().array("orders.orders");
+        JSONObject o = (JSONObject) orders.getJSONObject(1).clone();
+        o.put("order_id", "2" + id);
+        o.put("order_goods_id", id);
+        o.put("order_status", status);
+        o.put("sw_id", sw);
+        o.put("day_offset", dayOffset);
+        o.put("service_name", service);
+        o.put("hours", "06:00-07:00");
+        orders.add(0, o);
+        return o;
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void w1_homeShowsTheMenuAndItsLinksOpenScreens() {
+        Activity main = worker(SOCIAL);
+        String s = screenText(main);
+        assertTrue(s, s.contains("我的工作") && s.contains("王社工") && s.contains("我的钱包") && s.contains("通讯录"));
+        tapText(main, "通讯录");
+        assertEquals("Worker_ContactListActivity", next(main).getClass().getSimpleName());
+    }
+
+    @Test
+    public void w2_calendarShowsTodaysTasksAndAnswersATimeChange() {
+        order("39201", 2, "103", 0, "日历改期服务");
+        Activity main = worker(SOCIAL);
+        tap(main, R.id.ll_selectcarcenter);
+        waitText(main, "日历改期服务");
+        String s = screenText(main);
+        assertTrue(s, s.contains("服务地点：") && s.contains("06:00"));
+        // the first row is the new order (it starts earliest): agree, then refuse
+        tapText(main, "同意申请");
+        waitFor("agree", () -> "操作成功".equals(toast()));
+        JSONObject op = lastRecord("operation");
+        assertEquals("orderswpassapply", op.getString("opera_type"));
+        assertEquals("39201", op.getString("order_goods_id"));
+        tapText(main, "拒绝申请");
+        waitFor("refuse", () -> "orderswrejectapply".equals(lastRecord("operation").getString("opera_type")));
+    }
+
+    @Test
+    public void w3_taskPoolGrabsAnOrder() {
+        Activity main = worker(ARTIFICER);
+        tap(main, R.id.ll_calculator);
+        waitText(main, "李奶奶");
+        assertTrue(screenText(main).contains("全部"));
+        int before = records("grab").size();
+        View row = find(main.getWindow().getDecorView(), "李奶奶");
+        while (row.findViewById(R.id.btn_RobOrder) == null) row = (View) row.getParent();
+        later();
+        row.findViewById(R.id.btn_RobOrder).performClick();
+        waitFor("grab", () -> records("grab").size() > before);
+        assertEquals("901", lastRecord("grab").getString("pids"));
+        waitFor("grab dialog", () -> latestDialog().isShowing());
+    }
+
+    @Test
+    public void w4_messagesListOpensTheirLinks() {
+        Activity main = worker(ARTIFICER);
+        tap(main, R.id.ll_mine);
+        waitText(main, "订单提示信息");
+        tapText(main, "系统消息提示");
+        Activity notices = next(main);
+        assertEquals("NoticeListActivity", notices.getClass().getSimpleName());
+    }
+}
