@@ -42,6 +42,11 @@ public class Common {
         return list == null || list.isEmpty();
     }
 
+    /** A number field the server leaves unset (a timestamp not yet given) is 0. */
+    public static boolean empty(int i) {
+        return i == 0;
+    }
+
     public static boolean empty(Object o) {
         return o == null || (o instanceof String && empty((String) o)) || (o instanceof List && empty((List<?>) o));
     }

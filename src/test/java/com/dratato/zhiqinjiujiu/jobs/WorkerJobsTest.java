@@ -96,6 +96,16 @@ public class WorkerJobsTest {
     private static String screenTextOf(View v) { StringBuilder sb = new StringBuilder(); java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>(); q.add(v);
         while (!q.isEmpty()) { View x = q.poll(); if (x instanceof TextView) sb.append(((TextView) x).getText()).append('|'); if (x instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) x).getChildCount(); i++) q.add(((ViewGroup) x).getChildAt(i)); } return sb.toString(); }
 
+    /** The texts of the shown page of the screen's ViewPager. */
+    private static String pageText(Activity a) {
+        ViewGroup vp = a.findViewById(R.id.mViewPager);
+        for (int i = 0; i < vp.getChildCount(); i++) {
+            View page = vp.getChildAt(i);
+            if (page.getLeft() == vp.getScrollX()) return screenTextOf(page);
+        }
+        return "";
+    }
+
     private static void waitText(Activity a, String text) {
         waitFor("screen text " + text, () -> screenText(a).contains(text));
     }
@@ -107,6 +117,21 @@ public class WorkerJobsTest {
     private static JSONObject lastRecord(String name) {
         JSONArray r = records(name);
         return r.getJSONObject(r.size() - 1);
+    }
+
+    private static JSONObject serverOrder(String id) {
+        for (Object o : AppDriver.server().store().array("orders.orders")) {
+            if (id.equals(((JSONObject) o).getString("order_goods_id"))) return (JSONObject) o;
+        }
+        throw new AssertionError("no order " + id);
+    }
+
+    private static int orderStatus(String id) {
+        return serverOrder(id).getIntValue("order_status");
+    }
+
+    private static void typeIn(Dialog d, int id, String text) {
+        ((TextView) d.findViewById(id)).setText(text);
     }
 
     /** A fixture order of the stand-in server, copied from order 30002 with its own id and state. */
@@ -177,5 +202,96 @@ public class WorkerJobsTest {
         tapText(main, "系统消息提示");
         Activity notices = next(main);
         assertEquals("NoticeListActivity", notices.getClass().getSimpleName());
+    }
+
+    @Test
+    public void w5_taskListSearchesAndCancelsStopsRatesComplains() {
+        order("39501", 2, "103", 1, "五号取消服务");
+        order("39502", 3, "103", 0, "五号中止服务");
+        order("39503", 4, "103", -1, "五号评价服务");
+        Activity main = worker(SOCIAL);
+        tapText(main, "我的任务");
+        Activity list = next(main);
+        waitText(list, "五号取消服务");
+        type(list, R.id.et_Search, "五号");
+        ((TextView) list.findViewById(R.id.et_Search)).onEditorAction(3);
+        waitFor("search", () -> !pageText(list).contains("助浴服务") && pageText(list).contains("五号中止服务"));
+
+        tapText(list, "取消任务");
+        typeIn(latestDialog(), R.id.et_Content, "临时有事");
+        tap(latestDialog(), R.id.btn_ConfirmStop);
+        waitFor("cancelled", () -> orderStatus("39501") == 6);
+        waitFor("toast", () -> "操作成功".equals(toast()));
+
+        tapText(list, "中止服务");
+        Dialog stop = latestDialog();
+        tap(stop, R.id.btn_ConfirmStop);
+        assertEquals("请填写中止订单原因", toast());
+        typeIn(stop, R.id.et_Content, "老人住院");
+        tap(stop, R.id.btn_ConfirmStop);
+        waitFor("stopped", () -> orderStatus("39502") == 7);
+
+        tapText(list, "评价老人");
+        Dialog rate = latestDialog();
+        typeIn(rate, R.id.et_Content, "配合很好");
+        tap(rate, R.id.btn_CommitEvaluate);
+        waitFor("rated", () -> "评价成功".equals(toast()));
+        assertEquals(1, serverOrder("39503").getIntValue("sw_evaluated"));
+
+        tapText(list, "投诉");
+        Activity complaint = next(list);
+        assertEquals("User_ComplaintFeedbackActivity", complaint.getClass().getSimpleName());
+        assertEquals("orderswcomplaint", complaint.getIntent().getStringExtra("opera_type"));
+    }
+
+    @Test
+    public void w6_doATaskSignInStartFinishRateCancelStop() {
+        order("39601", 2, "103", 0, "六号服务");
+        order("39602", 2, "103", 0, "六号取消");
+        order("39603", 3, "103", 0, "六号中止").put("sw_begin_time", 1);
+        System.setProperty("tencent.location.lat", "39.9219");
+        System.setProperty("tencent.location.lng", "116.4436");
+        System.setProperty("tencent.location.address", "北京市朝阳区幸福路8号");
+        Activity main = worker(SOCIAL);
+        tap(main, R.id.ll_selectcarcenter);
+        tapText(main, "六号服务");
+        Activity task = next(main);
+        waitText(task, "开始服务");
+        tap(task, R.id.btn_Sign);
+        waitFor("signed in", () -> serverOrder("39601").getIntValue("is_signin") == 1);
+        waitFor("sign dialog", () -> screenText(latestDialog()).contains("北京市朝阳区幸福路8号"));
+        tap(latestDialog(), R.id.btn_Confirm);
+        later();
+        tap(task, R.id.btn_OperationService);
+        waitFor("started", () -> orderStatus("39601") == 3);
+        waitText(task, "结束服务");
+        later();
+        tap(task, R.id.btn_OperationService);
+        waitFor("finished", () -> orderStatus("39601") == 4);
+        waitText(task, "服务完成");
+        later();
+        tap(task, R.id.btn_Evaluate);
+        tap(latestDialog(), R.id.btn_CommitEvaluate);
+        waitFor("rated", () -> "评价成功".equals(toast()));
+        assertEquals(1, serverOrder("39601").getIntValue("sw_evaluated"));
+
+        tapText(main, "六号取消");
+        Activity cancel = next(main);
+        waitText(cancel, "开始服务");
+        later();
+        tap(cancel, R.id.btn_CancelOrder);
+        typeIn(latestDialog(), R.id.et_Content, "临时有事");
+        tap(latestDialog(), R.id.btn_ConfirmStop);
+        waitFor("cancelled", () -> orderStatus("39602") == 6);
+        assertEquals("orderswscancel", lastRecord("operation").getString("opera_type"));
+
+        tapText(main, "六号中止");
+        Activity stop = next(main);
+        waitText(stop, "结束服务");
+        later();
+        tap(stop, R.id.btn_StopService);
+        typeIn(latestDialog(), R.id.et_Content, "老人不在家");
+        tap(latestDialog(), R.id.btn_ConfirmStop);
+        waitFor("stopped", () -> orderStatus("39603") == 7);
     }
 }

@@ -931,7 +931,8 @@ final class StandInDispatcher {
         v.put("service_lng", o.getString("lng"));
         v.put("contact_phone", o.getString("contact_phone"));
         v.put("sos_phone", o.getString("sos_contact_phone"));
-        v.put("service_time", serviceTime(o));
+        String st = str(o, "service_time_text");
+        v.put("service_time", st.isEmpty() ? d.format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")) + " " + o.getString("hours") : st);
         v.put("begin_time", String.valueOf(epoch(d, h[0])));
         v.put("end_time", epoch(d, h[1]));
         v.put("end_time_string", d.format(DAY) + " " + h[1]);
