@@ -37,7 +37,7 @@ import java.time.Duration;
 
 /** Jobs of the worker role (artificer 13800000002, social worker 13800000003), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = "w400dp-h3600dp")
 public class WorkerJobsTest {
 
     private static final String ARTIFICER = "13800000002";
@@ -293,5 +293,141 @@ public class WorkerJobsTest {
         typeIn(latestDialog(), R.id.et_Content, "老人不在家");
         tap(latestDialog(), R.id.btn_ConfirmStop);
         waitFor("stopped", () -> orderStatus("39603") == 7);
+    }
+
+    @Test
+    public void w9_reimbursementChecksAndRecords() {
+        Activity main = worker(SOCIAL);
+        tapText(main, "报销申请");
+        Activity claim = next(main);
+        tap(claim, R.id.btn_ConfirmReimbursement);
+        assertEquals("请输入报销金额", toast());
+        type(claim, R.id.et_Money, "99999");
+        tap(claim, R.id.btn_ConfirmReimbursement);
+        assertTrue(toast(), toast().startsWith("报销金额不能大于"));
+        type(claim, R.id.et_Money, "20");
+        tap(claim, R.id.btn_ConfirmReimbursement);
+        assertEquals("请上传图片", toast());
+        tap(claim, R.id.commonui_actionbar_right_container);
+        Activity records = next(claim);
+        waitFor("records", () -> pageText(records).contains("交通费报销"));
+        String s = pageText(records);
+        assertTrue(s, s.contains("¥35.00") && s.contains("陪同就医打车") && s.contains("审核中") && s.contains("2024-05-02 18:00"));
+    }
+
+    @Test
+    public void w12_walletBondWithdrawCardTransferRecharge() {
+        Activity main = worker(ARTIFICER);
+        later();
+        tap(main, R.id.btn_Detail_CapitalAccount);
+        Activity account = next(main);
+        waitText(account, "2350");
+
+        tap(account, R.id.btn_TransferEnsureMoney);
+        Dialog bond = latestDialog();
+        tap(bond, R.id.btn_Confirm);
+        assertEquals("请输入转入金额", toast());
+        typeIn(bond, R.id.et_Money, "100");
+        tap(bond, R.id.btn_Confirm);
+        waitFor("bond", () -> "转入保证金成功".equals(toast()));
+        assertEquals("100", lastRecord("bail_in").getString("money"));
+
+        tap(account, R.id.commonui_actionbar_right_container);
+        Activity detail = next(account);
+        waitText(detail, "服务收入-助浴服务");
+
+        tap(account, R.id.btn_Withdraw);
+        Activity withdraw = next(account);
+        tap(withdraw, R.id.btn_WithDraw);
+        assertEquals("请输入提现金额", toast());
+        tap(withdraw, R.id.mLayout_ChangeBankCard);
+        Activity cards = next(withdraw);
+        assertTrue(cards.getIntent().getBooleanExtra("isFromWithDraw", false));
+        tap(cards, R.id.mLayout_AddBankCard);
+        Activity add = next(cards);
+        tap(add, R.id.btn_Confirm);
+        assertEquals("请输入用户姓名", toast());
+        type(add, R.id.et_Name, "李师傅");
+        type(add, R.id.et_CardNumber, "6222000011112222");
+        tap(add, R.id.btn_Confirm);
+        waitFor("card added", () -> "添加银行卡成功".equals(toast()));
+        shadowOf(cards).receiveResult(shadowOf(cards).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        waitText(cards, "6222 **** **** 2222");
+        tapText(cards, "6222 **** **** 2222");
+        shadowOf(withdraw).receiveResult(shadowOf(withdraw).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(cards).getResultIntent());
+        type(withdraw, R.id.et_money, "50");
+        tap(withdraw, R.id.btn_WithDraw);
+        waitFor("withdraw", () -> "申请提现成功".equals(toast()));
+        assertEquals("50", lastRecord("withdraw").getString("money"));
+
+        tap(account, R.id.btn_TransferAccounts);
+        Activity transfer = next(account);
+        tap(transfer, R.id.btn_TransferAccounts);
+        assertEquals("请输入对方手机号", toast());
+        type(transfer, R.id.et_user, "13800000001");
+        type(transfer, R.id.et_money, "10");
+        tap(transfer, R.id.btn_TransferAccounts);
+        ((TextView) latestDialog().findViewById(R.id.pay_pwd_view)).setText("123456");
+        waitFor("transfer", () -> "转账成功".equals(toast()));
+
+        tap(account, R.id.btn_Recharge);
+        Activity recharge = next(account);
+        type(recharge, R.id.et_Money, "100");
+        tap(recharge, R.id.btn_Recharge);
+        waitFor("recharge", () -> "充值订单未支付：支付服务不可用".equals(toast()));
+    }
+
+    @Test
+    public void w12_bondAccountUnfreezes() {
+        Activity main = worker(ARTIFICER);
+        later();
+        tap(main, R.id.btn_EnsureMoney);
+        Activity bond = next(main);
+        waitText(bond, "500");
+        tap(bond, R.id.btn_Apply);
+        tap(latestDialog(), R.id.btn_Confirm);
+        waitFor("unfreeze", () -> "申请解冻成功".equals(toast()));
+    }
+
+    @Test
+    public void w13_settingsNoOrderPeriodAndLogout() {
+        Activity main = worker(SOCIAL);
+        tapText(main, "设置");
+        Activity setting = next(main);
+        assertEquals("Worker_SettingActivity", setting.getClass().getSimpleName());
+        tap(setting, R.id.btn_SetTime);
+        Activity period = next(setting);
+        tap(period, R.id.mCommit);
+        assertEquals("请选择不接单日期", toast());
+        tap(period, R.id.btn_Cancel);
+        waitFor("cleared", () -> "取消成功".equals(toast()));
+        tap(setting, R.id.btn_LoginPassword);
+        assertEquals("ModifyPasswordActivity", next(setting).getClass().getSimpleName());
+    }
+
+    @Test
+    public void w10_w11_w15_w16_statisticsRatingsContactsFeedback() {
+        Activity main = worker(SOCIAL);
+        tapText(main, "任务统计");
+        Activity stats = next(main);
+        waitFor("statistics", () -> screenText(stats).contains("陪同就医"));
+        tapText(main, "我的评价");
+        Activity ratings = next(main);
+        waitText(ratings, "王社工服务非常细心，老人很满意。");
+        assertTrue(screenText(ratings).contains("四星社工"));
+        tapText(main, "通讯录");
+        Activity contacts = next(main);
+        waitText(contacts, "张大爷");
+        type(contacts, R.id.filter_edit, "李");
+        waitFor("filtered", () -> !screenText(contacts).contains("张大爷") && screenText(contacts).contains("李师傅"));
+        tapText(main, "意见反馈");
+        Activity feedback = next(main);
+        tap(feedback, R.id.btn_ConfirmFeedback);
+        assertEquals("请输入您的问题描述", toast());
+        type(feedback, R.id.et_content, "希望增加夜间服务");
+        tap(feedback, R.id.btn_ConfirmFeedback);
+        waitFor("feedback", () -> "提交反馈成功".equals(toast()));
+        assertEquals("希望增加夜间服务", lastRecord("feedback").getString("text"));
     }
 }

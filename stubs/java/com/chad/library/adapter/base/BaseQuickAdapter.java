@@ -132,7 +132,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             layoutParams.width = lp.width;
             layoutParams.height = lp.height;
         }
-        emptyLayout.setLayoutParams(layoutParams);
+        ViewGroup.LayoutParams shown = emptyLayout.getLayoutParams();
+        if (shown instanceof RecyclerView.LayoutParams) {
+            // Already a row: new params would drop the RecyclerView's holder of it.
+            shown.width = layoutParams.width;
+            shown.height = layoutParams.height;
+        } else {
+            emptyLayout.setLayoutParams(layoutParams);
+        }
         emptyLayout.removeAllViews();
         emptyLayout.addView(emptyView);
         notifyDataSetChanged();

@@ -21,6 +21,10 @@ public class ReimubursementRecordsAdapter extends BaseQuickAdapter<Reimbursement
 
     @Override
     protected void convert(BaseViewHolder helper, ReimbursementRecordModel item) {
-        // ReimbursementRecordModel 没有任何字段，行内容是布局里的静态内容（同 CapitalDetailAdapter）。
+        helper.setText(R.id.mTitle, item.getTitle())
+                .setText(R.id.mMoney, "¥" + item.getMoney())
+                .setText(R.id.mContent, item.getMemo())
+                .setText(R.id.mTime, item.getCreate_time())
+                .setText(R.id.mStatus, item.getStatues());
     }
 }
