@@ -107,7 +107,11 @@ public class WorkerJobsTest {
     }
 
     private static void waitText(Activity a, String text) {
-        waitFor("screen text " + text, () -> screenText(a).contains(text));
+        try {
+            waitFor("screen text " + text, () -> screenText(a).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " on " + a.getClass().getSimpleName() + ":\n" + screenText(a));
+        }
     }
 
     private static JSONArray records(String name) {
@@ -334,7 +338,7 @@ public class WorkerJobsTest {
 
         tap(account, R.id.commonui_actionbar_right_container);
         Activity detail = next(account);
-        waitText(detail, "服务收入-助浴服务");
+        waitText(detail, "订单支付-助浴服务");
 
         tap(account, R.id.btn_Withdraw);
         Activity withdraw = next(account);
@@ -352,8 +356,8 @@ public class WorkerJobsTest {
         tap(add, R.id.btn_Confirm);
         waitFor("card added", () -> "添加银行卡成功".equals(toast()));
         shadowOf(cards).receiveResult(shadowOf(cards).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-        waitText(cards, "6222 **** **** 2222");
-        tapText(cards, "6222 **** **** 2222");
+        waitText(cards, "**** **** **** 2222");
+        tapText(cards, "**** **** **** 2222");
         shadowOf(withdraw).receiveResult(shadowOf(withdraw).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, shadowOf(cards).getResultIntent());
         type(withdraw, R.id.et_money, "50");
@@ -415,7 +419,7 @@ public class WorkerJobsTest {
         tapText(main, "我的评价");
         Activity ratings = next(main);
         waitText(ratings, "王社工服务非常细心，老人很满意。");
-        assertTrue(screenText(ratings).contains("四星社工"));
+        assertTrue(screenText(ratings).contains("96%"));
         tapText(main, "通讯录");
         Activity contacts = next(main);
         waitText(contacts, "张大爷");

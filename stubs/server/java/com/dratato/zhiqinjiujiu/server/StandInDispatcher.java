@@ -1203,7 +1203,7 @@ final class StandInDispatcher {
     private StandInReply fundList(StandInCall c, String path) {
         JSONObject f = (JSONObject) copyOf(pathValue(path));
         String type = c.get("type");
-        JSONArray rows = filter(f.getJSONArray("lists"), o -> type.isEmpty() || type.equals("0") || type.equals(o.getString("type")));
+        JSONArray rows = filter(f.getJSONArray("lists"), o -> type.isEmpty() || type.equals("0") || type.equals("all") || type.equals(o.getString("type")));
         int size = Math.max(1, c.intOr("page_size", 10));
         int from = (Math.max(1, c.intOr("page", 1)) - 1) * size;
         JSONArray page = new JSONArray();
