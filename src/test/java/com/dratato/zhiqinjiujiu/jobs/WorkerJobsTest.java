@@ -397,7 +397,8 @@ public class WorkerJobsTest {
     @Test
     public void w13_settingsNoOrderPeriodAndLogout() {
         Activity main = worker(SOCIAL);
-        tapText(main, "设置");
+        ViewGroup home = main.findViewById(R.id.mRecyclerView);
+        tapText(home.getChildAt(2), "设置"); // the shortcut grid (the wallet row has a 设置 label too)
         Activity setting = next(main);
         assertEquals("Worker_SettingActivity", setting.getClass().getSimpleName());
         tap(setting, R.id.btn_SetTime);
@@ -433,5 +434,26 @@ public class WorkerJobsTest {
         tap(feedback, R.id.btn_ConfirmFeedback);
         waitFor("feedback", () -> "提交反馈成功".equals(toast()));
         assertEquals("希望增加夜间服务", lastRecord("feedback").getString("text"));
+    }
+
+    @Test
+    public void w14_findPayPasswordBySmsCode() {
+        Activity main = worker(SOCIAL);
+        tapText(main, "找回支付密码");
+        Activity find = next(main);
+        tap(find, R.id.btn_SendVerifycode);
+        assertEquals("请输入注册的手机号码", toast());
+        type(find, R.id.et_phone, SOCIAL);
+        tap(find, R.id.btn_SendVerifycode);
+        waitFor("sms", () -> "短信发送成功，请注意查收您的短信息".equals(toast()));
+        type(find, R.id.et_verifycode, SOCIAL.substring(5));
+        type(find, R.id.et_password, "654321");
+        type(find, R.id.et_repassword, "654320");
+        tap(find, R.id.btn_NextStep);
+        assertEquals("两次密码输入不一致", toast());
+        type(find, R.id.et_repassword, "654321");
+        tap(find, R.id.btn_NextStep);
+        waitFor("changed", () -> "支付密码修改成功".equals(toast()));
+        assertEquals("654321", AppDriver.server().store().accountByPhone(SOCIAL).getString("pay_password"));
     }
 }
