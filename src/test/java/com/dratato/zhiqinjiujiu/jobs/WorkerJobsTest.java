@@ -456,4 +456,41 @@ public class WorkerJobsTest {
         waitFor("changed", () -> "支付密码修改成功".equals(toast()));
         assertEquals("654321", AppDriver.server().store().accountByPhone(SOCIAL).getString("pay_password"));
     }
+
+    @Test
+    public void w7_w8_claimOrderExpensesAndCarUse() throws Exception {
+        order("39701", 3, "103", 0, "七号服务").put("sw_begin_time", 1);
+        Activity main = worker(SOCIAL);
+        tap(main, R.id.ll_selectcarcenter);
+        tapText(main, "七号服务");
+        Activity task = next(main);
+        waitText(task, "结束服务");
+        later();
+        tap(task, R.id.btn_InfoWrite);
+        Activity claim = next(task);
+        assertEquals("39701", claim.getIntent().getStringExtra("order_goods_id"));
+        tap(claim, R.id.btn_Confirm);
+        assertEquals("请上传报销图片", toast());
+        shadowOf(claim.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        tap(claim, R.id.mImage1);
+        tapText(latestDialog(), "手机相册");
+        java.io.File photo = java.io.File.createTempFile("receipt", ".png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(claim).receiveResult(shadowOf(claim).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        int uploads = records("upload").size();
+        waitFor("upload", () -> records("upload").size() > uploads);
+        idle(500);
+        type(claim, R.id.etMoney, "18");
+        tap(claim, R.id.btn_Confirm);
+        waitFor("claimed", () -> "提交成功".equals(toast()));
+        assertEquals("39701", lastRecord("reimbursement").getString("order_goods_id"));
+
+        later();
+        tap(task, R.id.btn_UsecarInfo);
+        Activity car = next(task);
+        tap(car, R.id.btn_Confirm);
+        assertEquals("请上传用车前里程表图片", toast());
+    }
 }
