@@ -938,7 +938,8 @@ final class StandInDispatcher {
         v.put("service_lng", o.getString("lng"));
         v.put("contact_phone", o.getString("contact_phone"));
         v.put("sos_phone", o.getString("sos_contact_phone"));
-        v.put("service_time", serviceTime(o));
+        String st = str(o, "service_time_text");
+        v.put("service_time", st.isEmpty() ? d.format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")) + " " + o.getString("hours") : st);
         v.put("begin_time", String.valueOf(epoch(d, h[0])));
         v.put("end_time", epoch(d, h[1]));
         v.put("end_time_string", d.format(DAY) + " " + h[1]);
@@ -1109,7 +1110,7 @@ final class StandInDispatcher {
 
     private StandInReply grabOrders(StandInCall c) {
         if (!c.has("pids")) return StandInReply.fail("请选择服务项目");
-        Set<String> pids = new HashSet<>(Arrays.asList(c.get("pids").split("[,，\\s]+")));
+        Set<String> pids = new HashSet<>(Arrays.asList(c.get("pids").split("[,，|\\s]+")));
         JSONArray pool = store.array("services.task_pool");
         int taken = 0;
         for (int i = pool.size() - 1; i >= 0; i--) {
@@ -1164,7 +1165,7 @@ final class StandInDispatcher {
             v.put("service_name", o.getString("service_name"));
             v.put("address", o.getString("service_address"));
             v.put("begin_time", h[0]);
-            v.put("end_time", epoch(day, h[1]) * 1000); // a timestamp in ms (the station's car calendar formats it)
+            v.put("end_time", epoch(orderDay(o), h[1]) * 1000);
             v.put("time", o.getString("hours"));
             v.put("hours", o.getString("duration") + "小时");
             v.put("count", "1");
@@ -1209,7 +1210,7 @@ final class StandInDispatcher {
     private StandInReply fundList(StandInCall c, String path) {
         JSONObject f = (JSONObject) copyOf(pathValue(path));
         String type = c.get("type");
-        JSONArray rows = filter(f.getJSONArray("lists"), o -> type.isEmpty() || type.equals("0") || type.equals(o.getString("type")));
+        JSONArray rows = filter(f.getJSONArray("lists"), o -> type.isEmpty() || type.equals("0") || type.equals("all") || type.equals(o.getString("type")));
         int size = Math.max(1, c.intOr("page_size", 10));
         int from = (Math.max(1, c.intOr("page", 1)) - 1) * size;
         JSONArray page = new JSONArray();

@@ -1,0 +1,496 @@
+package com.dratato.zhiqinjiujiu.jobs;
+
+import static com.dratato.zhiqinjiujiu.AppDriver.idle;
+import static com.dratato.zhiqinjiujiu.AppDriver.latestDialog;
+import static com.dratato.zhiqinjiujiu.AppDriver.login;
+import static com.dratato.zhiqinjiujiu.AppDriver.next;
+import static com.dratato.zhiqinjiujiu.AppDriver.screenText;
+import static com.dratato.zhiqinjiujiu.AppDriver.tap;
+import static com.dratato.zhiqinjiujiu.AppDriver.toast;
+import static com.dratato.zhiqinjiujiu.AppDriver.type;
+import static com.dratato.zhiqinjiujiu.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.dratato.zhiqinjiujiu.AppDriver;
+import com.dratato.zhiqinjiujiu.R;
+import com.dratato.zhiqinjiujiu.mvp.view.activity.Worker_MainActivity;
+import com.dratato.zhiqinjiujiu.mvp.view.activity.Worker_SettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/** Jobs of the worker role (artificer 13800000002, social worker 13800000003), from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3600dp")
+public class WorkerJobsTest {
+
+    private static final String ARTIFICER = "13800000002";
+    private static final String SOCIAL = "13800000003";
+
+    // ------------------------------------------------------------------ helpers
+
+    private static Activity worker(String phone) {
+        Activity main = login(phone, "123456");
+        assertTrue(main instanceof Worker_MainActivity);
+        waitFor("home menu", () -> screenText(main).contains("常用功能"));
+        return main;
+    }
+
+    private static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing text (or its nearest clickable parent), after the click debounce. */
+    private static void tapText(View root, String text) {
+        waitFor("text " + text, () -> find(root, text) != null);
+        View v = find(root, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        later();
+        v.performClick();
+        idle();
+    }
+
+    private static void tapText(Activity a, String text) {
+        tapText(a.getWindow().getDecorView(), text);
+    }
+
+    private static void tapText(Dialog d, String text) {
+        tapText(d.getWindow().getDecorView(), text);
+    }
+
+    /** Lets the clocks pass the app's double-tap guards. */
+    private static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static String screenTextOf(View v) { StringBuilder sb = new StringBuilder(); java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>(); q.add(v);
+        while (!q.isEmpty()) { View x = q.poll(); if (x instanceof TextView) sb.append(((TextView) x).getText()).append('|'); if (x instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) x).getChildCount(); i++) q.add(((ViewGroup) x).getChildAt(i)); } return sb.toString(); }
+
+    /** The texts of the shown page of the screen's ViewPager. */
+    private static String pageText(Activity a) {
+        ViewGroup vp = a.findViewById(R.id.mViewPager);
+        for (int i = 0; i < vp.getChildCount(); i++) {
+            View page = vp.getChildAt(i);
+            if (page.getLeft() == vp.getScrollX()) return screenTextOf(page);
+        }
+        return "";
+    }
+
+    private static void waitText(Activity a, String text) {
+        try {
+            waitFor("screen text " + text, () -> screenText(a).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " on " + a.getClass().getSimpleName() + ":\n" + screenText(a));
+        }
+    }
+
+    private static JSONArray records(String name) {
+        return AppDriver.server().store().records(name);
+    }
+
+    private static JSONObject lastRecord(String name) {
+        JSONArray r = records(name);
+        return r.getJSONObject(r.size() - 1);
+    }
+
+    private static JSONObject serverOrder(String id) {
+        for (Object o : AppDriver.server().store().array("orders.orders")) {
+            if (id.equals(((JSONObject) o).getString("order_goods_id"))) return (JSONObject) o;
+        }
+        throw new AssertionError("no order " + id);
+    }
+
+    private static int orderStatus(String id) {
+        return serverOrder(id).getIntValue("order_status");
+    }
+
+    private static void typeIn(Dialog d, int id, String text) {
+        ((TextView) d.findViewById(id)).setText(text);
+    }
+
+    /** A fixture order of the stand-in server, copied from order 30002 with its own id and state. */
+    private static JSONObject order(String id, int status, String sw, int dayOffset, String service) {
+        JSONArray orders = AppDriver.server().store().array("orders.orders");
+        JSONObject o = (JSONObject) orders.getJSONObject(1).clone();
+        o.put("order_id", "2" + id);
+        o.put("order_goods_id", id);
+        o.put("order_status", status);
+        o.put("sw_id", sw);
+        o.put("day_offset", dayOffset);
+        o.put("service_name", service);
+        o.put("hours", "06:00-07:00");
+        orders.add(0, o);
+        return o;
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void w1_homeShowsTheMenuAndItsLinksOpenScreens() {
+        Activity main = worker(SOCIAL);
+        String s = screenText(main);
+        assertTrue(s, s.contains("我的工作") && s.contains("王社工") && s.contains("我的钱包") && s.contains("通讯录"));
+        tapText(main, "通讯录");
+        assertEquals("Worker_ContactListActivity", next(main).getClass().getSimpleName());
+    }
+
+    @Test
+    public void w2_calendarShowsTodaysTasksAndAnswersATimeChange() {
+        order("39201", 2, "103", 0, "日历改期服务");
+        Activity main = worker(SOCIAL);
+        tap(main, R.id.ll_selectcarcenter);
+        waitText(main, "日历改期服务");
+        String s = screenText(main);
+        assertTrue(s, s.contains("服务地点：") && s.contains("06:00"));
+        // the first row is the new order (it starts earliest): agree, then refuse
+        tapText(main, "同意申请");
+        waitFor("agree", () -> "操作成功".equals(toast()));
+        JSONObject op = lastRecord("operation");
+        assertEquals("orderswpassapply", op.getString("opera_type"));
+        assertEquals("39201", op.getString("order_goods_id"));
+        tapText(main, "拒绝申请");
+        waitFor("refuse", () -> "orderswrejectapply".equals(lastRecord("operation").getString("opera_type")));
+    }
+
+    @Test
+    public void w3_taskPoolGrabsAnOrder() {
+        Activity main = worker(ARTIFICER);
+        tap(main, R.id.ll_calculator);
+        waitText(main, "李奶奶");
+        assertTrue(screenText(main).contains("全部"));
+        int before = records("grab").size();
+        View row = find(main.getWindow().getDecorView(), "李奶奶");
+        while (row.findViewById(R.id.btn_RobOrder) == null) row = (View) row.getParent();
+        later();
+        row.findViewById(R.id.btn_RobOrder).performClick();
+        waitFor("grab", () -> records("grab").size() > before);
+        assertEquals("901", lastRecord("grab").getString("pids"));
+        waitFor("grab dialog", () -> latestDialog().isShowing());
+    }
+
+    @Test
+    public void w4_messagesListOpensTheirLinks() {
+        Activity main = worker(ARTIFICER);
+        tap(main, R.id.ll_mine);
+        waitText(main, "订单提示信息");
+        tapText(main, "系统消息提示");
+        Activity notices = next(main);
+        assertEquals("NoticeListActivity", notices.getClass().getSimpleName());
+    }
+
+    @Test
+    public void w5_taskListSearchesAndCancelsStopsRatesComplains() {
+        order("39501", 2, "103", 1, "五号取消服务");
+        order("39502", 3, "103", 0, "五号中止服务");
+        order("39503", 4, "103", -1, "五号评价服务");
+        Activity main = worker(SOCIAL);
+        tapText(main, "我的任务");
+        Activity list = next(main);
+        waitText(list, "五号取消服务");
+        type(list, R.id.et_Search, "五号");
+        ((TextView) list.findViewById(R.id.et_Search)).onEditorAction(3);
+        waitFor("search", () -> !pageText(list).contains("助浴服务") && pageText(list).contains("五号中止服务"));
+
+        tapText(list, "取消任务");
+        typeIn(latestDialog(), R.id.et_Content, "临时有事");
+        tap(latestDialog(), R.id.btn_ConfirmStop);
+        waitFor("cancelled", () -> orderStatus("39501") == 6);
+        waitFor("toast", () -> "操作成功".equals(toast()));
+
+        tapText(list, "中止服务");
+        Dialog stop = latestDialog();
+        tap(stop, R.id.btn_ConfirmStop);
+        assertEquals("请填写中止订单原因", toast());
+        typeIn(stop, R.id.et_Content, "老人住院");
+        tap(stop, R.id.btn_ConfirmStop);
+        waitFor("stopped", () -> orderStatus("39502") == 7);
+
+        tapText(list, "评价老人");
+        Dialog rate = latestDialog();
+        typeIn(rate, R.id.et_Content, "配合很好");
+        tap(rate, R.id.btn_CommitEvaluate);
+        waitFor("rated", () -> "评价成功".equals(toast()));
+        assertEquals(1, serverOrder("39503").getIntValue("sw_evaluated"));
+
+        tapText(list, "投诉");
+        Activity complaint = next(list);
+        assertEquals("User_ComplaintFeedbackActivity", complaint.getClass().getSimpleName());
+        assertEquals("orderswcomplaint", complaint.getIntent().getStringExtra("opera_type"));
+    }
+
+    @Test
+    public void w6_doATaskSignInStartFinishRateCancelStop() {
+        order("39601", 2, "103", 0, "六号服务");
+        order("39602", 2, "103", 0, "六号取消");
+        order("39603", 3, "103", 0, "六号中止").put("sw_begin_time", 1);
+        System.setProperty("tencent.location.lat", "39.9219");
+        System.setProperty("tencent.location.lng", "116.4436");
+        System.setProperty("tencent.location.address", "北京市朝阳区幸福路8号");
+        Activity main = worker(SOCIAL);
+        tap(main, R.id.ll_selectcarcenter);
+        tapText(main, "六号服务");
+        Activity task = next(main);
+        waitText(task, "开始服务");
+        tap(task, R.id.btn_Sign);
+        waitFor("signed in", () -> serverOrder("39601").getIntValue("is_signin") == 1);
+        waitFor("sign dialog", () -> screenText(latestDialog()).contains("北京市朝阳区幸福路8号"));
+        tap(latestDialog(), R.id.btn_Confirm);
+        later();
+        tap(task, R.id.btn_OperationService);
+        waitFor("started", () -> orderStatus("39601") == 3);
+        waitText(task, "结束服务");
+        later();
+        tap(task, R.id.btn_OperationService);
+        waitFor("finished", () -> orderStatus("39601") == 4);
+        waitText(task, "服务完成");
+        later();
+        tap(task, R.id.btn_Evaluate);
+        tap(latestDialog(), R.id.btn_CommitEvaluate);
+        waitFor("rated", () -> "评价成功".equals(toast()));
+        assertEquals(1, serverOrder("39601").getIntValue("sw_evaluated"));
+
+        tapText(main, "六号取消");
+        Activity cancel = next(main);
+        waitText(cancel, "开始服务");
+        later();
+        tap(cancel, R.id.btn_CancelOrder);
+        typeIn(latestDialog(), R.id.et_Content, "临时有事");
+        tap(latestDialog(), R.id.btn_ConfirmStop);
+        waitFor("cancelled", () -> orderStatus("39602") == 6);
+        assertEquals("orderswscancel", lastRecord("operation").getString("opera_type"));
+
+        tapText(main, "六号中止");
+        Activity stop = next(main);
+        waitText(stop, "结束服务");
+        later();
+        tap(stop, R.id.btn_StopService);
+        typeIn(latestDialog(), R.id.et_Content, "老人不在家");
+        tap(latestDialog(), R.id.btn_ConfirmStop);
+        waitFor("stopped", () -> orderStatus("39603") == 7);
+    }
+
+    @Test
+    public void w9_reimbursementChecksAndRecords() {
+        Activity main = worker(SOCIAL);
+        tapText(main, "报销申请");
+        Activity claim = next(main);
+        tap(claim, R.id.btn_ConfirmReimbursement);
+        assertEquals("请输入报销金额", toast());
+        type(claim, R.id.et_Money, "99999");
+        tap(claim, R.id.btn_ConfirmReimbursement);
+        assertTrue(toast(), toast().startsWith("报销金额不能大于"));
+        type(claim, R.id.et_Money, "20");
+        tap(claim, R.id.btn_ConfirmReimbursement);
+        assertEquals("请上传图片", toast());
+        tap(claim, R.id.commonui_actionbar_right_container);
+        Activity records = next(claim);
+        waitFor("records", () -> pageText(records).contains("交通费报销"));
+        String s = pageText(records);
+        assertTrue(s, s.contains("¥35.00") && s.contains("陪同就医打车") && s.contains("审核中") && s.contains("2024-05-02 18:00"));
+    }
+
+    @Test
+    public void w12_walletBondWithdrawCardTransferRecharge() {
+        Activity main = worker(ARTIFICER);
+        later();
+        tap(main, R.id.btn_Detail_CapitalAccount);
+        Activity account = next(main);
+        waitText(account, "2350");
+
+        tap(account, R.id.btn_TransferEnsureMoney);
+        Dialog bond = latestDialog();
+        tap(bond, R.id.btn_Confirm);
+        assertEquals("请输入转入金额", toast());
+        typeIn(bond, R.id.et_Money, "100");
+        tap(bond, R.id.btn_Confirm);
+        waitFor("bond", () -> "转入保证金成功".equals(toast()));
+        assertEquals("100", lastRecord("bail_in").getString("money"));
+
+        tap(account, R.id.commonui_actionbar_right_container);
+        Activity detail = next(account);
+        waitText(detail, "订单支付-助浴服务");
+
+        tap(account, R.id.btn_Withdraw);
+        Activity withdraw = next(account);
+        tap(withdraw, R.id.btn_WithDraw);
+        assertEquals("请输入提现金额", toast());
+        tap(withdraw, R.id.mLayout_ChangeBankCard);
+        Activity cards = next(withdraw);
+        assertTrue(cards.getIntent().getBooleanExtra("isFromWithDraw", false));
+        tap(cards, R.id.mLayout_AddBankCard);
+        Activity add = next(cards);
+        tap(add, R.id.btn_Confirm);
+        assertEquals("请输入用户姓名", toast());
+        type(add, R.id.et_Name, "李师傅");
+        type(add, R.id.et_CardNumber, "6222000011112222");
+        tap(add, R.id.btn_Confirm);
+        waitFor("card added", () -> "添加银行卡成功".equals(toast()));
+        shadowOf(cards).receiveResult(shadowOf(cards).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        waitText(cards, "**** **** **** 2222");
+        tapText(cards, "**** **** **** 2222");
+        shadowOf(withdraw).receiveResult(shadowOf(withdraw).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(cards).getResultIntent());
+        type(withdraw, R.id.et_money, "50");
+        tap(withdraw, R.id.btn_WithDraw);
+        waitFor("withdraw", () -> "申请提现成功".equals(toast()));
+        assertEquals("50", lastRecord("withdraw").getString("money"));
+
+        tap(account, R.id.btn_TransferAccounts);
+        Activity transfer = next(account);
+        tap(transfer, R.id.btn_TransferAccounts);
+        assertEquals("请输入对方手机号", toast());
+        type(transfer, R.id.et_user, "13800000001");
+        type(transfer, R.id.et_money, "10");
+        tap(transfer, R.id.btn_TransferAccounts);
+        ((TextView) latestDialog().findViewById(R.id.pay_pwd_view)).setText("123456");
+        waitFor("transfer", () -> "转账成功".equals(toast()));
+
+        tap(account, R.id.btn_Recharge);
+        Activity recharge = next(account);
+        type(recharge, R.id.et_Money, "100");
+        tap(recharge, R.id.btn_Recharge);
+        waitFor("recharge", () -> "充值订单未支付：支付服务不可用".equals(toast()));
+    }
+
+    @Test
+    public void w12_bondAccountUnfreezes() {
+        Activity main = worker(ARTIFICER);
+        later();
+        tap(main, R.id.btn_EnsureMoney);
+        Activity bond = next(main);
+        waitText(bond, "500");
+        tap(bond, R.id.btn_Apply);
+        tap(latestDialog(), R.id.btn_Confirm);
+        waitFor("unfreeze", () -> "申请解冻成功".equals(toast()));
+    }
+
+    @Test
+    public void w13_settingsNoOrderPeriodAndLogout() {
+        Activity main = worker(SOCIAL);
+        ViewGroup home = main.findViewById(R.id.mRecyclerView);
+        tapText(home.getChildAt(2), "设置"); // the shortcut grid (the wallet row has a 设置 label too)
+        Activity setting = next(main);
+        assertEquals("Worker_SettingActivity", setting.getClass().getSimpleName());
+        tap(setting, R.id.btn_SetTime);
+        Activity period = next(setting);
+        tap(period, R.id.mCommit);
+        assertEquals("请选择不接单日期", toast());
+        tap(period, R.id.btn_Cancel);
+        waitFor("cleared", () -> "取消成功".equals(toast()));
+        tap(setting, R.id.btn_LoginPassword);
+        assertEquals("ModifyPasswordActivity", next(setting).getClass().getSimpleName());
+    }
+
+    @Test
+    public void w10_w11_w15_w16_statisticsRatingsContactsFeedback() {
+        Activity main = worker(SOCIAL);
+        tapText(main, "任务统计");
+        Activity stats = next(main);
+        waitFor("statistics", () -> screenText(stats).contains("陪同就医"));
+        tapText(main, "我的评价");
+        Activity ratings = next(main);
+        waitText(ratings, "王社工服务非常细心，老人很满意。");
+        assertTrue(screenText(ratings).contains("96%"));
+        tapText(main, "通讯录");
+        Activity contacts = next(main);
+        waitText(contacts, "张大爷");
+        type(contacts, R.id.filter_edit, "李");
+        waitFor("filtered", () -> !screenText(contacts).contains("张大爷") && screenText(contacts).contains("李师傅"));
+        tapText(main, "意见反馈");
+        Activity feedback = next(main);
+        tap(feedback, R.id.btn_ConfirmFeedback);
+        assertEquals("请输入您的问题描述", toast());
+        type(feedback, R.id.et_content, "希望增加夜间服务");
+        tap(feedback, R.id.btn_ConfirmFeedback);
+        waitFor("feedback", () -> "提交反馈成功".equals(toast()));
+        assertEquals("希望增加夜间服务", lastRecord("feedback").getString("text"));
+    }
+
+    @Test
+    public void w14_findPayPasswordBySmsCode() {
+        Activity main = worker(SOCIAL);
+        tapText(main, "找回支付密码");
+        Activity find = next(main);
+        tap(find, R.id.btn_SendVerifycode);
+        assertEquals("请输入注册的手机号码", toast());
+        type(find, R.id.et_phone, SOCIAL);
+        tap(find, R.id.btn_SendVerifycode);
+        waitFor("sms", () -> "短信发送成功，请注意查收您的短信息".equals(toast()));
+        type(find, R.id.et_verifycode, SOCIAL.substring(5));
+        type(find, R.id.et_password, "654321");
+        type(find, R.id.et_repassword, "654320");
+        tap(find, R.id.btn_NextStep);
+        assertEquals("两次密码输入不一致", toast());
+        type(find, R.id.et_repassword, "654321");
+        tap(find, R.id.btn_NextStep);
+        waitFor("changed", () -> "支付密码修改成功".equals(toast()));
+        assertEquals("654321", AppDriver.server().store().accountByPhone(SOCIAL).getString("pay_password"));
+    }
+
+    @Test
+    public void w7_w8_claimOrderExpensesAndCarUse() throws Exception {
+        order("39701", 3, "103", 0, "七号服务").put("sw_begin_time", 1);
+        Activity main = worker(SOCIAL);
+        tap(main, R.id.ll_selectcarcenter);
+        tapText(main, "七号服务");
+        Activity task = next(main);
+        waitText(task, "结束服务");
+        later();
+        tap(task, R.id.btn_InfoWrite);
+        Activity claim = next(task);
+        assertEquals("39701", claim.getIntent().getStringExtra("order_goods_id"));
+        tap(claim, R.id.btn_Confirm);
+        assertEquals("请上传报销图片", toast());
+        shadowOf(claim.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        tap(claim, R.id.mImage1);
+        tapText(latestDialog(), "手机相册");
+        java.io.File photo = java.io.File.createTempFile("receipt", ".png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(claim).receiveResult(shadowOf(claim).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        int uploads = records("upload").size();
+        waitFor("upload", () -> records("upload").size() > uploads);
+        idle(500);
+        type(claim, R.id.etMoney, "18");
+        tap(claim, R.id.btn_Confirm);
+        waitFor("claimed", () -> "提交成功".equals(toast()));
+        assertEquals("39701", lastRecord("reimbursement").getString("order_goods_id"));
+
+        later();
+        tap(task, R.id.btn_UsecarInfo);
+        Activity car = next(task);
+        tap(car, R.id.btn_Confirm);
+        assertEquals("请上传用车前里程表图片", toast());
+    }
+}
