@@ -501,7 +501,9 @@ final class StandInDispatcher {
         String phone = c.get("phone");
         JSONObject a = store.accountByPhone(phone);
         if (a == null) return StandInReply.fail("该手机号未注册");
-        if (!store.smsMatches(phone, c.get("sms_code"))) return StandInReply.fail("短信动态码错误");
+        // A pay password may also be changed with the current one (Worker_ModifyPayPasswordActivity_RememberPassword).
+        boolean byOld = key.equals("pay_password") && c.has("pass") && c.get("pass").equals(a.getString("pay_password"));
+        if (!byOld && !store.smsMatches(phone, c.get("sms_code"))) return StandInReply.fail("短信动态码错误");
         if (c.get("new_password").length() < 6) return StandInReply.fail("密码不能少于6位");
         a.put(key, c.get("new_password"));
         if (key.equals("password")) store.closeSessions(phone);

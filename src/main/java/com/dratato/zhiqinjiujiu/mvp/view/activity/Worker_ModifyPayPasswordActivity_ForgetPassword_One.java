@@ -48,7 +48,9 @@ public class Worker_ModifyPayPasswordActivity_ForgetPassword_One extends HeadAct
 
     @OnClick(R.id.btn_NextStep)
     public void onViewClicked() {
-        // The values in etNumber and etPhone are not read, and step two is opened with no extras.
-        Common.openActivity(this, Worker_ModifyPayPasswordActivity_ForgetPassword_Two.class, null, R.anim.push_right_in, R.anim.push_left_out);
+        // The phone is handed on to step two (which sends the SMS code to it); etNumber is not read.
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("phone", etPhone.getText().toString());
+        Common.openActivity(this, Worker_ModifyPayPasswordActivity_ForgetPassword_Two.class, bundle, R.anim.push_right_in, R.anim.push_left_out);
     }
 }

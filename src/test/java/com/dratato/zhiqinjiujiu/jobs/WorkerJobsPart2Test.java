@@ -1,0 +1,182 @@
+package com.dratato.zhiqinjiujiu.jobs;
+
+import static com.dratato.zhiqinjiujiu.AppDriver.idle;
+import static com.dratato.zhiqinjiujiu.AppDriver.latestDialog;
+import static com.dratato.zhiqinjiujiu.AppDriver.login;
+import static com.dratato.zhiqinjiujiu.AppDriver.next;
+import static com.dratato.zhiqinjiujiu.AppDriver.screenText;
+import static com.dratato.zhiqinjiujiu.AppDriver.tap;
+import static com.dratato.zhiqinjiujiu.AppDriver.toast;
+import static com.dratato.zhiqinjiujiu.AppDriver.type;
+import static com.dratato.zhiqinjiujiu.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.dratato.zhiqinjiujiu.AppDriver;
+import com.dratato.zhiqinjiujiu.R;
+import com.dratato.zhiqinjiujiu.mvp.view.activity.Worker_MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+/** Worker jobs W8 (car use), W14 (pay password) and W17 (profile, certification), from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3600dp")
+public class WorkerJobsPart2Test {
+
+    private static final String ARTIFICER = "13800000002";
+
+    // ------------------------------------------------------------------ helpers
+
+    private static Activity worker() {
+        Activity main = login(ARTIFICER, "123456");
+        assertTrue(main instanceof Worker_MainActivity);
+        waitFor("home menu", () -> screenText(main).contains("常用功能"));
+        return main;
+    }
+
+    private static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing text (or its nearest clickable parent), after the click debounce. */
+    private static void tapText(View root, String text) {
+        waitFor("text " + text, () -> find(root, text) != null);
+        View v = find(root, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        later();
+        v.performClick();
+        idle();
+    }
+
+    private static void tapText(Activity a, String text) {
+        tapText(a.getWindow().getDecorView(), text);
+    }
+
+    private static void tapText(Dialog d, String text) {
+        tapText(d.getWindow().getDecorView(), text);
+    }
+
+    /** Lets the clocks pass the app's double-tap guards. */
+    private static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Types digits on the screen's number keyboard (VirtualKeyboardView). */
+    private static void keyIn(Activity a, String digits) {
+        View keyboard = a.findViewById(R.id.virtualKeyboardView);
+        for (char c : digits.toCharArray()) find(keyboard, String.valueOf(c)).performClick();
+        idle();
+    }
+
+    private static JSONArray records(String name) {
+        return AppDriver.server().store().records(name);
+    }
+
+    private static JSONObject lastRecord(String name) {
+        JSONArray r = records(name);
+        return r.getJSONObject(r.size() - 1);
+    }
+
+    private static String payPassword() {
+        return AppDriver.server().store().accountByPhone(ARTIFICER).getString("pay_password");
+    }
+
+    /** Picks a photo from the gallery for the image view id of the screen, and waits for its upload. */
+    private static void pickPhoto(Activity a, int id, String sheetItem) throws Exception {
+        shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        later();
+        tap(a, id);
+        tapText(latestDialog(), sheetItem);
+        File photo = File.createTempFile("photo", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        int uploads = records("upload").size();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        waitFor("upload", () -> records("upload").size() > uploads);
+        idle(500);
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void w14_changePayPasswordWithTheOldOne() {
+        Activity main = worker();
+        tapText(main, "支付密码");
+        Activity choose = next(main);
+        tap(choose, R.id.btn_RememberPassword);
+        Activity old = next(choose);
+        assertTrue(screenText(old).contains("请输入原支付密码"));
+        keyIn(old, "111111");
+        waitFor("wrong old password", () -> "支付密码错误".equals(toast()));
+        assertEquals("", ((TextView) old.findViewById(R.id.mPswEditText)).getText().toString());
+        keyIn(old, "123456");
+        Activity set = next(old);
+        assertTrue(screenText(set).contains("请设置新的支付密码"));
+        keyIn(set, "246810");
+        waitFor("changed", () -> "支付密码修改成功".equals(toast()));
+        assertEquals("246810", payPassword());
+        assertTrue(set.isFinishing());
+    }
+
+    @Test
+    public void w14_findPayPasswordStepByStep() {
+        Activity main = worker();
+        tapText(main, "支付密码");
+        Activity choose = next(main);
+        tap(choose, R.id.btn_ForgetPassword);
+        Activity forget = next(choose);
+        androidx.recyclerview.widget.RecyclerView rows = forget.findViewById(R.id.mRecyclerView);
+        later();
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        Activity one = next(forget);
+        type(one, R.id.et_Phone, ARTIFICER);
+        type(one, R.id.et_Number, "110101198001010011");
+        tap(one, R.id.btn_NextStep);
+        Activity two = next(one);
+        assertTrue(screenText(two).contains(ARTIFICER));
+        tap(two, R.id.btn_SendVerifycode);
+        waitFor("sms", () -> "短信发送成功，请注意查收您的短信息".equals(toast()));
+        type(two, R.id.et_verifycode, ARTIFICER.substring(5));
+        later();
+        tap(two, R.id.btn_NextStep);
+        Activity three = next(two);
+        keyIn(three, "135790");
+        waitFor("changed", () -> "支付密码修改成功".equals(toast()));
+        assertEquals("135790", payPassword());
+    }
+}
