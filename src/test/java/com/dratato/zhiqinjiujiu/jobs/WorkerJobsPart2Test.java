@@ -179,4 +179,70 @@ public class WorkerJobsPart2Test {
         waitFor("changed", () -> "支付密码修改成功".equals(toast()));
         assertEquals("135790", payPassword());
     }
+
+    @Test
+    public void w8_confirmCarUseWithBothOdometerPhotos() throws Exception {
+        JSONArray orders = AppDriver.server().store().array("orders.orders");
+        JSONObject o = (JSONObject) orders.getJSONObject(1).clone();
+        o.put("order_id", "239801");
+        o.put("order_goods_id", "39801");
+        o.put("order_status", 3);
+        o.put("sw_id", "102");
+        o.put("day_offset", 0);
+        o.put("service_name", "八号用车服务");
+        o.put("sw_begin_time", 1);
+        orders.add(0, o);
+        Activity main = worker();
+        tap(main, R.id.ll_selectcarcenter);
+        tapText(main, "八号用车服务");
+        Activity task = next(main);
+        waitFor("task", () -> screenText(task).contains("结束服务"));
+        later();
+        tap(task, R.id.btn_UsecarInfo);
+        Activity car = next(task);
+        pickPhoto(car, R.id.mImage1, "手机相册");
+        type(car, R.id.et_Distance1, "120");
+        type(car, R.id.et_Distance2, "150.5");
+        tap(car, R.id.btn_Confirm);
+        assertEquals("请上传用车后里程表图片", toast());
+        pickPhoto(car, R.id.mImage2, "手机相册");
+        String money = ((TextView) car.findViewById(R.id.mMoney)).getText().toString();
+        later();
+        tap(car, R.id.btn_Confirm);
+        waitFor("confirmed", () -> "用车信息确认成功".equals(toast()));
+        JSONObject r = lastRecord("reimbursement");
+        assertEquals("39801", r.getString("order_goods_id"));
+        assertEquals(money, "¥" + r.getString("money"));
+        JSONArray up = records("upload");
+        assertEquals(up.getJSONObject(up.size() - 2).getString("path"), r.getString("img_before"));
+        assertEquals(up.getJSONObject(up.size() - 1).getString("path"), r.getString("img_done"));
+        assertTrue(car.isFinishing());
+    }
+
+    @Test
+    public void w17_editProfileScreenOpensFromTheHomeCard() {
+        Activity main = worker();
+        tapText(main, "编辑资料");
+        Activity edit = next(main);
+        assertEquals("Worker_EditActivity", edit.getClass().getSimpleName());
+        type(edit, R.id.et_name, "李师傅");
+        type(edit, R.id.et_wechat, "lishifu");
+        assertTrue(screenText(edit).contains("李师傅"));
+    }
+
+    @Test
+    public void w17_certificationUploadsBothIdPhotos() throws Exception {
+        Activity main = worker();
+        tapText(main, "实名认证");
+        Activity cert = next(main);
+        assertEquals("CertificationActivity", cert.getClass().getSimpleName());
+        pickPhoto(cert, R.id.mImage1, "从相册选择");
+        pickPhoto(cert, R.id.mImage2, "从相册选择");
+        JSONArray up = records("upload");
+        assertEquals("avator", up.getJSONObject(up.size() - 1).getString("type"));
+        assertEquals("avator", up.getJSONObject(up.size() - 2).getString("type"));
+        // the server's code "0" is success: no failure message is shown
+        assertTrue(toast(), !"上传成功".equals(toast()));
+        assertTrue(((com.facebook.drawee.view.SimpleDraweeView) cert.findViewById(R.id.mImage2)).getController() != null);
+    }
 }

@@ -214,9 +214,9 @@ public class CertificationActivity extends HeadActivity_YiZhan implements IBaseV
                     String jsonstr = clone.readString(Charset.forName("UTF-8"));
                     HttpResponseBody httpResponseBody = JSON.parseObject(jsonstr, HttpResponseBody.class);
                     Log.e("result=", httpResponseBody.getData());
-                    // The code is compared as the string "200". Any other code shows the server's
-                    // message.
-                    if (httpResponseBody.getCode().equals("200")) {
+                    // Code "0" is success, as for the other uploads of this endpoint. Any other
+                    // code shows the server's message.
+                    if (httpResponseBody.getCode().equals("0")) {
                         if (!Common.empty(httpResponseBody.getData())) {
                             JSONObject jsonObject = JSON.parseObject(httpResponseBody.getData());
                             if (jsonObject.containsKey("src")) {
