@@ -16,8 +16,8 @@ import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.utils.Common;
 
 /**
- * 查看订单评价。eva_info 是订单列表里带的评价 JSON，读取与提交评价时相同的键：
- * evaluate_tag（0 差评 / 1 中评 / 2 好评）、star_count、tags_content、evalute_text；
+ * 查看订单评价。eva_info 是订单列表里带的评价 JSON，键与评价列表的评价相同：
+ * evaluate_tag（0 差评 / 1 中评 / 2 好评）、star_count、tags、content；
  * 不是 JSON 时整段作为评价内容显示。
  */
 public class LookEvaluationDialog extends Dialog {
@@ -70,15 +70,15 @@ public class LookEvaluationDialog extends Dialog {
                 stars.append(i < star ? "★" : "☆");
             }
             mStar.setText(stars.toString());
-            if (Common.empty(info.getString("tags_content"))) {
+            if (Common.empty(info.getString("tags"))) {
                 mTags.setVisibility(View.GONE);
             } else {
-                mTags.setText(info.getString("tags_content"));
+                mTags.setText(info.getString("tags"));
             }
-            if (Common.empty(info.getString("evalute_text"))) {
+            if (Common.empty(info.getString("content"))) {
                 mContent.setText("该用户没有填写评价内容");
             } else {
-                mContent.setText(info.getString("evalute_text"));
+                mContent.setText(info.getString("content"));
             }
         }
 

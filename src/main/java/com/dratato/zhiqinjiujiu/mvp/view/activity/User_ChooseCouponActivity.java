@@ -51,7 +51,7 @@ public class User_ChooseCouponActivity extends HeadActivity_User implements IBas
      * Sent with every request. If it is empty, the operation button opens the main screen instead
      * of returning a coupon.
      */
-    private String total_price = "0"; //商品价格
+    private String total_price = ""; //商品价格
     /**
      * Id of the coupon picked earlier; it is checked again after every load.
      */

@@ -273,10 +273,10 @@ public class WindowForAgedFragment extends BaseFragment implements IBaseView, Sw
                     }
                 }
 
-                // The first status chip is shown as selected.
+                // The first status chip starts selected and its value becomes the status filter.
                 for(int i = 0,j = mList_Kind2.size();i < j;i++){
                     if(i == 0){
-                        mList_Kind2.get(i).getVal();
+                        status = mList_Kind2.get(i).getVal();
                         mList_Kind2.get(i).setCheck(true);
                     }else{
                         mList_Kind2.get(i).setCheck(false);
