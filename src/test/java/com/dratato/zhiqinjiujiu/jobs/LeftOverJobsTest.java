@@ -116,7 +116,7 @@ public class LeftOverJobsTest {
     public void u26_aFilterChipReloadsTheProductsWithIt() {
         Activity main = main("13800000001");
         Activity window = go(main, "为老窗口");
-        View products = window.findViewById(R.id.mRecyclerView);
+        View products = ((View) window.findViewById(R.id.mRecyclerViewKind3).getParent()).findViewById(R.id.mRecyclerView);
         waitFor("the products", () -> find(products, "防滑拐杖") != null && find(products, "智能血压计") != null);
         tapText(window.findViewById(R.id.mRecyclerViewKind3), "智能设备");
         waitFor("type 2 only", () -> find(products, "防滑拐杖") == null);
@@ -172,8 +172,7 @@ public class LeftOverJobsTest {
         tap(main, R.id.ll_serviceorder);
         tapText(row(root(main), "30004"), "代为评价");
         Dialog d = latestDialog();
-        tap(d, R.id.mLayout_Evaluate_Good);
-        tapText(d.findViewById(R.id.mFlowLayout), "服务热情");
+        // good (5 stars) with the first tag ticked is how the dialog opens
         ((TextView) d.findViewById(R.id.et_Content)).setText("代老人评价：很满意");
         tap(d, R.id.btn_CommitEvaluate);
         waitFor("success dialog", () -> latestDialog() != d && latestDialog().isShowing());
