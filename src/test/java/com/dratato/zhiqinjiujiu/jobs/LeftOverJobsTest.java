@@ -143,31 +143,7 @@ public class LeftOverJobsTest {
     }
 
     @Test
-    public void v3_stopAServiceForTheCustomer() {
-        Activity main = main("13800000007");
-        tap(main, R.id.ll_serviceorder);
-        tapText(row(root(main), "30003"), "中止服务");
-        Dialog d = latestDialog();
-        tap(d, R.id.btn_ConfirmStop);
-        assertEquals("请选择中止订单原因", toast());
-        tap(d, R.id.mChooseStopReason);
-        Dialog reasons = latestDialog();
-        idle();
-        ((androidx.recyclerview.widget.RecyclerView) reasons.findViewById(R.id.mRecyclerView))
-                .findViewHolderForAdapterPosition(1).itemView.performClick();
-        tap(reasons, R.id.btn_Confirm);
-        ((EditText) d.findViewById(R.id.et_Content)).setText("老人住院");
-        tap(d, R.id.btn_ConfirmStop);
-        waitFor("操作成功", () -> "操作成功".equals(toast()));
-        JSONObject o = storedOrder("30003");
-        assertEquals(7, o.getIntValue("order_status"));
-        assertEquals("服务时间冲突", o.getString("order_stop_reason"));
-        assertEquals("老人住院", o.getString("order_stop_text"));
-        waitFor("30003 stopped", () -> find(row(root(main), "30003"), "中止服务") == null);
-    }
-
-    @Test
-    public void v3_rateForTheCustomerThenSendARedEnvelope() {
+    public void v3_rateThenStopForTheCustomer() {
         Activity main = main("13800000007");
         tap(main, R.id.ll_serviceorder);
         tapText(row(root(main), "30004"), "代为评价");
@@ -185,6 +161,27 @@ public class LeftOverJobsTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(User_SendRedEnvelopesActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("30004", ((ServiceOrderListModel) started.getSerializableExtra("item")).getOrder_goods_id());
+
+        // A later operation on the same tab is not taken for a rating: it shows "操作成功".
+        idle(1100);
+        tapText(row(root(main), "30003"), "中止服务");
+        Dialog stop = latestDialog();
+        tap(stop, R.id.btn_ConfirmStop);
+        assertEquals("请选择中止订单原因", toast());
+        tap(stop, R.id.mChooseStopReason);
+        Dialog reasons = latestDialog();
+        idle();
+        ((androidx.recyclerview.widget.RecyclerView) reasons.findViewById(R.id.mRecyclerView))
+                .findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(reasons, R.id.btn_Confirm);
+        ((EditText) stop.findViewById(R.id.et_Content)).setText("老人住院");
+        tap(stop, R.id.btn_ConfirmStop);
+        waitFor("操作成功", () -> "操作成功".equals(toast()));
+        JSONObject o = storedOrder("30003");
+        assertEquals(7, o.getIntValue("order_status"));
+        assertEquals("服务时间冲突", o.getString("order_stop_reason"));
+        assertEquals("老人住院", o.getString("order_stop_text"));
+        waitFor("30003 stopped", () -> find(row(root(main), "30003"), "中止服务") == null);
     }
 
     @Test

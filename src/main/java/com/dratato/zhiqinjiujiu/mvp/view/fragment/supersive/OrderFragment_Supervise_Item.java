@@ -312,6 +312,7 @@ public class OrderFragment_Supervise_Item extends BaseFragment implements SwipeR
                 // After any successful operation the main activity is asked to reload the order
                 // data.
                 if (isEvaluate) {
+                    isEvaluate = false;
                     EvaluateDialog_Success evaluateDialog_success = new EvaluateDialog_Success(getActivity());
                     evaluateDialog_success.setOnSendRedBugClick(new EvaluateDialog_Success.OnSendRedBugClick() {
                         @Override
