@@ -1,5 +1,10 @@
 package com.dratato.zhiqinjiujiu.jobs;
 
+import static com.dratato.zhiqinjiujiu.jobs.WorkerJobsTest.find;
+import static com.dratato.zhiqinjiujiu.jobs.WorkerJobsTest.lastRecord;
+import static com.dratato.zhiqinjiujiu.jobs.WorkerJobsTest.later;
+import static com.dratato.zhiqinjiujiu.jobs.WorkerJobsTest.records;
+import static com.dratato.zhiqinjiujiu.jobs.WorkerJobsTest.tapText;
 import static com.dratato.zhiqinjiujiu.AppDriver.idle;
 import static com.dratato.zhiqinjiujiu.AppDriver.latestDialog;
 import static com.dratato.zhiqinjiujiu.AppDriver.login;
@@ -14,12 +19,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -29,13 +31,9 @@ import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.mvp.view.activity.Worker_MainActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 /** Worker jobs W8 (car use), W14 (pay password) and W17 (profile, certification), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,46 +51,10 @@ public class WorkerJobsPart2Test {
         return main;
     }
 
-    private static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = find(g.getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
 
-    /** Taps the view showing text (or its nearest clickable parent), after the click debounce. */
-    private static void tapText(View root, String text) {
-        waitFor("text " + text, () -> find(root, text) != null);
-        View v = find(root, text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        later();
-        v.performClick();
-        idle();
-    }
 
-    private static void tapText(Activity a, String text) {
-        tapText(a.getWindow().getDecorView(), text);
-    }
 
-    private static void tapText(Dialog d, String text) {
-        tapText(d.getWindow().getDecorView(), text);
-    }
 
-    /** Lets the clocks pass the app's double-tap guards. */
-    private static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        try {
-            Thread.sleep(550);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
 
     /** Types digits on the screen's number keyboard (VirtualKeyboardView). */
     private static void keyIn(Activity a, String digits) {
@@ -101,14 +63,7 @@ public class WorkerJobsPart2Test {
         idle();
     }
 
-    private static JSONArray records(String name) {
-        return AppDriver.server().store().records(name);
-    }
 
-    private static JSONObject lastRecord(String name) {
-        JSONArray r = records(name);
-        return r.getJSONObject(r.size() - 1);
-    }
 
     private static String payPassword() {
         return AppDriver.server().store().accountByPhone(ARTIFICER).getString("pay_password");

@@ -52,7 +52,7 @@ public class WorkerJobsTest {
         return main;
     }
 
-    private static View find(View root, String text) {
+    static View find(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
         if (root instanceof ViewGroup) {
@@ -66,7 +66,7 @@ public class WorkerJobsTest {
     }
 
     /** Taps the view showing text (or its nearest clickable parent), after the click debounce. */
-    private static void tapText(View root, String text) {
+    static void tapText(View root, String text) {
         waitFor("text " + text, () -> find(root, text) != null);
         View v = find(root, text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -75,16 +75,16 @@ public class WorkerJobsTest {
         idle();
     }
 
-    private static void tapText(Activity a, String text) {
+    static void tapText(Activity a, String text) {
         tapText(a.getWindow().getDecorView(), text);
     }
 
-    private static void tapText(Dialog d, String text) {
+    static void tapText(Dialog d, String text) {
         tapText(d.getWindow().getDecorView(), text);
     }
 
     /** Lets the clocks pass the app's double-tap guards. */
-    private static void later() {
+    static void later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         try {
             Thread.sleep(550);
@@ -114,11 +114,11 @@ public class WorkerJobsTest {
         }
     }
 
-    private static JSONArray records(String name) {
+    static JSONArray records(String name) {
         return AppDriver.server().store().records(name);
     }
 
-    private static JSONObject lastRecord(String name) {
+    static JSONObject lastRecord(String name) {
         JSONArray r = records(name);
         return r.getJSONObject(r.size() - 1);
     }
