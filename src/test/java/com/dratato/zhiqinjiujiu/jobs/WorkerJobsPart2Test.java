@@ -31,6 +31,9 @@ import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.mvp.view.activity.Worker_MainActivity;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
