@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dratato.zhiqinjiujiu.R;
+import com.dratato.zhiqinjiujiu.dialog.EvaluateDialog_Success;
 import com.dratato.zhiqinjiujiu.database.AppConfigManager;
 import com.dratato.zhiqinjiujiu.mvp.model.yizhan.ServiceOrderListModel;
 import com.dratato.zhiqinjiujiu.mvp.view.activity.*;
@@ -151,13 +152,13 @@ public class LeftOverJobsTest {
         // good (5 stars) with the first tag ticked is how the dialog opens
         ((TextView) d.findViewById(R.id.et_Content)).setText("代老人评价：很满意");
         tap(d, R.id.btn_CommitEvaluate);
-        waitFor("success dialog", () -> latestDialog() != d && latestDialog().isShowing());
+        waitFor("success dialog", () -> showing(EvaluateDialog_Success.class) != null);
         JSONObject eva = storedOrder("30004").getJSONObject("eva");
         assertEquals("代老人评价：很满意", eva.getString("content"));
         assertEquals("服务热情", eva.getString("tags"));
         assertEquals(5, eva.getIntValue("star_count"));
 
-        tap(latestDialog(), R.id.btn_SendRedBug);
+        tap(showing(EvaluateDialog_Success.class), R.id.btn_SendRedBug);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(User_SendRedEnvelopesActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("30004", ((ServiceOrderListModel) started.getSerializableExtra("item")).getOrder_goods_id());

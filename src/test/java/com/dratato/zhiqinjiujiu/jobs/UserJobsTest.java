@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dratato.zhiqinjiujiu.R;
+import com.dratato.zhiqinjiujiu.dialog.EvaluateDialog_Success;
 import com.dratato.zhiqinjiujiu.mvp.view.activity.*;
 import com.dratato.zhiqinjiujiu.mvp.view.fragment.user.OrderFragment_User_Item;
 
@@ -44,6 +45,10 @@ public class UserJobsTest {
     private static User_MainActivity main() {
         Activity a = login("13800000001", "123456");
         assertTrue(a instanceof User_MainActivity);
+        // The home page loads its station, then its items behind a loading dialog; the jobs start
+        // once that dialog has closed, so that it comes in no job's way.
+        waitFor("home page", () -> server().requestLog().stream().anyMatch(r -> r.contains("homeindex"))
+                && showing(com.dratato.zhiqinjiujiu.widget.RLoadingDialog.class) == null);
         return (User_MainActivity) a;
     }
 
@@ -330,14 +335,14 @@ public class UserJobsTest {
         ((TextView) d.findViewById(R.id.et_Content)).setText("非常耐心");
         ((android.widget.CheckBox) d.findViewById(R.id.btn_Anonymous)).setChecked(true);
         tap(d, R.id.btn_CommitEvaluate);
-        waitFor("success dialog", () -> latestDialog() != d && latestDialog().isShowing());
+        waitFor("success dialog", () -> showing(EvaluateDialog_Success.class) != null);
         JSONObject eva = storedOrder("30004").getJSONObject("eva");
         assertEquals(5, eva.getIntValue("star_count"));
         assertEquals("非常耐心", eva.getString("content"));
         assertEquals("服务热情", eva.getString("tags"));
         assertEquals(1, eva.getIntValue("is_secret"));
         // U12: the success dialog offers the red envelope for this order.
-        tap(latestDialog(), R.id.btn_SendRedBug);
+        tap(showing(EvaluateDialog_Success.class), R.id.btn_SendRedBug);
         User_SendRedEnvelopesActivity red = next(main);
         tap(red, R.id.btn_Confirm);
         assertEquals("请输入红包金额", toast());

@@ -87,6 +87,8 @@ public class OrderFragment_User_Item extends BaseFragment implements SwipeRefres
      * success dialog instead of a toast. It is cleared there.
      */
     private boolean isEvaluate = false; //是否提交了评价
+    /** The order rated last, kept at submit time: list reloads may change mList before the reply. */
+    private ServiceOrderListModel evaluatedOrder;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -194,6 +196,7 @@ public class OrderFragment_User_Item extends BaseFragment implements SwipeRefres
                                 // Set before the request so that this request's result in
                                 // showResult shows the success dialog.
                                 isEvaluate = true;
+                                evaluatedOrder = mList.get(position);
                                 evaluateDialog.dismiss();
                                 map.put("opera_type",jsonObject.getString("opera_type"));
                                 map.put("evaluate_tag",evaluateTag);
@@ -289,8 +292,7 @@ public class OrderFragment_User_Item extends BaseFragment implements SwipeRefres
                 // without an evaluation.
                 if(isEvaluate){
                     isEvaluate = false;
-                    // Kept now: the reload below refills mList, and the rated order leaves this tab.
-                    final ServiceOrderListModel evaluated = mList.get(curPosition);
+                    final ServiceOrderListModel evaluated = evaluatedOrder;
                     final EvaluateDialog_Success evaluateDialog_success = new EvaluateDialog_Success(getActivity());
                     evaluateDialog_success.setOnSendRedBugClick(new EvaluateDialog_Success.OnSendRedBugClick() {
                         @Override public void onSendRedBugClick(View view) {
