@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.dratato.zhiqinjiujiu.AppDriver;
 import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.dialog.EvaluateDialog_Success;
 import com.dratato.zhiqinjiujiu.database.AppConfigManager;
@@ -48,29 +49,10 @@ public class LeftOverJobsTest {
         }
     }
 
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = find(((ViewGroup) v).getChildAt(i), text);
-                if (r != null) return r;
-            }
-        }
-        return null;
-    }
-
     /** Taps the nearest clickable view holding the text, after the app's double-tap guards. */
     private static void tapText(View root, String text) {
-        waitFor("\"" + text + "\" on screen", () -> find(root, text) != null);
-        View cur = find(root, text);
-        while (cur != null && !cur.hasOnClickListeners()) {
-            cur = cur.getParent() instanceof View ? (View) cur.getParent() : null;
-        }
-        assertNotNull("nothing clickable holds " + text, cur);
         idle(1100);
-        cur.performClick();
-        idle();
+        AppDriver.tapText(root, text);
     }
 
     private static View root(Activity a) {
@@ -81,14 +63,6 @@ public class LeftOverJobsTest {
     private static <T extends Activity> T go(Activity from, String text) {
         tapText(root(from), text);
         return next(from);
-    }
-
-    /** The list row (child of a RecyclerView) that shows the text. */
-    private static View row(View root, String text) {
-        waitFor("a row with " + text, () -> find(root, text) != null);
-        View v = find(root, text);
-        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
-        return v;
     }
 
     private static JSONObject storedOrder(String id) {

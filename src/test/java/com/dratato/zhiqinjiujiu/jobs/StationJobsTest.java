@@ -64,34 +64,6 @@ public class StationJobsTest {
         return a;
     }
 
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    private static void tapText(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no \"" + text + "\" on screen", v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        idle();
-    }
-
-    /** The list row (a RecyclerView child) showing text. */
-    private static View row(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no row \"" + text + "\"", v);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
     private static String text(View v) {
         StringBuilder sb = new StringBuilder();
         collect(v, sb);

@@ -1,11 +1,14 @@
 package com.dratato.zhiqinjiujiu.jobs;
 
+import static com.dratato.zhiqinjiujiu.AppDriver.find;
 import static com.dratato.zhiqinjiujiu.AppDriver.idle;
 import static com.dratato.zhiqinjiujiu.AppDriver.latestDialog;
 import static com.dratato.zhiqinjiujiu.AppDriver.login;
 import static com.dratato.zhiqinjiujiu.AppDriver.next;
+import static com.dratato.zhiqinjiujiu.AppDriver.row;
 import static com.dratato.zhiqinjiujiu.AppDriver.screenText;
 import static com.dratato.zhiqinjiujiu.AppDriver.tap;
+import static com.dratato.zhiqinjiujiu.AppDriver.tapText;
 import static com.dratato.zhiqinjiujiu.AppDriver.toast;
 import static com.dratato.zhiqinjiujiu.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -16,7 +19,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -55,46 +57,6 @@ public class SuperviseCustodyJobsTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the main screens ask for permissions when they start
         }
-    }
-
-    /** The first visible TextView under root whose text contains the text. */
-    private static TextView find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text)) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The list row (child of a RecyclerView) of the screen that shows the text. */
-    private static View row(View root, String text) {
-        View v = find(root, text);
-        assertTrue("no row shows " + text, v != null);
-        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    /** Taps the text inside root as a user does: the nearest view that handles clicks gets it. */
-    private static void tapText(View root, String text) {
-        View v = find(root, text);
-        assertTrue("no view shows " + text, v != null);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        idle();
     }
 
     private static View screen(Activity a) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -32,58 +31,6 @@ public class UserJobsPart3Test {
         assertTrue(main instanceof User_MainActivity);
         tap(main, R.id.ll_mine);
         return main;
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = find(((ViewGroup) v).getChildAt(i), text);
-                if (r != null) return r;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the nearest clickable view holding the text. */
-    private static void tapText(View root, String text) {
-        View[] v = new View[1];
-        waitFor("\"" + text + "\" on screen", () -> (v[0] = find(root, text)) != null);
-        View cur = v[0];
-        while (cur != null && !cur.hasOnClickListeners()) {
-            cur = cur.getParent() instanceof View ? (View) cur.getParent() : null;
-        }
-        assertNotNull("nothing clickable holds " + text, cur);
-        cur.performClick();
-        idle();
-    }
-
-    private static void tapText(Activity a, String text) {
-        tapText(a.getWindow().getDecorView(), text);
-    }
-
-    /** Taps text on a screen and returns the screen the app opens (intents naming no screen are passed over). */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T go(Activity from, String text) {
-        tapText(from, text);
-        android.content.Intent[] started = new android.content.Intent[1];
-        waitFor("a screen to start", () -> {
-            for (android.content.Intent i; (i = org.robolectric.Shadows.shadowOf(
-                    org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null) return (started[0] = i) != null;
-            }
-            return false;
-        });
-        return (T) open(started[0]);
-    }
-
-    private static void shows(Activity a, String... texts) {
-        for (String t : texts) waitFor("\"" + t + "\" on " + a.getClass().getSimpleName(), () -> screenText(a).contains(t));
-    }
-
-    private static void toastIs(String text) {
-        waitFor("toast " + text, () -> text.equals(toast()));
     }
 
     /** The screen comes back to the front after the one it opened closes (pause, resume, post-resume). */

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +23,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -67,25 +64,6 @@ public class UserJobsTest {
         waitFor("row " + i, () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > i
                 && rv.findViewHolderForAdapterPosition(i) != null);
         return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /** Taps the visible TextView under root whose text is exactly t. */
-    private static void tapText(View root, String t) {
-        View v = find(root, t);
-        assertNotNull("no view with text " + t, v);
-        v.performClick();
-        idle();
-    }
-
-    private static View find(View v, String t) {
-        if (v instanceof TextView && t.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), t);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** Hands the result a screen set back to the screen that opened it for a result. */

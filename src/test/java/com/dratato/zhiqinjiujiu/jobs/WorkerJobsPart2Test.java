@@ -1,12 +1,12 @@
 package com.dratato.zhiqinjiujiu.jobs;
 
-import static com.dratato.zhiqinjiujiu.jobs.WorkerJobsTest.find;
 import static com.dratato.zhiqinjiujiu.jobs.WorkerJobsTest.lastRecord;
-import static com.dratato.zhiqinjiujiu.jobs.WorkerJobsTest.later;
 import static com.dratato.zhiqinjiujiu.jobs.WorkerJobsTest.records;
 import static com.dratato.zhiqinjiujiu.jobs.WorkerJobsTest.tapText;
+import static com.dratato.zhiqinjiujiu.AppDriver.find;
 import static com.dratato.zhiqinjiujiu.AppDriver.idle;
 import static com.dratato.zhiqinjiujiu.AppDriver.latestDialog;
+import static com.dratato.zhiqinjiujiu.AppDriver.later;
 import static com.dratato.zhiqinjiujiu.AppDriver.login;
 import static com.dratato.zhiqinjiujiu.AppDriver.next;
 import static com.dratato.zhiqinjiujiu.AppDriver.screenText;
@@ -54,19 +54,12 @@ public class WorkerJobsPart2Test {
         return main;
     }
 
-
-
-
-
-
     /** Types digits on the screen's number keyboard (VirtualKeyboardView). */
     private static void keyIn(Activity a, String digits) {
         View keyboard = a.findViewById(R.id.virtualKeyboardView);
         for (char c : digits.toCharArray()) find(keyboard, String.valueOf(c)).performClick();
         idle();
     }
-
-
 
     private static String payPassword() {
         return AppDriver.server().store().accountByPhone(ARTIFICER).getString("pay_password");

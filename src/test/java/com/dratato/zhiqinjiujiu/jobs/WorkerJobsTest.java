@@ -1,7 +1,9 @@
 package com.dratato.zhiqinjiujiu.jobs;
 
+import static com.dratato.zhiqinjiujiu.AppDriver.find;
 import static com.dratato.zhiqinjiujiu.AppDriver.idle;
 import static com.dratato.zhiqinjiujiu.AppDriver.latestDialog;
+import static com.dratato.zhiqinjiujiu.AppDriver.later;
 import static com.dratato.zhiqinjiujiu.AppDriver.login;
 import static com.dratato.zhiqinjiujiu.AppDriver.next;
 import static com.dratato.zhiqinjiujiu.AppDriver.screenText;
@@ -10,13 +12,11 @@ import static com.dratato.zhiqinjiujiu.AppDriver.toast;
 import static com.dratato.zhiqinjiujiu.AppDriver.type;
 import static com.dratato.zhiqinjiujiu.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,8 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
 
 /** Jobs of the worker role (artificer 13800000002, social worker 13800000003), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,27 +50,10 @@ public class WorkerJobsTest {
         return main;
     }
 
-    static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = find(g.getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
     /** Taps the view showing text (or its nearest clickable parent), after the click debounce. */
     static void tapText(View root, String text) {
-        waitFor("text " + text, () -> find(root, text) != null);
-        View v = find(root, text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         later();
-        v.performClick();
-        idle();
+        AppDriver.tapText(root, text);
     }
 
     static void tapText(Activity a, String text) {
@@ -81,16 +62,6 @@ public class WorkerJobsTest {
 
     static void tapText(Dialog d, String text) {
         tapText(d.getWindow().getDecorView(), text);
-    }
-
-    /** Lets the clocks pass the app's double-tap guards. */
-    static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        try {
-            Thread.sleep(550);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     private static String screenTextOf(View v) { StringBuilder sb = new StringBuilder(); java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>(); q.add(v);
