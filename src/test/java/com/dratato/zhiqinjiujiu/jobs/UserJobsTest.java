@@ -309,7 +309,8 @@ public class UserJobsTest {
         tapText(order(main, "4", "30004"), "评价超人");
         Dialog d = latestDialog();
         tap(d, R.id.mLayout_Evaluate_Good);
-        tapText(d.findViewById(R.id.mFlowLayout), "服务热情");
+        // the first tag starts ticked; a second one joins it
+        tapText(d.findViewById(R.id.mFlowLayout), "准时到达");
         ((TextView) d.findViewById(R.id.et_Content)).setText("非常耐心");
         ((android.widget.CheckBox) d.findViewById(R.id.btn_Anonymous)).setChecked(true);
         tap(d, R.id.btn_CommitEvaluate);
@@ -317,7 +318,7 @@ public class UserJobsTest {
         JSONObject eva = storedOrder("30004").getJSONObject("eva");
         assertEquals(5, eva.getIntValue("star_count"));
         assertEquals("非常耐心", eva.getString("content"));
-        assertEquals("服务热情", eva.getString("tags"));
+        assertEquals("服务热情|准时到达", eva.getString("tags"));
         assertEquals(1, eva.getIntValue("is_secret"));
         // U12: the success dialog offers the red envelope for this order.
         tap(showing(EvaluateDialog_Success.class), R.id.btn_SendRedBug);
