@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.fastjson.JSONObject;
 import com.dratato.zhiqinjiujiu.AppDriver;
 import com.dratato.zhiqinjiujiu.R;
@@ -19,6 +22,7 @@ import com.dratato.zhiqinjiujiu.dialog.EvaluateDialog_Success;
 import com.dratato.zhiqinjiujiu.database.AppConfigManager;
 import com.dratato.zhiqinjiujiu.mvp.model.yizhan.ServiceOrderListModel;
 import com.dratato.zhiqinjiujiu.mvp.view.activity.*;
+import com.dratato.zhiqinjiujiu.mvp.view.fragment.supersive.OrderFragment_Supervise_Item;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -157,6 +161,35 @@ public class LeftOverJobsTest {
         assertEquals("服务时间冲突", o.getString("order_stop_reason"));
         assertEquals("老人住院", o.getString("order_stop_text"));
         waitFor("30003 stopped", () -> find(row(root(main), "30003"), "中止服务") == null);
+    }
+
+    @Test
+    public void v3_rateFromTheTabOfOrdersToRate() {
+        Activity main = main("13800000007");
+        tap(main, R.id.ll_serviceorder);
+        View toRate = tab(main, "4");
+        tapText(row(toRate, "30004"), "代为评价");
+        tap(latestDialog(), R.id.btn_CommitEvaluate);
+        waitFor("success dialog", () -> showing(EvaluateDialog_Success.class) != null);
+        // the reload takes the rated order off this tab; the red envelope is still for it
+        waitFor("30004 off the tab", () -> find(toRate, "30004") == null);
+        tap(showing(EvaluateDialog_Success.class), R.id.btn_SendRedBug);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("30004", ((ServiceOrderListModel) started.getSerializableExtra("item")).getOrder_goods_id());
+    }
+
+    /** The page of the orders screen that lists the orders of a status. */
+    private static View tab(Activity main, String status) {
+        Fragment[] page = new Fragment[1];
+        waitFor("tab " + status, () -> {
+            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+                for (Fragment c : f.isAdded() ? f.getChildFragmentManager().getFragments() : java.util.Collections.<Fragment>emptyList()) {
+                    if (c instanceof OrderFragment_Supervise_Item && status.equals(c.getArguments().getString("status"))) page[0] = c;
+                }
+            }
+            return page[0] != null && page[0].getView() != null;
+        });
+        return page[0].getView();
     }
 
     @Test

@@ -84,6 +84,8 @@ public class OrderFragment_Supervise_Item extends BaseFragment implements SwipeR
      * dialog instead of a toast.
      */
     private boolean isEvaluate = false;
+    /** The order rated last, kept at submit time: the reload after the reply may drop it from this tab. */
+    private ServiceOrderListModel evaluatedOrder;
     public int RC_CALLPHONE = 10000;
     /**
      * Lets onPermissionsDenied skip every other denial; see there.
@@ -222,6 +224,7 @@ public class OrderFragment_Supervise_Item extends BaseFragment implements SwipeR
                             @Override
                             public void onCancelOrderClick(View view, String gid, String service, String star, String isNM, String content) {
                                 isEvaluate = true;
+                                evaluatedOrder = mList.get(position);
                                 evaluateDialog.dismiss();
                                 mMap.put("opera_type", jsonObject.getString("opera_type"));
                                 mMap.put("evaluate_tag", service);
@@ -319,9 +322,7 @@ public class OrderFragment_Supervise_Item extends BaseFragment implements SwipeR
                         public void onSendRedBugClick(View view) {
                             evaluateDialog_success.dismiss();
                             Bundle bundle = new Bundle();
-                            // curPosition must still point at the evaluated row when the user taps
-                            // the red-envelope button.
-                            bundle.putSerializable("item", mList.get(curPosition));
+                            bundle.putSerializable("item", evaluatedOrder);
                             Common.openActivity(getActivity(), User_SendRedEnvelopesActivity.class, bundle, R.anim.push_right_in, R.anim.push_left_out);
                         }
                     });
