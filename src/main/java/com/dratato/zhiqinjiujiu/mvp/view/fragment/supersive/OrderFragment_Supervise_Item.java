@@ -70,11 +70,6 @@ public class OrderFragment_Supervise_Item extends BaseFragment implements SwipeR
      */
     private int page = 1;
     /**
-     * Row last used for an order operation. The red-envelope step after a successful evaluation
-     * reads it.
-     */
-    private int curPosition = -1;
-    /**
      * Number for the next dial. It is stored before the permission check so that it is still set
      * when the grant callback arrives.
      */
@@ -171,7 +166,6 @@ public class OrderFragment_Supervise_Item extends BaseFragment implements SwipeR
         mAdapter.setOnOperationOrderClick(new Supervise_ServiceOrderListAdapter.OnOperationOrderClick() {
             @Override
             public void onOperationOrderClick(View view, int position, JSONObject jsonObject) {
-                curPosition = position;
                 Map<String, String> mMap = new HashMap<>();
                 // The ids are copied into mMap before any dialog opens. opera_type and the reason
                 // fields are added only when the user confirms, and the same map is then sent.

@@ -77,8 +77,7 @@ public class OrderFragment_User_Item extends BaseFragment implements SwipeRefres
      */
     private int page = 1;
     /**
-     * Set by the operation and red-envelope clicks. It is read again when the evaluation success
-     * dialog opens the red-envelope page.
+     * Set by the operation and red-envelope clicks.
      */
     private int curPosition = -1; //当前点击的位置
     private String curPhone = ""; //当前电话
@@ -292,13 +291,12 @@ public class OrderFragment_User_Item extends BaseFragment implements SwipeRefres
                 // without an evaluation.
                 if(isEvaluate){
                     isEvaluate = false;
-                    final ServiceOrderListModel evaluated = evaluatedOrder;
                     final EvaluateDialog_Success evaluateDialog_success = new EvaluateDialog_Success(getActivity());
                     evaluateDialog_success.setOnSendRedBugClick(new EvaluateDialog_Success.OnSendRedBugClick() {
                         @Override public void onSendRedBugClick(View view) {
                             evaluateDialog_success.dismiss();
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("item",evaluated);
+                            bundle.putSerializable("item",evaluatedOrder);
                             Common.openActivity(getActivity(), User_SendRedEnvelopesActivity.class,bundle, R.anim.push_right_in, R.anim.push_left_out);
                             // 跳转到发送红包页面
                         }
