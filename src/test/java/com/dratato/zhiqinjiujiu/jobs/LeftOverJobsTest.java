@@ -12,9 +12,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.alibaba.fastjson.JSONObject;
 import com.dratato.zhiqinjiujiu.AppDriver;
 import com.dratato.zhiqinjiujiu.R;
@@ -167,7 +164,7 @@ public class LeftOverJobsTest {
     public void v3_rateFromTheTabOfOrdersToRate() {
         Activity main = main("13800000007");
         tap(main, R.id.ll_serviceorder);
-        View toRate = tab(main, "4");
+        View toRate = page(main, OrderFragment_Supervise_Item.class, "4");
         tapText(row(toRate, "30004"), "代为评价");
         tap(latestDialog(), R.id.btn_CommitEvaluate);
         waitFor("success dialog", () -> showing(EvaluateDialog_Success.class) != null);
@@ -176,20 +173,6 @@ public class LeftOverJobsTest {
         tap(showing(EvaluateDialog_Success.class), R.id.btn_SendRedBug);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("30004", ((ServiceOrderListModel) started.getSerializableExtra("item")).getOrder_goods_id());
-    }
-
-    /** The page of the orders screen that lists the orders of a status. */
-    private static View tab(Activity main, String status) {
-        Fragment[] page = new Fragment[1];
-        waitFor("tab " + status, () -> {
-            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-                for (Fragment c : f.isAdded() ? f.getChildFragmentManager().getFragments() : java.util.Collections.<Fragment>emptyList()) {
-                    if (c instanceof OrderFragment_Supervise_Item && status.equals(c.getArguments().getString("status"))) page[0] = c;
-                }
-            }
-            return page[0] != null && page[0].getView() != null;
-        });
-        return page[0].getView();
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -76,16 +75,7 @@ public class UserJobsTest {
     /** Orders tab, the tab of the given status, and the row of the order. */
     private static View order(User_MainActivity main, String status, String orderGoodsId) {
         tap(main, R.id.ll_serviceorder);
-        OrderFragment_User_Item[] tab = new OrderFragment_User_Item[1];
-        waitFor("order tab " + status, () -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                for (Fragment c : f.isAdded() ? f.getChildFragmentManager().getFragments() : java.util.Collections.<Fragment>emptyList()) {
-                    if (c instanceof OrderFragment_User_Item && status.equals(c.getArguments().getString("status"))) tab[0] = (OrderFragment_User_Item) c;
-                }
-            }
-            return tab[0] != null && tab[0].getView() != null;
-        });
-        RecyclerView rv = tab[0].getView().findViewById(R.id.mRecyclerView);
+        RecyclerView rv = page(main, OrderFragment_User_Item.class, status).findViewById(R.id.mRecyclerView);
         View[] hit = new View[1];
         waitFor("order " + orderGoodsId, () -> {
             for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
