@@ -154,7 +154,7 @@ public class LeftOverJobsTest {
         tap(stop, R.id.btn_ConfirmStop);
         waitFor("操作成功", () -> "操作成功".equals(toast()));
         JSONObject o = storedOrder("30003");
-        assertEquals(7, o.getIntValue("order_status"));
+        assertEquals(9, o.getIntValue("order_status"));
         assertEquals("服务时间冲突", o.getString("order_stop_reason"));
         assertEquals("老人住院", o.getString("order_stop_text"));
         waitFor("30003 stopped", () -> find(row(root(main), "30003"), "中止服务") == null);

@@ -288,7 +288,7 @@ public class UserJobsTest {
         tap(d, R.id.btn_ConfirmStop);
         waitFor("stop", () -> "操作成功".equals(toast()));
         JSONObject o = storedOrder("30003");
-        assertEquals(7, o.getIntValue("order_status"));
+        assertEquals(9, o.getIntValue("order_status"));
         assertEquals("服务时间冲突", o.getString("order_stop_reason"));
         assertEquals("老人住院", o.getString("order_stop_text"));
     }
@@ -328,7 +328,7 @@ public class UserJobsTest {
     @Test
     public void u11ComplainAboutAnOrder() {
         User_MainActivity main = main();
-        tapText(order(main, "5", "30005"), "投诉反馈");
+        tapText(order(main, "11", "30005"), "投诉反馈");
         User_ComplaintFeedbackActivity complaint = next(main);
         tap(complaint, R.id.btn_Confirm);
         assertEquals("请填写相关投诉反馈信息", toast());

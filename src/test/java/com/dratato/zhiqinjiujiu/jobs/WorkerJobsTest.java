@@ -204,7 +204,7 @@ public class WorkerJobsTest {
         assertEquals("请填写中止订单原因", toast());
         typeIn(stop, R.id.et_Content, "老人住院");
         tap(stop, R.id.btn_ConfirmStop);
-        waitFor("stopped", () -> orderStatus("39502") == 7);
+        waitFor("stopped", () -> orderStatus("39502") == 9);
 
         tapText(list, "评价老人");
         Dialog rate = latestDialog();
@@ -267,7 +267,7 @@ public class WorkerJobsTest {
         tap(stop, R.id.btn_StopService);
         typeIn(latestDialog(), R.id.et_Content, "老人不在家");
         tap(latestDialog(), R.id.btn_ConfirmStop);
-        waitFor("stopped", () -> orderStatus("39603") == 7);
+        waitFor("stopped", () -> orderStatus("39603") == 9);
     }
 
     @Test

@@ -1008,7 +1008,7 @@ final class StandInDispatcher {
             case "orderswstop":
                 if (status != 3 && status != 2) return StandInReply.fail("当前订单状态不能中止");
                 if (!c.has("stop_reason") && !c.has("stop_text")) return StandInReply.fail("请选择中止订单原因");
-                o.put("order_status", 7);
+                o.put("order_status", 9);
                 o.put("order_stop_reason", c.get("stop_reason"));
                 o.put("order_stop_text", c.get("stop_text"));
                 break;
@@ -1022,7 +1022,7 @@ final class StandInDispatcher {
                 eva.put("is_secret", c.intOr("is_secret", 0));
                 eva.put("nick_name", c.session.account.getJSONObject("profile").getString("nick_name"));
                 o.put("eva", eva);
-                o.put("order_status", 5);
+                o.put("order_status", 11);
                 JSONObject e = (JSONObject) copyOf(eva);
                 e.put("id", store.nextId());
                 e.put("uid", uidOf(c));
@@ -1161,7 +1161,7 @@ final class StandInDispatcher {
         for (Object x : store.array("orders.orders")) {
             JSONObject o = (JSONObject) x;
             int s = o.getIntValue("order_status");
-            if (!who.test(o) || !orderDay(o).equals(day) || s < 2 || s > 5) continue;
+            if (!who.test(o) || !orderDay(o).equals(day) || s < 2 || (s > 4 && s != 11)) continue;
             String[] h = hours(o);
             JSONObject v = new JSONObject(true);
             v.put("service_name", o.getString("service_name"));
