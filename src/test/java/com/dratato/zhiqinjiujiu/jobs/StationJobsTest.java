@@ -94,6 +94,29 @@ public class StationJobsTest {
         throw new AssertionError("no order " + orderGoodsId);
     }
 
+    /** The number a dashboard tile shows above its label. */
+    private static String tile(Activity main, String label) {
+        return tile(main.getWindow().getDecorView(), label);
+    }
+
+    private static String tile(View v, String label) {
+        TextView num = v.getId() == R.id.mRootView ? v.findViewById(R.id.mNum) : null;
+        if (num != null && label.equals(((TextView) v.findViewById(R.id.mSubTitle)).getText().toString())) return num.getText().toString();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String t = tile(((ViewGroup) v).getChildAt(i), label);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    /** Every line of the dashboard's notice board (it flips through them). */
+    private static String notices(Activity main) {
+        ViewGroup board = main.findViewById(R.id.marqueeView);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < board.getChildCount(); i++) sb.append(((TextView) board.getChildAt(i)).getText()).append('\n');
+        return sb.toString();
+    }
+
     // T1
     @Test
     public void dashboardShowsStationAndOpensTilesByTheirLinks() {
@@ -101,6 +124,19 @@ public class StationJobsTest {
         String screen = screenText(main);
         assertTrue(screen, screen.contains("至亲久久·幸福驿站") && screen.contains("北京市朝阳区幸福路88号"));
         assertTrue(screen, screen.contains("社工通讯录") && screen.contains("订单提示信息"));
+        // The counters are the store's: 2 orders wait for approval, 3 are served today, 12 in all.
+        assertEquals("待审核订单 2\n今日服务 3\n", notices(main));
+        assertTrue(screen, screen.contains("（2）"));
+        assertEquals("12", tile(main, "订单"));
+        assertEquals("3", tile(main, "服务对象"));
+        // Approving one leaves one to approve.
+        tap(main, R.id.ll_selectcarcenter);
+        tapText(row(orderPage(main), "服务单号：30001（服务总单号：20001)"), "审核通过");
+        waitFor("approval", () -> "操作成功".equals(toast()));
+        tap(main, R.id.ll_home);
+        pull(main, "驿站管理");
+        waitFor("the new counters", () -> notices(main).startsWith("待审核订单 1\n"));
+        assertTrue(screenText(main).contains("（1）"));
         Activity objects = openTile(main, "服务对象");
         assertTrue(objects instanceof Station_ServiceObjectListActivity);
         assertEquals("apphref://Station_ServiceObjectListActivity", objects.getIntent().getStringExtra("map"));
@@ -215,6 +251,9 @@ public class StationJobsTest {
         assertEquals("13800000031", posted.getString("sos_phone"));
         shadowOf(list).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
         waitFor("the new elder in the list", () -> screenText(list).contains("赵奶奶"));
+        list.finish();
+        pull(main, "驿站管理");
+        waitFor("four elders on the dashboard", () -> "4".equals(tile(main, "服务对象")));
     }
 
     // T6
@@ -238,7 +277,8 @@ public class StationJobsTest {
         assertTrue(cal instanceof Station_ServiceAppointmentCalendarActivity);
         waitFor("today's appointments", () -> screenText(cal).contains("总人数："));
         String s = screenText(cal);
-        assertTrue(s, s.contains("助餐服务") && s.contains("最早到达："));
+        // Today's 14:00, 11:00 and 09:00 orders: the earliest, not the first.
+        assertTrue(s, s.contains("助餐服务") && s.contains("最早到达：09:00") && s.contains("总人数：3"));
     }
 
     // T8
@@ -249,11 +289,35 @@ public class StationJobsTest {
         waitFor("today's car tasks", () -> screenText(cal).contains("出车时间："));
         RecyclerView rv = cal.findViewById(R.id.mRecyclerView);
         String s = screenText(cal);
-        assertTrue(s, s.contains("16:00"));
+        assertTrue(s, s.contains("16:00") && s.contains("出车时间：09:00"));
         tapText(row(rv, "助浴服务"), "助浴服务");
         Activity task = next(cal);
         assertTrue(task instanceof Worker_TaskInfoActivity);
         assertTrue(task.getIntent().getStringExtra("map").contains("params_ordergoodsid="));
+    }
+
+    /** Turns each wheel of the date picker shown to its last entry (the latest day it offers) and confirms. */
+    private static void pickLatest(Activity a) {
+        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        wheels(a.getWindow().getDecorView(), wheels);
+        for (android.widget.NumberPicker w : wheels) {
+            int old = w.getValue();
+            w.setValue(w.getMaxValue());
+            shadowOf(w).getOnValueChangeListener().onValueChange(w, old, w.getMaxValue());
+        }
+        tapText(a, "确认");
+    }
+
+    private static void wheels(View v, java.util.List<android.widget.NumberPicker> out) {
+        if (v instanceof android.widget.NumberPicker && v.getVisibility() == View.VISIBLE) out.add((android.widget.NumberPicker) v);
+        else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** The value a share analysis shows for a category. */
+    private static String share(Activity a, String category) {
+        return text(row(a.findViewById(R.id.mRecyclerView), category + "：")).replace(category + "：", "").trim();
     }
 
     // T9
@@ -261,14 +325,28 @@ public class StationJobsTest {
     public void incomeAndOrderShareBetweenTwoDates() {
         Activity main = home(MASTER);
         Activity income = openTile(main, "收入分析");
-        waitFor("income", () -> screenText(income).contains("+ ¥12860.0"));
-        assertTrue(screenText(income).contains("生活照料："));
+        // Up to the end of today: the orders of the last 7 days and today, but the cancelled and the stopped.
+        tap(income, R.id.mLayout_EndTime);
+        tapText(income, "确认");
+        waitFor("income", () -> screenText(income).contains("+ ¥505.0"));
+        assertEquals("415.0", share(income, "生活照料"));
+        assertEquals("90.0", share(income, "家政维修"));
+        assertEquals("0.0", share(income, "驿站服务"));
+        // Today alone: 80 + 25 and 90.
+        tap(income, R.id.mLayout_StartTime);
+        pickLatest(income);
+        waitFor("today's income", () -> screenText(income).contains("+ ¥195.0"));
+        assertEquals("105.0", share(income, "生活照料"));
         ((TextView) income.findViewById(R.id.mStartTime)).setText("");
         tap(income, R.id.mLayout_EndTime);
         assertEquals("请选择开始时间", toast());
         income.finish();
         Activity orders = openTile(main, "订单分析");
-        waitFor("order share", () -> screenText(orders).contains("家政维修："));
+        tap(orders, R.id.mLayout_EndTime);
+        tapText(orders, "确认");
+        waitFor("order share", () -> "6".equals(((TextView) orders.findViewById(R.id.mOrderNumber)).getText().toString()));
+        assertEquals("5", share(orders, "生活照料"));
+        assertEquals("1", share(orders, "家政维修"));
         assertTrue(screenText(orders).contains("服务订单比例分析"));
     }
 

@@ -5,8 +5,10 @@ import static com.dratato.zhiqinjiujiu.AppDriver.idle;
 import static com.dratato.zhiqinjiujiu.AppDriver.latestDialog;
 import static com.dratato.zhiqinjiujiu.AppDriver.login;
 import static com.dratato.zhiqinjiujiu.AppDriver.next;
+import static com.dratato.zhiqinjiujiu.AppDriver.pull;
 import static com.dratato.zhiqinjiujiu.AppDriver.row;
 import static com.dratato.zhiqinjiujiu.AppDriver.screenText;
+import static com.dratato.zhiqinjiujiu.AppDriver.server;
 import static com.dratato.zhiqinjiujiu.AppDriver.tap;
 import static com.dratato.zhiqinjiujiu.AppDriver.tapText;
 import static com.dratato.zhiqinjiujiu.AppDriver.toast;
@@ -26,7 +28,12 @@ import android.widget.TextView;
 import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.mvp.view.activity.Custody_MainActivity;
 import com.dratato.zhiqinjiujiu.mvp.view.activity.Supervise_MainActivity;
+import com.dratato.zhiqinjiujiu.mvp.view.fragment.supersive.ServiceTaskListFragment_Supervise;
 
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +49,20 @@ public class SuperviseCustodyJobsTest {
 
     private static final String SUPERVISE = "13800000007";
     private static final String CUSTODY = "13800000008";
+
+    private TimeZone zone;
+
+    /** The device is where the station is: the analyses send its days as timestamps. */
+    @Before
+    public void stationZone() {
+        zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
 
     // ------------------------------------------------------------------ helpers
 
@@ -75,6 +96,25 @@ public class SuperviseCustodyJobsTest {
         waitFor(text, () -> screenText(a).contains(text));
     }
 
+    private static int status(String orderGoodsId) {
+        for (Object o : server().store().array("orders.orders")) {
+            com.alibaba.fastjson.JSONObject j = (com.alibaba.fastjson.JSONObject) o;
+            if (j.getString("order_goods_id").equals(orderGoodsId)) return j.getIntValue("order_status");
+        }
+        throw new AssertionError("no order " + orderGoodsId);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Picks the end date an analysis offers first (today) and waits for its total. */
+    private static void untilToday(Activity analysis, int totalView, String total) {
+        tap(analysis, R.id.mLayout_EndTime);
+        tapText(screen(analysis), "确认");
+        waitFor("the total " + total, () -> text(analysis, totalView).equals(total));
+    }
+
     // ------------------------------------------------------------------ supervisor
 
     @Test
@@ -83,6 +123,20 @@ public class SuperviseCustodyJobsTest {
         assertTrue(main instanceof Supervise_MainActivity);
         String text = screenText(main);
         assertTrue(text, text.contains("服务概况") && text.contains("全部好评") && text.contains("今日差评") && text.contains("至亲久久·幸福驿站") && text.contains("导航"));
+        assertEquals("全部差评", text(main, R.id.mYestodayBadEvaluationOrder));
+        assertEquals("0", text(main, R.id.mTitle_YestodayBadEvaluationOrder));
+        assertEquals("2", text(main, R.id.mTitle_YestodayOrder));
+        // A bad rating given for the customer counts as soon as the dashboard reloads.
+        tap(main, R.id.ll_serviceorder);
+        tapText(row(screen(main), "30013"), "代为评价");
+        Dialog rate = latestDialog();
+        tap(rate, R.id.mLayout_Evaluate_Bad);
+        tap(rate, R.id.btn_CommitEvaluate);
+        waitFor("the rating", () -> status("30013") == 11);
+        tap(main, R.id.ll_home);
+        pull(main, "服务概况");
+        waitFor("one bad rating", () -> "1".equals(text(main, R.id.mTitle_YestodayBadEvaluationOrder)));
+        assertEquals("0", text(main, R.id.mTitle_BadEvaluationOrder));
         // The map navigation: no map app on this device.
         tapText(screen(main), "导航");
         assertEquals("手机上没有安装地图软件", toast());
@@ -123,6 +177,11 @@ public class SuperviseCustodyJobsTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("User_ComplaintFeedbackActivity", started.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals("30003", started.getStringExtra("order_goods_id"));
+
+        // A row opens the order's detail, loaded from the server.
+        row(screen(main), "30005").performClick();
+        Activity detail = next(main);
+        waitFor("the detail of 30005", () -> text(detail, R.id.mOrderNumber).contains("30005"));
     }
 
     @Test
@@ -148,6 +207,14 @@ public class SuperviseCustodyJobsTest {
     @Test
     public void v6_workerDetailWithRatingsCalendarAndTasks() {
         Activity main = main(SUPERVISE);
+        // One of the worker's tasks is cancelled: it goes under 异常.
+        tap(main, R.id.ll_serviceorder);
+        tapText(row(screen(main), "30012"), "取消订单");
+        Dialog cancel = latestDialog();
+        ((EditText) cancel.findViewById(R.id.et_Content)).setText("社工请假");
+        tap(cancel, R.id.btn_ConfirmStop);
+        waitFor("30012 cancelled", () -> status("30012") == 6);
+        tap(main, R.id.ll_home);
         Activity detail = open(main, "王社工详情");
         await(detail, "王社工");
         String text = screenText(detail);
@@ -164,11 +231,27 @@ public class SuperviseCustodyJobsTest {
         Activity tasks = open(detail, "任务列表");
         await(tasks, "30002");
         assertTrue(screenText(tasks).contains("服务任务统计"));
+        // Each tab shows what its title names: 待完成 to serve or in service, 已完成 served.
+        waitFor("the tabs", () -> find(tasks(tasks, "1"), "30003") != null && find(tasks(tasks, "2"), "30005") != null);
+        assertTrue(find(tasks(tasks, "1"), "30005") == null && find(tasks(tasks, "1"), "30012") == null);
+        assertTrue(find(tasks(tasks, "2"), "30013") != null && find(tasks(tasks, "2"), "30002") == null);
 
         // The exception tasks are this worker's, not the supervisor's own.
         tap(detail, R.id.mLayout_ExceptionTask);
         Activity exceptions = next(detail);
         assertEquals("103", exceptions.getIntent().getStringExtra("sw_id"));
+        waitFor("the cancelled task", () -> find(tasks(exceptions, "3"), "30012") != null);
+        assertTrue(find(tasks(exceptions, "3"), "30002") == null);
+    }
+
+    /** The page of the task list's tab with that filter_state, once it is made. */
+    private static View tasks(Activity list, String state) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) list).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ServiceTaskListFragment_Supervise && state.equals(f.getArguments().getString("status")) && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return new View(list);
     }
 
     @Test
@@ -185,11 +268,12 @@ public class SuperviseCustodyJobsTest {
         Activity fund = open(main, "资金明细");
         await(fund, "督导服务费-4月");
         assertTrue(screenText(fund).contains("收益：¥ 3200.00"));
+        // The last 7 days to the end of today: the orders, but the cancelled and the stopped.
         Activity income = open(main, "收入分析");
-        await(income, "6800.0");
-        assertTrue(screenText(income).contains("¥12860.0"));
+        untilToday(income, R.id.mMoney, "+ ¥505.0");
+        assertTrue(screenText(income).contains("415.0"));
         Activity orders = open(main, "订单分析");
-        await(orders, "179");
+        untilToday(orders, R.id.mOrderNumber, "6");
         assertTrue(screenText(orders).contains("家政维修"));
         Activity resume = open(main, "工作履历");
         assertTrue(screenText(resume).contains("工作履历"));
@@ -202,8 +286,16 @@ public class SuperviseCustodyJobsTest {
         Activity main = main(CUSTODY);
         assertTrue(main instanceof Custody_MainActivity);
         String text = screenText(main);
-        assertTrue(text, text.contains("托管服务") && text.contains("今日待处理 1") && text.contains("常用功能")
-                && text.contains("至亲久久·幸福驿站"));
+        assertTrue(text, text.contains("托管服务") && text.contains("今日待处理 2") && text.contains("常用功能")
+                && text.contains("至亲久久·幸福驿站") && text.contains("3人"));
+        // Approving an order leaves one to handle.
+        tap(main, R.id.ll_serviceorder);
+        await(main, "30001");
+        tapText(row(page(main), "30001"), "审核通过");
+        waitFor("30001 approved", () -> status("30001") == 2);
+        tap(main, R.id.ll_home);
+        pull(main, "常用功能");
+        await(main, "今日待处理 1");
     }
 
     @Test
@@ -271,7 +363,7 @@ public class SuperviseCustodyJobsTest {
     public void c6_orderAnalysisAndFeedback() {
         Activity main = main(CUSTODY);
         Activity analysis = open(main, "订单分析");
-        await(analysis, "179");
+        untilToday(analysis, R.id.mOrderNumber, "6");
         assertTrue(screenText(analysis).contains("生活照料"));
         Activity feedback = open(main, "意见反馈");
         assertEquals("Station_FeedBackActivity_Success", open(feedback, "提交反馈").getClass().getSimpleName());

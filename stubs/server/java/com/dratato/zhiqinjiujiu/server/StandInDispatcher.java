@@ -93,9 +93,9 @@ final class StandInDispatcher {
         // ---- menus and home pages
         on("api/member/getusercentermenu", this::userCentre);
         on("api/member/getsocialhomeindexmenu", c -> StandInReply.ok(copy("menus.worker_home")));
-        on("api/member/getstationhomeindexmenu", c -> StandInReply.ok(copy("menus.station_home")));
-        on("api/member/su_homeindex", c -> StandInReply.ok(copy("menus.supervise_home")));
-        on("api/member/tt_homeindex", c -> StandInReply.ok(copy("menus.custody_home")));
+        on("api/member/getstationhomeindexmenu", this::stationHome);
+        on("api/member/su_homeindex", this::superviseHome);
+        on("api/member/tt_homeindex", this::custodyHome);
         on("api/index/homeindex", c -> StandInReply.ok(copy("menus.user_home")));
         on("api/index/defaultstationinfo", this::defaultStation);
 
@@ -131,8 +131,8 @@ final class StandInDispatcher {
         on("api/ttorder/tt_serviceorderlist", c -> orders(c, "custody", "orderstatus", o -> true));
         on("api/ttorder/tt_servicehistoryorderlist", c -> orders(c, "custody", "orderstatus",
                 o -> !c.has("uid") || c.get("uid").equals(o.getString("buyer_uid"))));
-        on("api/suorder/ordersuservicerecord", c -> orders(c, "supervise_task", "filter_state",
-                o -> !c.has("sw_id") || c.get("sw_id").equals(o.getString("sw_id"))));
+        on("api/suorder/ordersuservicerecord", c -> orders(c, "supervise_task", o -> taskState(c, o)
+                && (!c.has("sw_id") || c.get("sw_id").equals(o.getString("sw_id")))));
         on("api/suorder/su_orderfilterlist", this::superviseFilteredOrders);
         on("api/order/ordergoodsdetail", this::orderDetail);
         on("api/order/swordertaskdetail", this::taskDetail);
@@ -173,8 +173,8 @@ final class StandInDispatcher {
         on("api/member/balanceoutother", this::transfer);
         on("api/member/bailmoneyget", c -> action(c, "bail_in", "转入保证金成功", "money"));
         on("api/member/applyunbindbail", c -> action(c, "bail_unfreeze", "申请解冻成功"));
-        on("api/station/st_incomescale", c -> StandInReply.ok(copy("finance.income_scale")));
-        on("api/station/st_incomescalenum", c -> StandInReply.ok(copy("finance.order_scale")));
+        on("api/station/st_incomescale", c -> incomeScale(c, true));
+        on("api/station/st_incomescalenum", c -> incomeScale(c, false));
         on("api/member/sw_baillist", c -> page(c, filter(store.array("finance.reimbursements"),
                 o -> !c.has("type") || c.get("type").equals(o.getString("type")))));
         on("api/member/sw_bailsubmit", c -> addReimbursement(c, "申请报销成功", "money", "memo", "img_voucher"));
@@ -575,6 +575,51 @@ final class StandInDispatcher {
         return StandInReply.ok(menu);
     }
 
+    /**
+     * A dashboard menu with its counters: each {name} in its texts becomes the count of what the
+     * list it names shows, counted by that list's own rule.
+     */
+    private StandInReply dashboard(String menu, Map<String, Integer> counts) {
+        String json = JSON.toJSONString(store.value(menu));
+        for (Map.Entry<String, Integer> e : counts.entrySet()) json = json.replace("{" + e.getKey() + "}", String.valueOf(e.getValue()));
+        return StandInReply.ok(JSON.parse(json, com.alibaba.fastjson.parser.Feature.OrderedField));
+    }
+
+    private int countOrders(Predicate<JSONObject> p) {
+        return filter(store.array("orders.orders"), p).size();
+    }
+
+    /** The station's orders (st_orderlist: every order) by its tabs, its elders, workers and today's calendar. */
+    private StandInReply stationHome(StandInCall c) {
+        Map<String, Integer> n = new HashMap<>();
+        n.put("elders", store.array("people.elders").size());
+        n.put("workers", store.array("people.workers").size());
+        n.put("orders", countOrders(status("0")));
+        n.put("orders_1", countOrders(status("1")));
+        n.put("orders_3", countOrders(status("3")));
+        n.put("today", calendarItems(c, today()).size());
+        return dashboard("menus.station_home", n);
+    }
+
+    /** The tiles open su_orderfilterlist with star / time: 今日好评 0/0, 全部好评 0/1, 今日差评 1/0, 全部差评 1/1. */
+    private StandInReply superviseHome(StandInCall c) {
+        Map<String, Integer> n = new HashMap<>();
+        n.put("good_today", countOrders(superviseFilter("0", "0")));
+        n.put("good_all", countOrders(superviseFilter("0", "1")));
+        n.put("bad_today", countOrders(superviseFilter("1", "0")));
+        n.put("bad_all", countOrders(superviseFilter("1", "1")));
+        n.put("workers", store.array("people.workers").size());
+        return dashboard("menus.supervise_home", n);
+    }
+
+    /** The custodian's elders (tt_servicelist) and the orders to handle (tt_serviceorderlist's 待审核 tab). */
+    private StandInReply custodyHome(StandInCall c) {
+        Map<String, Integer> n = new HashMap<>();
+        n.put("elders", store.array("people.elders").size());
+        n.put("orders_1", countOrders(status("1")));
+        return dashboard("menus.custody_home", n);
+    }
+
     private JSONObject station(String id) {
         for (Object o : store.array("stations.stations")) {
             if (((JSONObject) o).getString("station_id").equals(id)) return (JSONObject) o;
@@ -881,10 +926,27 @@ final class StandInDispatcher {
     }
 
     private StandInReply orders(StandInCall c, String role, String statusParam, Predicate<JSONObject> who) {
-        String status = c.get(statusParam);
+        return orders(c, role, who.and(status(c.get(statusParam))));
+    }
+
+    /** The order lists' status filter (their tabs' values): "" or "0" every order, else that status code. */
+    private static Predicate<JSONObject> status(String status) {
+        return o -> status.isEmpty() || status.equals("0") || status.equals(o.getString("order_status"));
+    }
+
+    /**
+     * Suorder/orderSUServiceRecord: Supervise_ServiceTaskListActivity's tab i sends filter_state i+1
+     * for its title (待完成, 已完成, 异常); orders.task_states names each one's statuses.
+     */
+    private boolean taskState(StandInCall c, JSONObject o) {
+        JSONArray states = ((JSONObject) pathValue("orders.task_states")).getJSONArray(c.get("filter_state"));
+        return states == null || states.contains(o.getIntValue("order_status"));
+    }
+
+    /** An order list's rows: the orders that pass, narrowed by search_text, as the role sees them. */
+    private StandInReply orders(StandInCall c, String role, Predicate<JSONObject> which) {
         String search = c.get("search_text");
-        JSONArray rows = filter(store.array("orders.orders"), o -> who.test(o)
-                && (status.isEmpty() || status.equals("0") || status.equals(o.getString("order_status")))
+        JSONArray rows = filter(store.array("orders.orders"), o -> which.test(o)
                 && (search.isEmpty() || (o.getString("service_name") + o.getString("order_goods_id")
                 + o.getString("service_address")).contains(search)));
         JSONArray views = new JSONArray();
@@ -900,17 +962,19 @@ final class StandInDispatcher {
         return StandInReply.ok(out);
     }
 
-    /** star: "0" good (4-5 stars), "1" bad; time: "0" today, "1" all. */
     private StandInReply superviseFilteredOrders(StandInCall c) {
-        String star = c.get("star");
-        String time = c.get("time");
-        return orders(c, "supervise", "orderstatus", o -> {
+        return orders(c, "supervise", "orderstatus", superviseFilter(c.get("star"), c.get("time")));
+    }
+
+    /** su_orderfilterlist's orders (the supervisor's dashboard counts them): star "0" good (4-5 stars), "1" bad; time "0" today, "1" all. */
+    private static Predicate<JSONObject> superviseFilter(String star, String time) {
+        return o -> {
             if (time.equals("0") && o.getIntValue("day_offset") != 0) return false;
             if (star.isEmpty()) return true;
             JSONObject eva = o.getJSONObject("eva");
             if (eva == null) return false;
             return star.equals("0") == (eva.getIntValue("star_count") >= 4);
-        });
+        };
     }
 
     private StandInReply orderDetail(StandInCall c) {
@@ -1194,15 +1258,25 @@ final class StandInDispatcher {
         JSONArray items = calendarItems(c, dayOf(c.get("time")));
         JSONObject out = new JSONObject(true);
         out.put("total_count", String.valueOf(items.size()));
-        out.put("reach_time", items.isEmpty() ? "" : "最早到达：" + items.getJSONObject(0).getString("begin_time"));
+        out.put("reach_time", items.isEmpty() ? "" : "最早到达：" + earliest(items));
         out.put("items", items.toJSONString());
         return StandInReply.ok(out);
+    }
+
+    /** The earliest begin_time (HH:mm) of a day's calendar items. */
+    private static String earliest(JSONArray items) {
+        String first = items.getJSONObject(0).getString("begin_time");
+        for (Object o : items) {
+            String t = ((JSONObject) o).getString("begin_time");
+            if (epoch(today(), t) < epoch(today(), first)) first = t;
+        }
+        return first;
     }
 
     private StandInReply carCalendar(StandInCall c) {
         JSONArray items = calendarItems(c, dayOf(c.get("time")));
         JSONObject out = new JSONObject(true);
-        out.put("reach_time", items.isEmpty() ? "" : "出车时间：" + items.getJSONObject(0).getString("begin_time"));
+        out.put("reach_time", items.isEmpty() ? "" : "出车时间：" + earliest(items));
         out.put("items", items.toJSONString());
         return StandInReply.ok(out);
     }
@@ -1219,6 +1293,56 @@ final class StandInDispatcher {
         for (int i = from; i < Math.min(rows.size(), from + size); i++) page.add(rows.get(i));
         f.put("lists", page);
         return StandInReply.ok(f);
+    }
+
+    /**
+     * st_incomeScale / st_incomeScalenum: per service category, the money and the number of the
+     * station's orders whose service begins within begin_time..end_time (Unix seconds, as the
+     * analysis screens send them); cancelled and stopped orders bring nothing. total_income is the
+     * money, or for st_incomeScalenum the number of orders.
+     */
+    private StandInReply incomeScale(StandInCall c, boolean money) {
+        long from = seconds(c.get("begin_time"), Long.MIN_VALUE);
+        long to = seconds(c.get("end_time"), Long.MAX_VALUE);
+        String[] colors = {"FF8F00", "1976D2", "388E3C", "7B1FA2", "D32F2F", "0097A7"};
+        JSONArray cats = store.array("services.categories");
+        JSONArray items = new JSONArray();
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        int count = 0;
+        for (int i = 0; i < cats.size(); i++) {
+            String name = cats.getJSONObject(i).getString("category_name");
+            java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+            int n = 0;
+            for (Object x : store.array("orders.orders")) {
+                JSONObject o = (JSONObject) x;
+                int s = o.getIntValue("order_status");
+                long t = epoch(orderDay(o), hours(o)[0]);
+                if (!name.equals(o.getString("category_name")) || s == 6 || s == 9 || t < from || t > to
+                        || c.has("s_id") && !c.get("s_id").equals(o.getString("s_id"))) continue;
+                sum = sum.add(new java.math.BigDecimal(str(o, "goods_money").isEmpty() ? "0" : o.getString("goods_money")));
+                n++;
+            }
+            JSONObject item = new JSONObject(true);
+            item.put("title", name);
+            item.put("money", sum.doubleValue());
+            item.put("count", n);
+            item.put("bg_color", colors[i % colors.length]);
+            items.add(item);
+            total = total.add(sum);
+            count += n;
+        }
+        JSONObject out = new JSONObject(true);
+        out.put("total_income", money ? total.doubleValue() : count);
+        out.put("income_item", items);
+        return StandInReply.ok(out);
+    }
+
+    private static long seconds(String s, long fallback) {
+        try {
+            return Long.parseLong(s);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     private StandInReply addBankCard(StandInCall c) {
