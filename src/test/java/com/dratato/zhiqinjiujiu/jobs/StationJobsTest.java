@@ -155,8 +155,14 @@ public class StationJobsTest {
     @Test
     public void messagesOpenTheNoticeListsTheyLinkTo() {
         Activity main = home(MASTER);
+        // Of the two orders waiting for approval one is approved: the order notices count the other.
+        tap(main, R.id.ll_selectcarcenter);
+        waitFor("orders", () -> find(orderPage(main), "服务单号：30001（服务总单号：20001)") != null);
+        tapText(row(orderPage(main), "服务单号：30001（服务总单号：20001)"), "审核通过");
+        waitFor("approval", () -> "操作成功".equals(toast()));
         tap(main, R.id.ll_calculator);
         waitFor("messages", () -> find(main.getWindow().getDecorView(), "驿站月度考核通知") != null);
+        assertNotNull(find(main.getWindow().getDecorView(), "有1个订单待审核"));
         Activity orders = openTile(main, "订单提示信息");
         assertTrue(orders instanceof MessageCenterActivity);
         waitFor("order notices", () -> screenText(orders).contains("接单通知"));

@@ -129,7 +129,7 @@ public class SuperviseCustodyJobsTest {
     public void v4_messagesOpenTheirLinks() {
         Activity main = main(SUPERVISE);
         tap(main, R.id.ll_messagecenter);
-        await(main, "王社工完成了助浴服务");
+        await(main, "张大爷的助浴服务待审核（服务单号30001）");
         assertTrue(screenText(main).contains("督导工作周报提醒"));
         Activity centre = open(main, "订单提示信息");
         assertEquals("apphref://MessageCenterActivity?params_type=order", centre.getIntent().getStringExtra("map"));
@@ -156,6 +156,9 @@ public class SuperviseCustodyJobsTest {
         Activity ratings = open(detail, "更多");
         await(ratings, "王社工服务非常细心");
         assertTrue(screenText(ratings).contains("服务单号：30005"));
+        // None of them has no star: that filter's empty list shows the no-data view.
+        tapText(ratings.findViewById(R.id.mFlowLayout), "零星差评");
+        await(ratings, "暂无数据");
 
         Activity calendar = open(detail, "服务日历");
         await(calendar, "助浴服务");
@@ -241,7 +244,7 @@ public class SuperviseCustodyJobsTest {
     public void c3_messages() {
         Activity main = main(CUSTODY);
         tap(main, R.id.ll_messagecenter);
-        await(main, "李奶奶的康复理疗待审核");
+        await(main, "张大爷的助浴服务待审核（服务单号30001）");
         Activity notices = open(main, "系统消息提示");
         assertEquals("apphref://NoticeListActivity?params_type=sys", notices.getIntent().getStringExtra("map"));
     }

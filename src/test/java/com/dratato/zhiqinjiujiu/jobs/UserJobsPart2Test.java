@@ -241,6 +241,25 @@ public class UserJobsPart2Test {
         ((TextView) join.findViewById(R.id.et_Phone)).setText("13800000001");
         tap(join, R.id.btn_Confirm);
         toastIs("申请加入项目成功，我们将尽快与您联系");
+        // 海淀区医养结合试点 takes no applications: the server refuses to join it.
+        User_EmbraceAgedProjectDetailsActivity closed = go(projects, "海淀区医养结合试点");
+        tap(closed, R.id.btn_Apply);
+        join = latestDialog();
+        ((TextView) join.findViewById(R.id.et_Name)).setText("张大爷");
+        ((TextView) join.findViewById(R.id.et_Phone)).setText("13800000001");
+        tap(join, R.id.btn_Confirm);
+        toastIs("该项目暂不接受申请");
+        assertEquals(1, records("project_join").size());
+        // In Shanghai the local city is 上海市, which has no projects yet.
+        System.setProperty("tencent.location.lat", "31.2397");
+        System.setProperty("tencent.location.lng", "121.4998");
+        tap(detail, R.id.btn_Embraceaged_Project);
+        Activity shanghai = next(detail);
+        waitFor("the cities", () -> server().requestLog().stream().filter(r -> r.toLowerCase().contains("projectlistcity")).count() == 2);
+        idle();
+        User_EmbraceAgedProjectListActivity none = go(shanghai, "居家养老项目");
+        assertEquals("上海市", ((TextView) none.findViewById(R.id.mCity)).getText().toString());
+        shows(none, "暂无相关项目");
 
         tap(detail, R.id.btn_MerchantCooperationApplication);
         Activity merchant = next(detail);
@@ -263,6 +282,11 @@ public class UserJobsPart2Test {
         tapText(list, "申请");
         tap(latestDialog(), R.id.btn_Confirm);
         assertTrue(next(list) instanceof User_ApplyService_Success);
+        assertEquals(1, records("oldage_apply").size());
+        // 短期全托 is full: the server refuses the application.
+        tapText(row(list.getWindow().getDecorView(), "短期全托"), "申请");
+        tap(latestDialog(), R.id.btn_Confirm);
+        toastIs("该服务名额已满");
         assertEquals(1, records("oldage_apply").size());
 
         shows(detail, "张大爷");

@@ -69,11 +69,18 @@ public class UserJobsPart3Test {
     public void u14_readMessages() {
         Activity main = login("13800000001", "123456");
         tap(main, R.id.ll_messagecenter);
-        shows(main, "订单提示信息", "您的助浴服务已由王社工接单", "系统消息提示", "至亲久久App新版本上线", "在线客服");
+        // The latest order notice is of the user's newest order.
+        shows(main, "订单提示信息", "您的助浴服务待审核（服务单号30001）", "系统消息提示", "至亲久久App新版本上线", "在线客服");
         Activity notices = go(main, "系统消息提示");
         assertTrue(notices instanceof NoticeListActivity);
         assertEquals("apphref://NoticeListActivity?params_type=sys", notices.getIntent().getStringExtra("map"));
-        assertTrue(go(main, "订单提示信息") instanceof MessageCenterActivity);
+        Activity orders = go(main, "订单提示信息");
+        assertTrue(orders instanceof MessageCenterActivity);
+        // One notice per order of the user's own (not 李奶奶's 30012); a notice opens the user's order detail.
+        shows(orders, "您的助浴服务已由王社工接单（服务单号30002）", "您的家电清洗已中止（服务单号30007）");
+        assertFalse(screenText(orders).contains("30012"));
+        User_ServiceOrderDetailActivity detail = go(orders, "您的助浴服务已由王社工接单（服务单号30002）");
+        waitFor("the order", () -> ((TextView) detail.findViewById(R.id.mOrderNumber)).getText().toString().contains("30002"));
     }
 
     @Test

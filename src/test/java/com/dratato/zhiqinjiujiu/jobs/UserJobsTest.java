@@ -18,13 +18,18 @@ import com.dratato.zhiqinjiujiu.dialog.EvaluateDialog_Success;
 import com.dratato.zhiqinjiujiu.mvp.view.activity.*;
 import com.dratato.zhiqinjiujiu.mvp.view.fragment.user.OrderFragment_User_Item;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.List;
+import java.util.TimeZone;
 
 /** The user role's jobs U1-U16, from the launcher with the service account 13800000001. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +41,21 @@ public class UserJobsTest {
         System.setProperty("tencent.location.lat", "39.92");
         System.setProperty("tencent.location.lng", "116.44");
         System.setProperty("tencent.location.address", "北京市朝阳区幸福路");
+    }
+
+    private TimeZone zone;
+
+    /** The device is where the stations are: the times picked and shown are that zone's. */
+    @Before
+    public void stationZone() {
+        zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+    }
+
+    @After
+    public void restore() {
+        TimeZone.setDefault(zone);
+        location();
     }
 
     private static User_MainActivity main() {
@@ -58,11 +78,46 @@ public class UserJobsTest {
         return a.findViewById(id);
     }
 
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Turns the wheels of a ServiceTimeDialog to a time, as a user does, and confirms it. */
+    private static void pick(Dialog wheels, LocalDateTime t) {
+        int[][] turns = {{R.id.mYear, t.getYear() - LocalDate.now().getYear()}, {R.id.mMonth, t.getMonthValue() - 1},
+                {R.id.mDay, t.getDayOfMonth() - 1}, {R.id.mHour, t.getHour()}, {R.id.mMinute, t.getMinute() / 30}};
+        for (int[] turn : turns) {
+            ((com.dratato.zhiqinjiujiu.wheelview.widget.WheelView<?>) wheels.findViewById(turn[0])).setSelection(turn[1]);
+        }
+        tap(wheels, R.id.btn_Confirm);
+    }
+
+    /** Picks the begin and end on a ChooseServiceTimeDialog and confirms the range. */
+    private static void pickRange(Dialog time, LocalDateTime begin, LocalDateTime end) {
+        tap(time, R.id.mStartTime);
+        pick(latestDialog(), begin);
+        tap(time, R.id.mEndTime);
+        pick(latestDialog(), end);
+        tap(time, R.id.btn_Confirm);
+    }
+
     /** Waits for a RecyclerView to hold rows and returns the view of row i. */
     private static View row(RecyclerView rv, int i) {
         waitFor("row " + i, () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > i
                 && rv.findViewHolderForAdapterPosition(i) != null);
         return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The screen the app opens next, passing over intents that name none (a closed screen's). */
+    private static <T extends Activity> T screen() {
+        android.content.Intent[] started = new android.content.Intent[1];
+        waitFor("a screen to open", () -> {
+            for (android.content.Intent i; (i = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null) return (started[0] = i) != null;
+            }
+            return false;
+        });
+        return open(started[0]);
     }
 
     /** Hands the result a screen set back to the screen that opened it for a result. */
@@ -113,23 +168,40 @@ public class UserJobsTest {
 
     @Test
     public void u2ChooseStationFromListSetDefaultAndChooseCity() {
+        // Beside 阳光驿站, 13 km from the user's own station: the home still opens on the stored one.
+        System.setProperty("tencent.location.lat", "39.9580");
+        System.setProperty("tencent.location.lng", "116.2990");
         User_MainActivity main = home();
         tap(main, R.id.btn_ChooseStation);
         User_StationListActivity stations = next(main);
         assertTrue(stations.getIntent().getBooleanExtra("isResultOk", false));
+        // Nearest first: 阳光 nearby, then the others by distance.
         RecyclerView nearby = stations.findViewById(R.id.mRecyclerView_Nearby);
-        row(nearby, 1);
-        String screen = screenText(stations);
-        assertTrue(screen, screen.contains("至亲久久·阳光驿站") && screen.contains("至亲久久·长青驿站"));
-        // Choosing a nearby station hands it back to the home page, which loads its home.
-        row(nearby, 1).performClick();
+        RecyclerView other = stations.findViewById(R.id.mRecyclerView);
+        View far = row(other, 1);
+        assertEquals(1, nearby.getAdapter().getItemCount());
+        assertEquals("至亲久久·阳光驿站", text(row(nearby, 0), R.id.mName));
+        assertEquals("距离0.1km", text(row(nearby, 0), R.id.mDistance));
+        assertEquals("至亲久久·长青驿站", text(row(other, 0), R.id.mName));
+        assertEquals("距离7.7km", text(row(other, 0), R.id.mDistance));
+        assertEquals("距离13.0km", text(far, R.id.mDistance));
+        // Choosing it hands it back to the home page, which loads that station's home.
+        row(nearby, 0).performClick();
         result(main, stations);
         assertEquals("至亲久久·阳光驿站", text(main, R.id.btn_ChooseStation).getText().toString());
-        // The city picker opens from the list.
+        waitFor("阳光驿站's notice", () -> screenText(main).contains("阳光驿站：周末康复理疗照常开放"));
+        assertFalse(screenText(main).contains("幸福驿站：5月助浴服务8折优惠中"));
+        // 长青驿站 set as the default is where the app opens next time.
         tap(main, R.id.btn_ChooseStation);
         stations = next(main);
+        row((RecyclerView) stations.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.btn_SetDefault).performClick();
+        toastIs("设置常属驿站成功");
+        // The city picker opens from the list.
         tap(stations, R.id.btn_ChooseCity);
         assertTrue(next(stations) instanceof ChooseCityListActivity);
+        launch();
+        Activity again = screen();
+        waitFor("the default station", () -> text(again, R.id.btn_ChooseStation).getText().toString().equals("至亲久久·长青驿站"));
     }
 
     @Test
@@ -141,6 +213,8 @@ public class UserJobsTest {
         tapText(marquee, "幸福驿站：5月助浴服务8折优惠中");
         User_CurStationDetailActivity detail = next(main);
         assertTrue(screenText(detail).contains("当前至亲驿站"));
+        assertTrue(detail.getIntent().getStringExtra("map").endsWith("params_html=" + server().store().array("stations.stations")
+                .getJSONObject(0).getString("html_text")));
         tap(detail, R.id.btn_StationService);
         Activity services = next(detail);
         assertEquals("2", services.getIntent().getStringExtra("type_id"));
@@ -190,13 +264,16 @@ public class UserJobsTest {
         tap(list, R.id.btn_CommitDemand);
         User_ServiceInventoryListActivity inv = next(list);
         RecyclerView rows = inv.findViewById(R.id.mRecyclerView);
-        // Level and price: the four-star level costs 100.
+        // Level and price: the four-star level costs 100, two services 200.
         row(rows, 0).findViewById(R.id.mLayout_ChooseServicePrice).performClick();
         idle();
         Dialog price = latestDialog();
         row(price.findViewById(R.id.mRecyclerView), 1).performClick();
         tap(price, R.id.btn_Confirm);
         assertEquals("¥100.0", text(inv, R.id.mAllPrice).getText().toString());
+        row(rows, 0).findViewById(R.id.mLayout_Add).performClick();
+        idle();
+        assertEquals("¥200.0", text(inv, R.id.mAllPrice).getText().toString());
         // Worker of that level.
         row(rows, 0).findViewById(R.id.btn_ChooseWorker).performClick();
         idle();
@@ -205,13 +282,15 @@ public class UserJobsTest {
         row(workers.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.btn_Choose).performClick();
         result(inv, workers);
         assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.mLayout_Worker).getVisibility());
-        // Service time: confirming without a start time gives the dialog's message.
+        // Service time: confirming without a start time gives the dialog's message; then the day
+        // after tomorrow, 15:00-17:00.
         row(rows, 0).findViewById(R.id.mLayout_ChooseServiceTime).performClick();
         idle();
         Dialog time = latestDialog();
         tap(time, R.id.btn_Confirm);
         assertEquals("请选择开始时间", toast());
-        time.dismiss();
+        LocalDateTime begin = LocalDate.now().plusDays(2).atTime(15, 0);
+        pickRange(time, begin, begin.plusHours(2));
         // Remark.
         tap(inv, R.id.btn_Remark);
         User_ServiceRemarkActivity remark = next(inv);
@@ -219,9 +298,18 @@ public class UserJobsTest {
         tap(remark, R.id.btn_ConfirmCommit);
         result(inv, remark);
         assertEquals("请带上防滑垫", text(inv, R.id.btn_Remark).getText().toString());
-        // Coupon chooser gets the total.
+        // Coupons for the total: 阳光驿站's 满100减20 is reached by 200 but is another station's;
+        // the 9折 one applies.
         tap(inv, R.id.mLayout_ChooseCoupon);
-        assertEquals("100.0", next(inv).getIntent().getStringExtra("total_price"));
+        User_ChooseCouponActivity coupons = next(inv);
+        assertEquals("200.0", coupons.getIntent().getStringExtra("total_price"));
+        RecyclerView cs = coupons.findViewById(R.id.mRecyclerView);
+        row(cs, 2).findViewById(R.id.mCheckBox).performClick();
+        assertEquals("不是该驿站优惠券", toast());
+        row(cs, 1).findViewById(R.id.mCheckBox).performClick();
+        tap(coupons, R.id.btn_Confirm);
+        result(inv, coupons);
+        assertEquals("¥180.0", text(inv, R.id.mAllPrice).getText().toString());
         // Submit.
         int before = server().store().array("orders.orders").size();
         tap(inv, R.id.btn_Confirm);
@@ -234,6 +322,42 @@ public class UserJobsTest {
         assertEquals("助浴服务", made.getString("service_name"));
         assertFalse(made.getString("sw_id").isEmpty());
         assertEquals("请带上防滑垫", made.getString("memo"));
+        assertEquals("200.00", made.getString("goods_money"));
+        assertEquals(2, made.getIntValue("day_offset"));
+        assertEquals("15:00-17:00", made.getString("hours"));
+        assertEquals(0, server().store().array("finance.coupons_mine").getJSONObject(1).getIntValue("can_use"));
+    }
+
+    @Test
+    public void u5StationServiceTimeFromItsBookableDays() {
+        User_MainActivity main = home();
+        RecyclerView home = main.findViewById(R.id.mRecyclerView);
+        row(home, 3);
+        row(row(home, 2).findViewById(R.id.mRecyclerView), 1).performClick();
+        User_ServiceListActivity list = next(main);
+        row(list.findViewById(R.id.mRecyclerView_Right), 0);
+        addToCart(list, 0);
+        waitFor("cart count", () -> "1".contentEquals(text(list, R.id.mNum).getText()));
+        tap(list, R.id.btn_CommitDemand);
+        User_ServiceInventoryListActivity inv = next(list);
+        // The first bookable day is tomorrow, its first slot the station's opening hour.
+        row(inv.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.mLayout_ChooseServiceTime).performClick();
+        idle();
+        Dialog time = latestDialog();
+        android.view.ViewGroup root = time.findViewById(R.id.mRootView);
+        tap(time, R.id.mStartTime);
+        tapText(root.getChildAt(root.getChildCount() - 1), "确定");
+        assertEquals(LocalDate.now().plusDays(1).toString(), ((TextView) time.findViewById(R.id.mStartTime)).getText().toString());
+        tap(time, R.id.mEndTime);
+        tapText(root.getChildAt(root.getChildCount() - 1), "确定");
+        assertEquals("09:00:00-10:00:00", ((TextView) time.findViewById(R.id.mEndTime)).getText().toString());
+        tap(time, R.id.btn_Confirm);
+        tap(inv, R.id.btn_Confirm);
+        assertTrue(next(inv) instanceof User_ServiceInventoryCommitActivity);
+        JSONObject made = server().store().array("orders.orders").getJSONObject(0);
+        assertEquals("康复理疗", made.getString("service_name"));
+        assertEquals(1, made.getIntValue("day_offset"));
+        assertEquals("09:00-10:00", made.getString("hours"));
     }
 
     @Test
@@ -271,6 +395,18 @@ public class UserJobsTest {
         row(apply.findViewById(R.id.mRecyclerView), 0);
         tap(apply, R.id.btn_Confirm);
         assertEquals("没有修改服务时间段", toast());
+        // Three days on, 08:30-10:30: the order's time becomes it, as the next change screen shows.
+        row(apply.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.mLayout_ChooseServiceTime).performClick();
+        idle();
+        LocalDateTime begin = LocalDate.now().plusDays(3).atTime(8, 30);
+        pickRange(latestDialog(), begin, begin.plusHours(2));
+        tap(apply, R.id.btn_Confirm);
+        waitFor("the change", () -> "服务时间修改成功".equals(toast()));
+        assertEquals(3, storedOrder("30002").getIntValue("day_offset"));
+        later();
+        tapText(order(main, "2", "30002"), "修改服务时间");
+        User_ApplyModifyServiceTimeActivity again = screen();
+        shows(again, begin.toLocalDate() + " 08:30-10:30");
     }
 
     @Test

@@ -15,11 +15,18 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
@@ -39,6 +46,13 @@ final class StandInDispatcher {
             "api/fragment/appconfig", "api/fragment/sendsmscode", "api/login/login", "api/login/fastlogin",
             "api/login/register", "api/login/findpassword", "api/login/findpaypassword", "api/login/loginout",
             "index/getpricture"));
+
+    /**
+     * Lists whose screens show their no-data view only for empty data (Supervise_EvaluationListActivity,
+     * User_EmbraceAgedProjectListActivity): an empty list is answered as empty data, not [].
+     */
+    private static final Set<String> EMPTY_AS_NO_DATA = new HashSet<>(Arrays.asList(
+            "api/suorder/orderswevalutelist", "api/jjproject/oldageprojectlist"));
 
     private final StandInStore store;
     private final Map<String, Handler> table = new HashMap<>();
@@ -62,7 +76,11 @@ final class StandInDispatcher {
                 return StandInReply.error("-10", "您的账号在其他设备登录，请重新登录");
             }
         }
-        return h.handle(c);
+        StandInReply r = h.handle(c);
+        if (EMPTY_AS_NO_DATA.contains(c.endpoint) && r.data instanceof JSONArray && ((JSONArray) r.data).isEmpty()) {
+            return StandInReply.ok(r.message, "");
+        }
+        return r;
     }
 
     /** After register (no token yet) the new account may complete its profile. */
@@ -96,7 +114,7 @@ final class StandInDispatcher {
         on("api/member/getstationhomeindexmenu", c -> StandInReply.ok(copy("menus.station_home")));
         on("api/member/su_homeindex", c -> StandInReply.ok(copy("menus.supervise_home")));
         on("api/member/tt_homeindex", c -> StandInReply.ok(copy("menus.custody_home")));
-        on("api/index/homeindex", c -> StandInReply.ok(copy("menus.user_home")));
+        on("api/index/homeindex", this::homeIndex);
         on("api/index/defaultstationinfo", this::defaultStation);
 
         // ---- stations
@@ -111,8 +129,7 @@ final class StandInDispatcher {
         on("api/service/servicelist", this::serviceList);
         on("api/member/socialworkerlist", c -> workers(c, "social_worker"));
         on("api/member/artificerlist", c -> workers(c, "artificer"));
-        on("api/member/couponlist", c -> page(c, filter(store.array("finance.coupons_mine"),
-                o -> uidOf(c).equals(o.getString("uid")))));
+        on("api/member/couponlist", this::couponList);
         on("api/member/getcouponlist", c -> page(c, store.array("finance.coupons_center")));
         on("api/member/getcoupon", this::getCoupon);
         on("api/order/createorder", this::createOrder);
@@ -209,12 +226,12 @@ final class StandInDispatcher {
         on("api/member/so_bindsoscontactdel", this::deleteSos);
 
         // ---- messages
-        on("api/notice/somessagecenterlist", c -> page(c, centre("user")));
-        on("api/notice/swmessagecenterlist", c -> page(c, centre("worker")));
-        on("api/notice/smmessagecenterlist", c -> page(c, centre("station")));
-        on("api/notice/sumessagecenterlist", c -> page(c, centre("supervise")));
-        on("api/notice/ttmessagecenterlist", c -> page(c, centre("custody")));
-        on("api/notice/noticelist", this::notices);
+        on("api/notice/somessagecenterlist", c -> page(c, centre(c, "user")));
+        on("api/notice/swmessagecenterlist", c -> page(c, centre(c, "worker")));
+        on("api/notice/smmessagecenterlist", c -> page(c, centre(c, "station")));
+        on("api/notice/sumessagecenterlist", c -> page(c, centre(c, "supervise")));
+        on("api/notice/ttmessagecenterlist", c -> page(c, centre(c, "custody")));
+        on("api/notice/noticelist", this::noticeList);
         on("api/message/messagelist", c -> StandInReply.ok(copyOf(chat())));
         on("api/message/postmessage", this::postMessage);
         on("api/member/feedback_submit", c -> action(c, "feedback", "提交反馈成功", "text"));
@@ -245,16 +262,16 @@ final class StandInDispatcher {
                 o -> !c.has("cate_id") || c.get("cate_id").equals("0") || c.get("cate_id").equals(o.getString("cate_id")))));
         on("api/greendoctor/submitdemand", c -> action(c, "doctor_demand", "提交需求成功", "doctor_id", "desc"));
         on("api/jjproject/projectcommitlist", c -> StandInReply.ok(copy("content.project_types")));
-        on("api/jjproject/projectlistcity", c -> StandInReply.ok(copyOf(store.array("content.project_cities"))));
+        on("api/jjproject/projectlistcity", this::projectCities);
         on("api/jjproject/oldageprojectfilter", c -> StandInReply.ok(copyOf(store.array("content.project_filters"))));
         on("api/jjproject/oldageprojectlist", c -> page(c, filter(store.array("content.projects"),
                 o -> (!c.has("city_id") || c.get("city_id").equals(o.getString("city_id")))
                         && (!c.has("statues") || c.get("statues").equals("0") || c.get("statues").equals(o.getString("statues"))))));
         on("api/jjproject/addprojectapply", c -> action(c, "project_launch", "发起项目成功，我们将尽快与您联系", "apply_name", "contact_phone"));
-        on("api/jjproject/applyjoinproject", c -> action(c, "project_join", "申请加入项目成功", "project_id", "contact_name", "contact_phone"));
+        on("api/jjproject/applyjoinproject", this::joinProject);
         on("api/jjproject/projectjoinapply", c -> action(c, "merchant_apply", "申请成功", "company_name", "contact_phone", "business_content"));
         on("api/station/oldageservicelist", c -> page(c, store.array("content.oldage_services")));
-        on("api/station/oldageserviceapply", c -> action(c, "oldage_apply", "申请成功", "goods_id"));
+        on("api/station/oldageserviceapply", this::applyOldAgeService);
         on("api/station/monitorlist", c -> page(c, store.array("content.videos")));
         on("api/order/so_servicelist", c -> page(c, store.array("orders.demand_records")));
         on("api/order/so_stationservicelist", c -> page(c, store.array("orders.test_records")));
@@ -293,8 +310,12 @@ final class StandInDispatcher {
         return StandInStore.copy(o);
     }
 
-    private JSONArray centre(String role) {
-        return (JSONArray) pathValue("messages.centre." + role);
+    /** A record of a data list ("file.key") whose field key holds id, or null. */
+    private JSONObject byId(String list, String key, String id) {
+        for (Object o : store.array(list)) {
+            if (id.equals(((JSONObject) o).getString(key))) return (JSONObject) o;
+        }
+        return null;
     }
 
     private JSONArray chat() {
@@ -582,31 +603,76 @@ final class StandInDispatcher {
         return null;
     }
 
+    /** Stations this near the sent position (km) are listed as nearby. */
+    private static final double NEARBY_KM = 5;
+
+    /** Great-circle distance in km between two positions given in degrees. */
+    private static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(a));
+    }
+
+    /** A station as the station screens read it (User_StationListModel_Item), without its home's notices and banners. */
+    private static JSONObject stationRow(JSONObject st) {
+        JSONObject s = (JSONObject) copyOf(st);
+        s.remove("notices");
+        s.remove("banners");
+        return s;
+    }
+
+    /** The user's station: the one station/setunderStation stored for the account. */
     private StandInReply defaultStation(StandInCall c) {
-        String sid = c.session.stationId;
-        JSONObject st = station(sid);
-        if (st == null) st = station("1");
-        JSONObject out = (JSONObject) copyOf(st);
-        out.remove("nearby");
-        JSONObject home = (JSONObject) store.value("menus.user_home");
-        for (String k : new String[]{"msgs", "banners", "cates", "ser_item"}) out.put(k, copyOf(home.get(k)));
+        JSONArray mine = c.session.account.getJSONArray("stations");
+        JSONObject st = mine == null || mine.isEmpty() ? null : station(mine.getString(0));
+        if (st == null) return StandInReply.fail("请选择常属驿站");
+        return StandInReply.ok(stationRow(st));
+    }
+
+    /** The home of the station asked for (s_id): its notices and banners, then the service categories and blocks. */
+    private StandInReply homeIndex(StandInCall c) {
+        JSONObject st = station(c.get("s_id"));
+        if (st == null) return StandInReply.fail("驿站不存在");
+        JSONObject out = (JSONObject) copy("menus.user_home");
+        JSONArray msgs = (JSONArray) copyOf(st.getJSONArray("notices"));
+        for (Object o : msgs) {
+            JSONObject m = (JSONObject) o;
+            if (str(m, "href").isEmpty()) m.put("href", "apphref://User_CurStationDetailActivity?params_html=" + st.getString("html_text"));
+        }
+        out.put("msgs", msgs);
+        out.put("banners", copyOf(st.getJSONArray("banners")));
         return StandInReply.ok(out);
     }
 
+    /** Every station with its distance from the sent lat/lng, nearest first: the nearby ones, then a page of the others. */
     private StandInReply stationList(StandInCall c) {
-        JSONObject out = new JSONObject(true);
+        double lat;
+        double lng;
+        try {
+            lat = Double.parseDouble(c.get("lat"));
+            lng = Double.parseDouble(c.get("lng"));
+        } catch (NumberFormatException e) {
+            return StandInReply.fail("定位失败，请重新定位");
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object o : store.array("stations.stations")) {
+            JSONObject s = stationRow((JSONObject) o);
+            s.put("km", km(lat, lng, s.getDoubleValue("lat"), s.getDoubleValue("lng")));
+            rows.add(s);
+        }
+        rows.sort(Comparator.comparingDouble(s -> s.getDoubleValue("km")));
         JSONArray nearby = new JSONArray();
         JSONArray other = new JSONArray();
-        if (c.intOr("page", 1) <= 1) {
-            for (Object o : store.array("stations.stations")) {
-                JSONObject s = (JSONObject) copyOf(o);
-                boolean near = s.getBooleanValue("nearby");
-                s.remove("nearby");
-                (near ? nearby : other).add(s);
-            }
+        for (JSONObject s : rows) {
+            double d = (Double) s.remove("km");
+            s.put("distance", String.format(Locale.ROOT, "%.1fkm", d));
+            (d <= NEARBY_KM ? nearby : other).add(s);
         }
+        JSONObject out = new JSONObject(true);
         out.put("nearby", nearby);
-        out.put("other", other);
+        out.put("other", page(c, other).data);
         return StandInReply.ok(out);
     }
 
@@ -627,14 +693,86 @@ final class StandInDispatcher {
         JSONArray out = filter(all, o -> !c.has("type_id") || c.get("type_id").equals(o.getString("type_id")));
         if (out.isEmpty()) out = all;
         JSONArray copy = (JSONArray) copyOf(out);
-        for (Object o : copy) ((JSONObject) o).remove("type_id");
+        for (Object o : copy) {
+            ((JSONObject) o).remove("type_id");
+            for (Object x : ((JSONObject) o).getJSONArray("service_list")) {
+                ((JSONObject) x).put("time_range", timeRange((JSONObject) x));
+            }
+        }
         return StandInReply.ok(copy);
+    }
+
+    /** Days ahead a service can be booked for (ChooseServiceTimeDialog_Station's dates). */
+    private static final int BOOKABLE_DAYS = 7;
+    private static final DateTimeFormatter HMS = DateTimeFormatter.ofPattern("HH:mm:ss");
+    private static final DateTimeFormatter HM = DateTimeFormatter.ofPattern("HH:mm");
+
+    /**
+     * A service's time_range as ChooseServiceTimeDialog_Station parses it: year -> month -> day
+     * (from tomorrow, BOOKABLE_DAYS days) -> the slots of the service's duration within its daily
+     * hours (stored "09:00-17:00"), each "HH:mm:ss-HH:mm:ss".
+     */
+    private static String timeRange(JSONObject svc) {
+        String[] open = str(svc, "time_range").split("-");
+        if (open.length != 2) return "[]";
+        LocalTime to = LocalTime.parse(open[1].trim());
+        long minutes = Math.max(30, Math.round(svc.getDoubleValue("duration") * 60));
+        JSONArray slots = new JSONArray();
+        for (LocalTime t = LocalTime.parse(open[0].trim()); !t.plusMinutes(minutes).isAfter(to) && t.plusMinutes(minutes).isAfter(t);
+             t = t.plusMinutes(minutes)) {
+            JSONObject slot = new JSONObject(true);
+            slot.put("range", t.format(HMS) + "-" + t.plusMinutes(minutes).format(HMS));
+            slots.add(slot);
+        }
+        JSONArray years = new JSONArray();
+        if (slots.isEmpty()) return years.toJSONString();
+        JSONObject year = null;
+        JSONObject month = null;
+        for (int i = 1; i <= BOOKABLE_DAYS; i++) {
+            LocalDate d = today().plusDays(i);
+            if (year == null || !year.getString("year").equals(String.valueOf(d.getYear()))) {
+                year = new JSONObject(true);
+                year.put("year", String.valueOf(d.getYear()));
+                year.put("yeardata", new JSONArray());
+                years.add(year);
+                month = null;
+            }
+            if (month == null || !month.getString("month").equals(String.format("%02d", d.getMonthValue()))) {
+                month = new JSONObject(true);
+                month.put("month", String.format("%02d", d.getMonthValue()));
+                month.put("monthdata", new JSONArray());
+                year.getJSONArray("yeardata").add(month);
+            }
+            JSONObject day = new JSONObject(true);
+            day.put("day", String.format("%02d", d.getDayOfMonth()));
+            day.put("daydata", copyOf(slots));
+            month.getJSONArray("monthdata").add(day);
+        }
+        return years.toJSONString();
     }
 
     private StandInReply workers(StandInCall c, String type) {
         int need = c.intOr("need_level", 0);
         return page(c, filter(store.array("people.workers"),
                 o -> o.getString("type").equals(type) && o.getIntValue("level") >= need));
+    }
+
+    /** The account's coupons; can_buy_use tells whether each fits the order total sent (total_price). */
+    private StandInReply couponList(StandInCall c) {
+        JSONArray mine = (JSONArray) copyOf(filter(store.array("finance.coupons_mine"), o -> uidOf(c).equals(o.getString("uid"))));
+        for (Object o : mine) ((JSONObject) o).put("can_buy_use", fits((JSONObject) o, c.get("total_price")) ? 1 : 0);
+        return page(c, mine);
+    }
+
+    /** A coupon not yet used fits a total (any, when none is given) a full_less one's full_money reaches. */
+    private static boolean fits(JSONObject coupon, String total) {
+        if (coupon.getIntValue("can_use") != 1) return false;
+        if (total.isEmpty() || !"full_less".equals(coupon.getString("coup_type"))) return true;
+        try {
+            return Double.parseDouble(total) >= coupon.getDoubleValue("full_money");
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private StandInReply getCoupon(StandInCall c) {
@@ -668,50 +806,54 @@ final class StandInDispatcher {
         return null;
     }
 
-    /** lists: JSON array of chosen services (SaveServiceListModel rows or service items). */
+    /**
+     * lists: the User_ServiceListModel_Request rows the inventory screen sends (service_id, count,
+     * sw_id, sw_level, reg_time "begin-end|begin-end" in Unix seconds). Each row becomes an order
+     * priced by the service's price_level of sw_level, times count, at its first time slot; a
+     * coupon_id other than "0" must be the account's, fit the total and is then used.
+     */
     private StandInReply createOrder(StandInCall c) {
-        if (!c.has("lists")) return StandInReply.fail("请选择服务");
-        JSONArray lists;
+        JSONArray items;
         try {
-            lists = JSON.parseArray(c.get("lists"));
+            items = JSON.parseArray(c.get("lists"));
         } catch (RuntimeException e) {
             return StandInReply.fail("服务清单格式错误");
         }
-        JSONArray items = new JSONArray();
-        for (Object o : lists) {
-            JSONObject j = (JSONObject) o;
-            if (j.containsKey("service_list")) items.addAll(j.getJSONArray("service_list"));
-            else items.add(j);
-        }
-        if (items.isEmpty()) return StandInReply.fail("请选择服务");
+        if (items == null || items.isEmpty()) return StandInReply.fail("请选择服务");
         JSONObject acc = c.session.account;
+        JSONObject sos = acc.getJSONObject("sos_contact");
         String orderId = store.nextId();
+        List<JSONObject> made = new ArrayList<>();
+        double total = 0;
         for (Object o : items) {
             JSONObject it = (JSONObject) o;
-            // The inventory screen sends User_ServiceListModel_Request rows (service_id, count).
-            String goodsId = it.containsKey("goods_id") ? it.getString("goods_id") : it.getString("service_id");
-            JSONObject svc = service(goodsId);
-            if (svc == null) return StandInReply.fail("服务不存在：" + goodsId);
+            JSONObject svc = service(it.getString("service_id"));
+            if (svc == null) return StandInReply.fail("服务不存在：" + it.getString("service_id"));
+            JSONObject level = null;
+            for (Object p : svc.getJSONArray("price_level")) {
+                if (((JSONObject) p).getIntValue("level") == it.getIntValue("sw_level")) level = (JSONObject) p;
+            }
+            if (level == null) return StandInReply.fail("请选择" + svc.getString("service_name") + "的服务星级");
+            int count = Math.max(1, it.getIntValue("count"));
+            double money = level.getDoubleValue("price") * count;
+            total += money;
             JSONObject order = new JSONObject(true);
+            String[] slot = str(it, "reg_time").split("\\|")[0].split("-");
+            String wrong = slot.length == 2 ? setTime(order, slot[0], slot[1]) : "请选择" + svc.getString("service_name") + "的服务时间";
+            if (wrong != null) return StandInReply.fail(wrong);
             order.put("order_id", orderId);
             order.put("order_goods_id", store.nextId());
             order.put("order_status", 1);
             order.put("buyer_uid", uidOf(c));
-            order.put("sw_id", it.getString("sw_id") == null ? "" : it.getString("sw_id"));
+            order.put("sw_id", str(it, "sw_id"));
             order.put("s_id", c.has("s_id") ? c.get("s_id") : c.session.stationId);
             order.put("goods_id", svc.getString("goods_id"));
             order.put("category_name", svc.getString("category_name"));
             order.put("service_name", svc.getString("service_name"));
-            String price = it.getString("price");
-            order.put("goods_money", price == null || price.isEmpty() ? svc.getString("price") : price);
-            order.put("day_offset", 1);
-            order.put("hours", "09:00-11:00");
-            JSONArray times = it.getJSONArray("serviceTime");
-            if (times != null && !times.isEmpty()) order.put("service_time_text", times.getString(0));
+            order.put("goods_money", String.format(Locale.ROOT, "%.2f", money));
             order.put("duration", svc.getFloatValue("duration"));
-            order.put("num", Math.max(1, it.containsKey("count") ? it.getIntValue("count") : it.getIntValue("num")));
+            order.put("num", count);
             order.put("memo", c.get("memos"));
-            JSONObject sos = acc.getJSONObject("sos_contact");
             order.put("service_address", "北京市朝阳区幸福路8号3单元201");
             order.put("lat", "39.9219");
             order.put("lng", "116.4436");
@@ -720,7 +862,23 @@ final class StandInDispatcher {
             order.put("contact_phone", c.session.phone());
             order.put("super_phone", "010-88880001");
             order.put("coupon_id", c.get("coupon_id"));
-            store.array("orders.orders").add(0, order);
+            made.add(order);
+        }
+        JSONObject coupon = null;
+        if (c.has("coupon_id") && !c.get("coupon_id").equals("0")) {
+            coupon = byId("finance.coupons_mine", "id", c.get("coupon_id"));
+            if (coupon == null || !uidOf(c).equals(coupon.getString("uid")) || !fits(coupon, String.valueOf(total))) {
+                return StandInReply.fail("该优惠券不满足使用条件");
+            }
+            if (!str(coupon, "s_id").isEmpty() && !coupon.getString("s_id").equals(made.get(0).getString("s_id"))) {
+                return StandInReply.fail("不是该驿站优惠券");
+            }
+        }
+        for (JSONObject order : made) store.array("orders.orders").add(0, order);
+        if (coupon != null) {
+            coupon.put("can_use", 0);
+            coupon.put("use_time", Instant.now().getEpochSecond());
+            coupon.put("order_id", orderId);
         }
         JSONObject out = new JSONObject(true);
         out.put("order_id", orderId);
@@ -773,6 +931,28 @@ final class StandInDispatcher {
     private static String serviceTime(JSONObject o) {
         String t = o.getString("service_time_text");
         return t != null && !t.isEmpty() ? t : orderDay(o).format(DAY) + " " + o.getString("hours");
+    }
+
+    /**
+     * Sets an order's day and hours from a begin and end in Unix seconds (as the time dialogs give
+     * them); the refusal's text when they can't be an order's time, else null.
+     */
+    private static String setTime(JSONObject o, String begin, String end) {
+        ZonedDateTime from;
+        ZonedDateTime to;
+        try {
+            from = Instant.ofEpochSecond(Long.parseLong(begin.trim())).atZone(ZONE);
+            to = Instant.ofEpochSecond(Long.parseLong(end.trim())).atZone(ZONE);
+        } catch (NumberFormatException e) {
+            return "请选择服务时间段";
+        }
+        if (!to.isAfter(from)) return "结束时间不能早于开始时间";
+        if (!from.toInstant().isAfter(Instant.now())) return "开始时间不能早于当前时间";
+        if (!to.toLocalDate().equals(from.toLocalDate())) return "服务时间不能跨天";
+        o.put("day_offset", ChronoUnit.DAYS.between(today(), from.toLocalDate()));
+        o.put("hours", from.format(HM) + "-" + to.format(HM));
+        o.remove("service_time_text");
+        return null;
     }
 
     private static String enc(String s) {
@@ -1042,12 +1222,16 @@ final class StandInDispatcher {
                 o.put("sw_evaluated", 1);
                 msg = "评价成功";
                 break;
-            case "ordersubsertime":
+            case "ordersubsertime": {
+                if (!uidOf(c).equals(o.getString("buyer_uid"))) return StandInReply.fail("这不是您的订单");
+                if (status != 1 && status != 2) return StandInReply.fail("当前订单状态不能修改服务时间");
                 if (!c.has("new_begintime") || !c.has("new_endtime")) return StandInReply.fail("请选择服务时间段");
-                o.put("service_time_text", c.get("new_begintime") + "-" + c.get("new_endtime"));
-                o.put("sw_amend_text", "已申请修改服务时间，待社工确认");
+                String wrong = setTime(o, c.get("new_begintime"), c.get("new_endtime"));
+                if (wrong != null) return StandInReply.fail(wrong);
+                o.put("sw_amend_text", "用户申请修改服务时间为" + serviceTime(o) + "，待社工确认");
                 msg = "服务时间修改成功";
                 break;
+            }
             case "ordercomplaintsub":
             case "orderswcomplaint":
                 if (!c.has("content") && type.equals("ordercomplaintsub")) return StandInReply.fail("请填写相关投诉反馈信息");
@@ -1409,10 +1593,133 @@ final class StandInDispatcher {
 
     // ================================================================== messages, content
 
-    private StandInReply notices(StandInCall c) {
-        String type = c.has("notice_type") ? c.get("notice_type") : "sys";
-        JSONArray list = (JSONArray) pathValue("messages.notices." + type);
-        return page(c, list == null ? new JSONArray() : list);
+    /** Each role's order list endpoint, whose rows are what its order notices tell of. */
+    private static final Map<String, String> ORDER_LISTS = new HashMap<>();
+
+    static {
+        ORDER_LISTS.put("user", "api/order/orderlist");
+        ORDER_LISTS.put("worker", "api/order/sworderlist");
+        ORDER_LISTS.put("station", "api/order/st_orderlist");
+        ORDER_LISTS.put("supervise", "api/suorder/ordersulist");
+        ORDER_LISTS.put("custody", "api/ttorder/tt_serviceorderlist");
+    }
+
+    /** The role (as the message centres name them) of a login type. */
+    private static String roleOf(String loginType) {
+        switch (loginType) {
+            case "service":
+                return "user";
+            case "station_master":
+            case "station_steward":
+                return "station";
+            case "supervise":
+                return "supervise";
+            case "tutelage":
+                return "custody";
+            default:
+                return "worker";
+        }
+    }
+
+    /** The rows of the account's own order list (so the same rule as that list), of a status or all ("0"). */
+    private JSONArray listedOrders(StandInCall c, String status) {
+        StandInCall q = new StandInCall(ORDER_LISTS.get(roleOf(c.session.role)));
+        q.session = c.session;
+        q.fields.put("orderstatus", status);
+        q.fields.put("page_size", String.valueOf(Integer.MAX_VALUE));
+        Object rows = table.get(q.endpoint).handle(q).data;
+        return rows instanceof JSONArray ? (JSONArray) rows : new JSONArray();
+    }
+
+    /** What the account has read: keys of the notices a notice list has shown it. */
+    private static JSONArray readNotices(StandInCall c) {
+        JSONArray read = c.session.account.getJSONArray("read_notices");
+        if (read == null) {
+            read = new JSONArray();
+            c.session.account.put("read_notices", read);
+        }
+        return read;
+    }
+
+    /**
+     * The notices of a type for the account, newest first, each with is_read: for "order" one per
+     * order of its order list, in the words messages.order_notices gives its status (the row opens
+     * the screen the list's row opens); else the stored notices of that type, for every role or the
+     * account's.
+     */
+    private JSONArray notices(StandInCall c, String type) {
+        JSONArray out = new JSONArray();
+        if (type.equals("order")) {
+            JSONObject words = (JSONObject) pathValue("messages.order_notices");
+            DateTimeFormatter when = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+            for (Object x : listedOrders(c, "0")) {
+                JSONObject r = (JSONObject) x;
+                JSONObject w = words.getJSONObject(r.getString("order_status"));
+                if (w == null) continue;
+                String worker = str(r, "sw_info").isEmpty() ? "" : JSON.parseObject(r.getString("sw_info")).getString("name");
+                String buyer = c.session.role.equals("service") ? "您" : r.getJSONObject("buyer_info").getString("name");
+                JSONObject n = new JSONObject(true);
+                n.put("key", r.getString("order_goods_id") + ":" + r.getString("order_status"));
+                n.put("title", w.getString("title"));
+                n.put("content", w.getString("content").replace("{buyer}", buyer).replace("{worker}", worker)
+                        .replace("{service}", r.getString("service_name")).replace("{no}", r.getString("order_goods_id")));
+                String begin = Instant.ofEpochSecond(r.getLongValue("begin_time")).atZone(ZONE).format(when);
+                n.put("create_time", begin);
+                n.put("time", begin.substring(5, 10));
+                n.put("type", "order");
+                n.put("href", r.getString("href"));
+                out.add(n);
+            }
+        } else {
+            JSONArray stored = (JSONArray) pathValue("messages.notices." + type);
+            for (Object x : stored == null ? new JSONArray() : stored) {
+                JSONObject n = (JSONObject) copyOf(x);
+                String role = (String) n.remove("role");
+                if (role != null && !role.equals(roleOf(c.session.role))) continue;
+                n.put("key", type + ":" + n.getString("title"));
+                out.add(n);
+            }
+        }
+        JSONArray read = readNotices(c);
+        for (Object x : out) ((JSONObject) x).put("is_read", read.contains(((JSONObject) x).getString("key")) ? 1 : 0);
+        return out;
+    }
+
+    /** notice/noticelist: a page of the account's notices of notice_type; what it shows is read from then on. */
+    private StandInReply noticeList(StandInCall c) {
+        StandInReply r = page(c, notices(c, c.has("notice_type") ? c.get("notice_type") : "sys"));
+        JSONArray read = readNotices(c);
+        for (Object x : (JSONArray) r.data) {
+            String key = (String) ((JSONObject) x).remove("key");
+            if (!read.contains(key)) read.add(key);
+        }
+        return r;
+    }
+
+    /**
+     * A role's message centre: its order and sys entries show their latest notice and how many are
+     * unread; the station's order entry counts its orders waiting for approval, as its 待审核 tab does.
+     */
+    private JSONArray centre(StandInCall c, String role) {
+        JSONArray entries = (JSONArray) copy("messages.centre." + role);
+        for (Object x : entries) {
+            JSONObject e = (JSONObject) x;
+            String type = e.getString("type");
+            if (!type.equals("order") && !type.equals("sys")) continue;
+            JSONArray ns = notices(c, type);
+            int unread = 0;
+            for (Object n : ns) unread += ((JSONObject) n).getIntValue("is_read") == 1 ? 0 : 1;
+            JSONObject latest = ns.isEmpty() ? new JSONObject() : ns.getJSONObject(0);
+            String sub = ns.isEmpty() ? "暂无消息" : latest.getString("content");
+            if (type.equals("order") && role.equals("station")) sub = "有" + listedOrders(c, "1").size() + "个订单待审核";
+            e.put("sub", sub);
+            e.put("content", sub);
+            e.put("time", str(latest, "time"));
+            e.put("create_time", str(latest, "create_time"));
+            e.put("unread", String.valueOf(unread));
+            e.put("is_read", unread == 0 ? 1 : 0);
+        }
+        return entries;
     }
 
     private StandInReply postMessage(StandInCall c) {
@@ -1460,6 +1767,47 @@ final class StandInDispatcher {
         out.put("list", page(c, a.getJSONArray("list")).data);
         out.put("banners", c.intOr("page", 1) <= 1 ? copyOf(a.getJSONArray("banners")) : new JSONArray());
         return StandInReply.ok(out);
+    }
+
+    /** The project cities; the one nearest the sent lat/lng is the local one (is_local "1"). */
+    private StandInReply projectCities(StandInCall c) {
+        JSONArray cities = (JSONArray) copyOf(store.array("content.project_cities"));
+        JSONObject local = null;
+        try {
+            double lat = Double.parseDouble(c.get("lat"));
+            double lng = Double.parseDouble(c.get("lng"));
+            for (Object o : cities) {
+                JSONObject city = (JSONObject) o;
+                if (local == null || km(lat, lng, city.getDoubleValue("lat"), city.getDoubleValue("lng"))
+                        < km(lat, lng, local.getDoubleValue("lat"), local.getDoubleValue("lng"))) local = city;
+            }
+        } catch (NumberFormatException e) {
+            local = null;
+        }
+        for (Object o : cities) {
+            JSONObject city = (JSONObject) o;
+            city.put("is_local", city == local ? "1" : "0");
+            city.remove("lat");
+            city.remove("lng");
+        }
+        return StandInReply.ok(cities);
+    }
+
+    /** Joining a project: only one that takes applications (can_apply 1). */
+    private StandInReply joinProject(StandInCall c) {
+        JSONObject p = byId("content.projects", "id", c.get("project_id"));
+        if (p == null) return StandInReply.fail("项目不存在");
+        if (p.getIntValue("can_apply") != 1) return StandInReply.fail("该项目暂不接受申请");
+        return action(c, "project_join", "申请加入项目成功", "project_id", "contact_name", "contact_phone");
+    }
+
+    /** Applying for a care-transfer service: not for one that is full (is_full) or over (is_over). */
+    private StandInReply applyOldAgeService(StandInCall c) {
+        JSONObject s = byId("content.oldage_services", "goods_id", c.get("goods_id"));
+        if (s == null) return StandInReply.fail("服务不存在");
+        if (s.getIntValue("is_full") == 1) return StandInReply.fail("该服务名额已满");
+        if (s.getIntValue("is_over") == 1) return StandInReply.fail("该服务已结束");
+        return action(c, "oldage_apply", "申请成功", "goods_id");
     }
 
     private StandInReply bookProduct(StandInCall c) {
