@@ -2,6 +2,8 @@ package com.dratato.zhiqinjiujiu.jobs;
 
 import static com.dratato.zhiqinjiujiu.AppDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -110,7 +113,14 @@ public class SharedScreensJobsTest {
         tap(chat, R.id.btn_Send);
         // the list reloads with the message and the service's automatic answer
         waitFor("the sent message", () -> list.getAdapter().getItemCount() == before + 2);
-        assertTrue(server().store().array("messages.chat").toJSONString().contains("请问助浴服务几点到？"));
+        // the station's chat; what the user sent is a sent row (with the avatar), the answer a received one
+        assertTrue(((com.alibaba.fastjson.JSONObject) server().store().value("messages.chats")).getJSONArray("1").toJSONString()
+                .contains("请问助浴服务几点到？"));
+        idle();
+        View sent = find(list, "请问助浴服务几点到？");
+        View answer = find(list, "已收到您的消息，客服会尽快回复。");
+        assertNotNull(((View) sent.getParent()).findViewById(R.id.mImage));
+        assertNull(((View) answer.getParent()).findViewById(R.id.mImage));
         assertEquals("", ((android.widget.TextView) chat.findViewById(R.id.et_Content)).getText().toString());
     }
 

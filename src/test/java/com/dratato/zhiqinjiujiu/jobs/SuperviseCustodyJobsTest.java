@@ -7,6 +7,7 @@ import static com.dratato.zhiqinjiujiu.AppDriver.login;
 import static com.dratato.zhiqinjiujiu.AppDriver.next;
 import static com.dratato.zhiqinjiujiu.AppDriver.row;
 import static com.dratato.zhiqinjiujiu.AppDriver.screenText;
+import static com.dratato.zhiqinjiujiu.AppDriver.server;
 import static com.dratato.zhiqinjiujiu.AppDriver.tap;
 import static com.dratato.zhiqinjiujiu.AppDriver.tapText;
 import static com.dratato.zhiqinjiujiu.AppDriver.toast;
@@ -147,15 +148,26 @@ public class SuperviseCustodyJobsTest {
 
     @Test
     public void v6_workerDetailWithRatingsCalendarAndTasks() {
+        // a three-star rating of the test's own: good (三星及以上), as the list's filter means it
+        com.alibaba.fastjson.JSONArray all = server().store().array("services.evaluations");
+        com.alibaba.fastjson.JSONObject three = (com.alibaba.fastjson.JSONObject) all.getJSONObject(0).clone();
+        three.put("id", "7601");
+        three.put("star_count", 3);
+        three.put("content", "六号三星评价");
+        all.add(0, three);
         Activity main = main(SUPERVISE);
         Activity detail = open(main, "王社工详情");
         await(detail, "王社工");
         String text = screenText(detail);
-        assertTrue(text, text.contains("好评率：98%") && text.contains("评价率：96%") && text.contains("ZQ000103"));
+        // 5, 2 and 3 stars of 王社工's 3 completed orders
+        assertTrue(text, text.contains("好评率：67%") && text.contains("评价率：100%") && text.contains("ZQ000103"));
 
         Activity ratings = open(detail, "更多");
         await(ratings, "王社工服务非常细心");
         assertTrue(screenText(ratings).contains("服务单号：30005"));
+        tapText(screen(ratings), "三星及以上好评");
+        waitFor("good ratings", () -> !screenText(ratings).contains("比约定时间晚到了半小时。"));
+        assertTrue(screenText(ratings).contains("六号三星评价"));
 
         Activity calendar = open(detail, "服务日历");
         await(calendar, "助浴服务");

@@ -79,13 +79,14 @@ public class UserJobsPart3Test {
     @Test
     public void u15_minePageMenu() {
         Activity main = mine();
-        shows(main, "张大爷", "1280.50", "300.00", "张小明", "张小红", "幸福路8号3单元201", "常用服务", "服务评价", "98%", "4.5");
+        // no worker has ratings about this user: the rating block and the list it opens count none
+        shows(main, "张大爷", "1280.50", "300.00", "张小明", "张小红", "幸福路8号3单元201", "常用服务", "服务评价", "0%", "0.0");
         assertTrue(go(main, "账户余额") instanceof CapitalAccountActivity);
         assertTrue(go(main, "需求表") instanceof User_ServiceDemandTableRecordsActivity);
         assertTrue(go(main, "全部服务") instanceof User_ServiceListActivity);
         Activity ratings = go(main, "查看评价");
         assertTrue(ratings instanceof Worker_EvaluationListActivity);
-        shows(ratings, "126", "好评率：98%", "评价率：96%");
+        shows(ratings, "好评率：0%", "评价率：0%");
 
         LinkAccountActivity add = go(main, "新增");
         assertTrue(add.getIntent().getBooleanExtra("isLogined", false));

@@ -315,14 +315,22 @@ public class UserJobsTest {
         User_SendRedEnvelopesActivity red = next(main);
         tap(red, R.id.btn_Confirm);
         assertEquals("请输入红包金额", toast());
-        type(red, R.id.et_Money, "20");
+        // more than the balance of 1280.50: refused, the password is asked again
+        type(red, R.id.et_Money, "1280.51");
         idle(600);
         tap(red, R.id.btn_Confirm);
+        ((TextView) latestDialog().findViewById(R.id.pay_pwd_view)).setText("123456");
+        waitFor("refused", () -> "余额不足".equals(toast()));
+        type(red, R.id.et_Money, "20");
         ((TextView) latestDialog().findViewById(R.id.pay_pwd_view)).setText("123456");
         waitFor("red envelope", () -> "发送红包成功".equals(toast()));
         JSONArray sent = server().store().records("red_packet");
         assertEquals("30004", sent.getJSONObject(sent.size() - 1).getString("order_goodsid"));
         assertEquals("20", sent.getJSONObject(sent.size() - 1).getString("money"));
+        // the user's balance pays it, the order's worker (王社工, 1860.00) receives it
+        assertEquals(1880.0, server().store().accountByUid("103").getJSONObject("profile").getDoubleValue("fund_account_money"), 0.001);
+        tap(main, R.id.ll_mine);
+        waitFor("the balance", () -> screenText(main).contains("1260.50"));
     }
 
     @Test

@@ -40,6 +40,7 @@ public class WorkerJobsTest {
 
     private static final String ARTIFICER = "13800000002";
     private static final String SOCIAL = "13800000003";
+    private static final String INSPECTOR = "13800000004";
 
     // ------------------------------------------------------------------ helpers
 
@@ -124,13 +125,48 @@ public class WorkerJobsTest {
         return o;
     }
 
+    /** A rating users gave a worker, copied from the stand-in's first one with its own stars and text. */
+    private static JSONObject rating(String sw, int stars, String content, long createTime) {
+        JSONArray ratings = AppDriver.server().store().array("services.evaluations");
+        JSONObject r = (JSONObject) ratings.getJSONObject(0).clone();
+        r.put("id", "7" + content.hashCode());
+        r.put("sw_id", sw);
+        r.put("star_count", stars);
+        r.put("content", content);
+        r.put("create_time", createTime);
+        ratings.add(0, r);
+        return r;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static double balance(String phone) {
+        return AppDriver.server().store().accountByPhone(phone).getJSONObject("profile").getDoubleValue("fund_account_money");
+    }
+
     // ------------------------------------------------------------------ jobs
 
     @Test
     public void w1_homeShowsTheMenuAndItsLinksOpenScreens() {
-        Activity main = worker(SOCIAL);
+        // the inspector has no orders and no ratings of the seed data: these are the test's own
+        order("39101", 11, "104", 0, "一号已完成");
+        order("39102", 4, "104", 0, "一号待评价");
+        order("39103", 11, "104", -40, "一号往月完成");
+        order("39104", 3, "104", 0, "一号服务中");
+        rating("104", 3, "一号三星", 1715331000L);
+        rating("104", 4, "一号四星", 1715331000L);
+        Activity main = worker(INSPECTOR);
         String s = screenText(main);
-        assertTrue(s, s.contains("我的工作") && s.contains("王社工") && s.contains("我的钱包") && s.contains("通讯录"));
+        assertTrue(s, s.contains("我的工作") && s.contains("赵巡查") && s.contains("我的钱包") && s.contains("通讯录"));
+        // completed (待评价 and 已完成), of them this month's, in service; the mean of the stars; the wallet
+        assertEquals("3", text(main, R.id.mNum_Completed));
+        assertEquals("2", text(main, R.id.mNum_Completed_CurMonth));
+        assertEquals("1", text(main, R.id.mNum_Now));
+        assertEquals("3.5", text(main, R.id.mScore_Top));
+        assertEquals("900.00", text(main, R.id.mMoney_CapitalAccount));
+        assertEquals("200.00", text(main, R.id.mMoney_Ensure));
         tapText(main, "通讯录");
         assertEquals("Worker_ContactListActivity", next(main).getClass().getSimpleName());
     }
@@ -155,6 +191,24 @@ public class WorkerJobsTest {
 
     @Test
     public void w3_taskPoolGrabsAnOrder() {
+        // a pool entry of the test's own: grabbed, it is the artificer's task of today, 07:00
+        JSONArray pool = AppDriver.server().store().array("services.task_pool");
+        JSONObject entry = (JSONObject) pool.getJSONObject(pool.size() - 1).clone();
+        JSONObject item = (JSONObject) entry.getJSONArray("items").getJSONObject(0).clone();
+        entry.put("p_id", "9931");
+        entry.put("nick_name", "王大爷");
+        entry.put("buyer_uid", "202");
+        entry.put("address", "北京市朝阳区和平街2号");
+        entry.put("service_names", "三号抢单服务");
+        entry.put("total_price", "95.00");
+        entry.put("reg_time", "今天 07:00-08:00");
+        item.put("p_id", "9931");
+        item.put("service_name", "三号抢单服务");
+        item.put("price", "95.00");
+        item.put("reg_time", "今天 07:00-08:00");
+        entry.put("items", new JSONArray());
+        entry.getJSONArray("items").add(item);
+        pool.add(entry);
         Activity main = worker(ARTIFICER);
         tap(main, R.id.ll_calculator);
         waitText(main, "李奶奶");
@@ -167,6 +221,16 @@ public class WorkerJobsTest {
         waitFor("grab", () -> records("grab").size() > before);
         assertEquals("901", lastRecord("grab").getString("pids"));
         waitFor("grab dialog", () -> latestDialog().isShowing());
+        latestDialog().dismiss();
+        row = find(main.getWindow().getDecorView(), "三号抢单服务");
+        while (row.findViewById(R.id.btn_RobOrder) == null) row = (View) row.getParent();
+        later();
+        row.findViewById(R.id.btn_RobOrder).performClick();
+        waitFor("grab", () -> "9931".equals(lastRecord("grab").getString("pids")));
+        tap(main, R.id.ll_selectcarcenter);
+        waitText(main, "三号抢单服务");
+        String s = screenText(main);
+        assertTrue(s, s.contains("北京市朝阳区和平街2号") && s.contains("07:00") && s.contains("助浴服务"));
     }
 
     @Test
@@ -202,9 +266,15 @@ public class WorkerJobsTest {
         Dialog stop = latestDialog();
         tap(stop, R.id.btn_ConfirmStop);
         assertEquals("请填写中止订单原因", toast());
+        tap(stop, R.id.mChooseStopReason);
+        Dialog reasons = latestDialog();
+        tapText(reasons, "本人突发情况");
+        tap(reasons, R.id.btn_Confirm);
+        assertEquals("本人突发情况", ((TextView) stop.findViewById(R.id.mChooseStopReason)).getText().toString());
         typeIn(stop, R.id.et_Content, "老人住院");
         tap(stop, R.id.btn_ConfirmStop);
         waitFor("stopped", () -> orderStatus("39502") == 9);
+        assertEquals("本人突发情况", serverOrder("39502").getString("order_stop_reason"));
 
         tapText(list, "评价老人");
         Dialog rate = latestDialog();
@@ -240,6 +310,10 @@ public class WorkerJobsTest {
         tap(task, R.id.btn_OperationService);
         waitFor("started", () -> orderStatus("39601") == 3);
         waitText(task, "结束服务");
+        String today = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")).toString();
+        assertTrue(text(task, R.id.mSignTime), text(task, R.id.mSignTime).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+        assertEquals(today + " 06:00", text(task, R.id.mStartTime));
+        assertEquals(today + " 07:00", text(task, R.id.mEndTime));
         later();
         tap(task, R.id.btn_OperationService);
         waitFor("finished", () -> orderStatus("39601") == 4);
@@ -268,10 +342,19 @@ public class WorkerJobsTest {
         typeIn(latestDialog(), R.id.et_Content, "老人不在家");
         tap(latestDialog(), R.id.btn_ConfirmStop);
         waitFor("stopped", () -> orderStatus("39603") == 9);
+
+        tapText(main, "助餐服务"); // seed order 30003, in service since the data
+        Activity inService = next(main);
+        waitText(inService, "结束服务");
     }
 
     @Test
     public void w9_reimbursementChecksAndRecords() {
+        JSONArray claims = AppDriver.server().store().array("finance.reimbursements");
+        JSONObject other = (JSONObject) claims.getJSONObject(0).clone();
+        other.put("uid", "102");
+        other.put("title", "九号他人报销");
+        claims.add(0, other);
         Activity main = worker(SOCIAL);
         tapText(main, "报销申请");
         Activity claim = next(main);
@@ -288,6 +371,7 @@ public class WorkerJobsTest {
         waitFor("records", () -> pageText(records).contains("交通费报销"));
         String s = pageText(records);
         assertTrue(s, s.contains("¥35.00") && s.contains("陪同就医打车") && s.contains("审核中") && s.contains("2024-05-02 18:00"));
+        assertTrue(s, !s.contains("九号他人报销"));
     }
 
     @Test
@@ -302,17 +386,19 @@ public class WorkerJobsTest {
         Dialog bond = latestDialog();
         tap(bond, R.id.btn_Confirm);
         assertEquals("请输入转入金额", toast());
+        typeIn(bond, R.id.et_Money, "2350.01");
+        tap(bond, R.id.btn_Confirm);
+        waitFor("bond refused", () -> "余额不足".equals(toast()));
         typeIn(bond, R.id.et_Money, "100");
         tap(bond, R.id.btn_Confirm);
         waitFor("bond", () -> "转入保证金成功".equals(toast()));
         assertEquals("100", lastRecord("bail_in").getString("money"));
-
-        tap(account, R.id.commonui_actionbar_right_container);
-        Activity detail = next(account);
-        waitText(detail, "订单支付-助浴服务");
+        waitText(account, "2250.0");
+        assertEquals(600.0, AppDriver.server().store().accountByPhone(ARTIFICER).getJSONObject("profile").getDoubleValue("deposit_account_money"), 0.001);
 
         tap(account, R.id.btn_Withdraw);
         Activity withdraw = next(account);
+        assertTrue(screenText(withdraw), screenText(withdraw).contains("可提现金额：¥2250.0"));
         tap(withdraw, R.id.btn_WithDraw);
         assertEquals("请输入提现金额", toast());
         tap(withdraw, R.id.mLayout_ChangeBankCard);
@@ -335,6 +421,7 @@ public class WorkerJobsTest {
         tap(withdraw, R.id.btn_WithDraw);
         waitFor("withdraw", () -> "申请提现成功".equals(toast()));
         assertEquals("50", lastRecord("withdraw").getString("money"));
+        assertEquals(2200.0, balance(ARTIFICER), 0.001);
 
         tap(account, R.id.btn_TransferAccounts);
         Activity transfer = next(account);
@@ -345,6 +432,16 @@ public class WorkerJobsTest {
         tap(transfer, R.id.btn_TransferAccounts);
         ((TextView) latestDialog().findViewById(R.id.pay_pwd_view)).setText("123456");
         waitFor("transfer", () -> "转账成功".equals(toast()));
+        assertEquals(2190.0, balance(ARTIFICER), 0.001);
+        assertEquals(1290.5, balance("13800000001"), 0.001);
+
+        // the artificer's own movements, with their sums
+        tap(account, R.id.commonui_actionbar_right_container);
+        Activity detail = next(account);
+        waitText(detail, "转账给张大爷");
+        String d = screenText(detail);
+        assertTrue(d, d.contains("-10.00") && d.contains("提现到银行卡（2222）") && d.contains("-50.00")
+                && d.contains("转入保证金") && d.contains("-100.00") && d.contains("支出：¥ 160.00") && d.contains("收益：¥ 0.00"));
 
         tap(account, R.id.btn_Recharge);
         Activity recharge = next(account);
@@ -376,6 +473,18 @@ public class WorkerJobsTest {
         Activity period = next(setting);
         tap(period, R.id.mCommit);
         assertEquals("请选择不接单日期", toast());
+        tap(period, R.id.mRadioButton2);
+        tap(period, R.id.mTime);
+        tapText(period, "确认");
+        String day = text(period, R.id.mTime);
+        tap(period, R.id.mCommit);
+        waitFor("period", () -> "设置成功".equals(toast()));
+        assertTrue(AppDriver.server().store().accountByPhone(SOCIAL).getJSONObject("profile").getString("not_online_time").matches("\\d+-\\d+"));
+        idle(500);
+        tap(setting, R.id.btn_SetTime);
+        period = next(setting);
+        assertEquals(day, text(period, R.id.mTime));
+        assertTrue(((android.widget.RadioButton) period.findViewById(R.id.mRadioButton2)).isChecked());
         tap(period, R.id.btn_Cancel);
         waitFor("cleared", () -> "取消成功".equals(toast()));
         tap(setting, R.id.btn_LoginPassword);
@@ -384,17 +493,35 @@ public class WorkerJobsTest {
 
     @Test
     public void w10_w11_w15_w16_statisticsRatingsContactsFeedback() {
+        order("39001", 11, "103", 0, "十号本月完成");
+        order("39002", 11, "103", -40, "十号往月完成");
+        order("39003", 3, "103", 0, "十号服务中");
+        rating("103", 4, "十一号四星评价", 1715331000L);
         Activity main = worker(SOCIAL);
         tapText(main, "任务统计");
         Activity stats = next(main);
         waitFor("statistics", () -> screenText(stats).contains("陪同就医"));
+        waitFor("this month", () -> pageText(stats).contains("十号本月完成"));
+        String month = pageText(stats);
+        assertTrue(month, !month.contains("十号往月完成") && !month.contains("十号服务中"));
+        // the other page, 累计完成, holds it (both pages stay loaded)
+        waitFor("all completed", () -> screenText(stats).contains("十号往月完成"));
+        assertTrue(!screenText(stats).contains("十号服务中"));
+
         tapText(main, "我的评价");
         Activity ratings = next(main);
         waitText(ratings, "王社工服务非常细心，老人很满意。");
-        assertTrue(screenText(ratings).contains("96%"));
+        // 5, 2 and the test's 4 stars; 3 of the 5 completed orders rated
+        String r = screenText(ratings);
+        assertTrue(r, r.contains("好评率：67%") && r.contains("评价率：60%") && r.contains("2024-05-10 16:50") && r.contains("十一号四星评价"));
+        assertEquals("3", text(ratings, R.id.mNum));
+        tapText(ratings, "两星及以下一般");
+        waitFor("filtered ratings", () -> !screenText(ratings).contains("十一号四星评价"));
+        assertTrue(screenText(ratings).contains("比约定时间晚到了半小时。"));
         tapText(main, "通讯录");
         Activity contacts = next(main);
         waitText(contacts, "张大爷");
+        assertTrue(!screenText(contacts).contains("王社工"));
         type(contacts, R.id.filter_edit, "李");
         waitFor("filtered", () -> !screenText(contacts).contains("张大爷") && screenText(contacts).contains("李师傅"));
         tapText(main, "意见反馈");

@@ -12,9 +12,13 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.URLEncoder;
+import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
@@ -92,7 +96,7 @@ final class StandInDispatcher {
 
         // ---- menus and home pages
         on("api/member/getusercentermenu", this::userCentre);
-        on("api/member/getsocialhomeindexmenu", c -> StandInReply.ok(copy("menus.worker_home")));
+        on("api/member/getsocialhomeindexmenu", this::workerHome);
         on("api/member/getstationhomeindexmenu", c -> StandInReply.ok(copy("menus.station_home")));
         on("api/member/su_homeindex", c -> StandInReply.ok(copy("menus.supervise_home")));
         on("api/member/tt_homeindex", c -> StandInReply.ok(copy("menus.custody_home")));
@@ -146,7 +150,7 @@ final class StandInDispatcher {
         on("api/order/sworderbegin", c -> taskStep(c, "begin"));
         on("api/order/sworderend", c -> taskStep(c, "end"));
         on("api/member/authbuypassword", this::authPayPassword);
-        on("api/order/redpacketsend", c -> action(c, "red_packet", "发送红包成功", "order_goodsid", "money"));
+        on("api/order/redpacketsend", this::redPacket);
 
         // ---- worker task pool and calendars
         on("api/order/swtaskpoolfluter", c -> StandInReply.ok(copy("services.task_pool_tabs")));
@@ -163,20 +167,20 @@ final class StandInDispatcher {
         // ---- money
         on("api/order/swaccountflutter", c -> StandInReply.ok(copy("finance.fund_filters")));
         on("api/member/so_balanceflutter", c -> StandInReply.ok(copy("finance.fund_filters")));
-        on("api/order/swaccountfundlist", c -> fundList(c, "finance.fund_worker"));
-        on("api/member/so_balancelist", c -> fundList(c, "finance.fund_user"));
-        on("api/suorder/su_fundlist", c -> fundList(c, "finance.fund_supervise"));
+        on("api/order/swaccountfundlist", this::fundList);
+        on("api/member/so_balancelist", this::fundList);
+        on("api/suorder/su_fundlist", this::fundList);
         on("api/member/banknolist", c -> StandInReply.ok(filter(store.array("finance.bank_cards"),
                 o -> uidOf(c).equals(o.getString("uid")))));
         on("api/member/addbankno", this::addBankCard);
-        on("api/member/balanceoutapply", c -> action(c, "withdraw", "申请提现成功", "bank_id", "money"));
+        on("api/member/balanceoutapply", this::withdraw);
         on("api/member/balanceoutother", this::transfer);
-        on("api/member/bailmoneyget", c -> action(c, "bail_in", "转入保证金成功", "money"));
+        on("api/member/bailmoneyget", this::bailIn);
         on("api/member/applyunbindbail", c -> action(c, "bail_unfreeze", "申请解冻成功"));
         on("api/station/st_incomescale", c -> StandInReply.ok(copy("finance.income_scale")));
         on("api/station/st_incomescalenum", c -> StandInReply.ok(copy("finance.order_scale")));
         on("api/member/sw_baillist", c -> page(c, filter(store.array("finance.reimbursements"),
-                o -> !c.has("type") || c.get("type").equals(o.getString("type")))));
+                o -> uidOf(c).equals(o.getString("uid")) && (!c.has("type") || c.get("type").equals(o.getString("type"))))));
         on("api/member/sw_bailsubmit", c -> addReimbursement(c, "申请报销成功", "money", "memo", "img_voucher"));
         on("api/member/sw_bailordersubmit", c -> addReimbursement(c, "提交成功", "img_voucher", "money", "order_goods_id"));
         on("api/member/sw_bailusecarsubmit", c -> addReimbursement(c, "用车信息确认成功", "img_before", "img_done", "order_goods_id"));
@@ -186,19 +190,19 @@ final class StandInDispatcher {
 
         // ---- ratings
         on("api/order/swevaluatelist", this::workerEvaluations);
-        on("api/suorder/orderswevalutelist", c -> page(c, filter(store.array("services.evaluations"),
-                o -> (!c.has("sw_id") || c.get("sw_id").equals(o.getString("sw_id")))
-                        && (!c.has("type") || c.get("type").equals("0") || c.get("type").equals(o.getString("type"))))));
+        on("api/suorder/orderswevalutelist", c -> page(c, byRatingType(c, filter(store.array("services.evaluations"),
+                o -> !c.has("sw_id") || c.get("sw_id").equals(o.getString("sw_id"))))));
 
         // ---- people
         on("api/station/st_servicelist", c -> StandInReply.ok(sortRows(store.array("people.elders"), "href_station")));
         on("api/member/tt_servicelist", c -> StandInReply.ok(sortRows(store.array("people.elders"), "href_custody")));
         on("api/station/st_socialworkerlist", c -> StandInReply.ok(sortRows(store.array("people.workers"), "href")));
         on("api/member/su_socialworkderlist", c -> StandInReply.ok(sortRows(store.array("people.workers"), "href")));
-        on("api/member/so_friendlist", c -> StandInReply.ok(sortRows(store.array("people.friends"), "href")));
+        on("api/member/so_friendlist", c -> StandInReply.ok(sortRows(filter(store.array("people.friends"),
+                o -> uidOf(c).equals(o.getString("of")) && !uidOf(c).equals(o.getString("uid"))), "href")));
         on("api/station/st_soinfodetail", c -> detail(c, "people.elders", "uid", "uid", "101"));
         on("api/member/tt_getmemberinfo", c -> detail(c, "people.elders", "uid", "uid", "201"));
-        on("api/member/su_socialworkerdetail", c -> detail(c, "people.workers", "uid", "sw_id", "103"));
+        on("api/member/su_socialworkerdetail", this::workerDetail);
         on("api/member/oldageparentlist", c -> page(c, store.array("content.oldage_parents")));
         on("api/member/addfriend", this::addFriend);
         on("api/member/so_bindzquser", c -> bindRelative(c, false));
@@ -215,7 +219,7 @@ final class StandInDispatcher {
         on("api/notice/sumessagecenterlist", c -> page(c, centre("supervise")));
         on("api/notice/ttmessagecenterlist", c -> page(c, centre("custody")));
         on("api/notice/noticelist", this::notices);
-        on("api/message/messagelist", c -> StandInReply.ok(copyOf(chat())));
+        on("api/message/messagelist", c -> StandInReply.ok(copyOf(chat(c))));
         on("api/message/postmessage", this::postMessage);
         on("api/member/feedback_submit", c -> action(c, "feedback", "提交反馈成功", "text"));
 
@@ -297,8 +301,18 @@ final class StandInDispatcher {
         return (JSONArray) pathValue("messages.centre." + role);
     }
 
-    private JSONArray chat() {
-        return store.array("messages.chat");
+    /** The online chat of the station the request names (else the session's): one chat per station. */
+    private JSONArray chat(StandInCall c) {
+        String sid = c.has("s_id") ? c.get("s_id") : c.session.stationId;
+        synchronized (store) {
+            JSONObject chats = store.file("messages").getJSONObject("chats");
+            JSONArray a = chats.getJSONArray(sid);
+            if (a == null) {
+                a = new JSONArray();
+                chats.put(sid, a);
+            }
+            return a;
+        }
     }
 
     private static String uidOf(StandInCall c) {
@@ -541,8 +555,14 @@ final class StandInDispatcher {
     private StandInReply transfer(StandInCall c) {
         if (!c.has("phone") || !c.has("money")) return StandInReply.fail("请输入对方手机号和转账金额");
         if (!c.get("pass").equals(c.session.account.getString("pay_password"))) return StandInReply.fail("支付密码错误");
-        if (store.accountByPhone(c.get("phone")) == null) return StandInReply.fail("对方账号不存在");
-        return action(c, "transfer", "转账成功", "phone", "money");
+        JSONObject to = store.accountByPhone(c.get("phone"));
+        if (to == null) return StandInReply.fail("对方账号不存在");
+        if (to == c.session.account) return StandInReply.fail("不能转账给自己");
+        BigDecimal m = amount(c);
+        if (m == null) return StandInReply.fail("请输入正确的转账金额");
+        StandInReply failed = move(c.session.account, "fund_account_money", to, "fund_account_money", m,
+                "转账给" + nickName(to), "转账来自" + nickName(c.session.account));
+        return failed != null ? failed : action(c, "transfer", "转账成功", "phone", "money");
     }
 
     // ================================================================== menus, stations
@@ -557,11 +577,15 @@ final class StandInDispatcher {
             if (m.getIntValue("type") == 12) {
                 m.put("nick_name", p.getString("nick_name"));
                 m.put("user_headimg", p.getString("user_headimg"));
-                JSONArray items = m.getJSONArray("items");
-                String[] keys = {"fund_account_money", "zq_account_money", "deposit_account_money"};
-                for (int i = 0; i < Math.min(items.size(), keys.length); i++) {
-                    items.getJSONObject(i).put("num", String.format("%.2f", p.getDoubleValue(keys[i])));
-                }
+                wallet(m.getJSONArray("items"), p);
+            }
+            if (m.getIntValue("type") == 7) {
+                JSONObject t = ratingSummary(uidOf(c));
+                JSONObject info = new JSONObject(true);
+                info.put("score", averageStars(ratingsOf(uidOf(c))));
+                info.put("sub_item", JSON.toJSONString(Arrays.asList(t.getString("goods_evalute") + "%", t.getString("evalute_pro") + "%")));
+                m.put("items_info", info);
+                m.put("b_item", Arrays.asList(t.getString("next_levelcount"), String.valueOf(Math.min(5, t.getIntValue("current_level") + 1))));
             }
             if ("relatives".equals(fill)) {
                 JSONArray rel = a.getJSONArray("relatives");
@@ -900,7 +924,7 @@ final class StandInDispatcher {
         return StandInReply.ok(out);
     }
 
-    /** star: "0" good (4-5 stars), "1" bad; time: "0" today, "1" all. */
+    /** star: "0" good (3 stars or more, rating type 1), "1" bad; time: "0" today, "1" all. */
     private StandInReply superviseFilteredOrders(StandInCall c) {
         String star = c.get("star");
         String time = c.get("time");
@@ -909,7 +933,7 @@ final class StandInDispatcher {
             if (star.isEmpty()) return true;
             JSONObject eva = o.getJSONObject("eva");
             if (eva == null) return false;
-            return star.equals("0") == (eva.getIntValue("star_count") >= 4);
+            return star.equals("0") == ratingType(eva.getIntValue("star_count")).equals("1");
         });
     }
 
@@ -942,7 +966,7 @@ final class StandInDispatcher {
         v.put("sos_phone", o.getString("sos_contact_phone"));
         String st = str(o, "service_time_text");
         v.put("service_time", st.isEmpty() ? d.format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")) + " " + o.getString("hours") : st);
-        v.put("begin_time", String.valueOf(epoch(d, h[0])));
+        v.put("begin_time", d.format(DAY) + " " + h[0]);
         v.put("end_time", epoch(d, h[1]));
         v.put("end_time_string", d.format(DAY) + " " + h[1]);
         v.put("is_signin", o.getIntValue("is_signin"));
@@ -957,11 +981,9 @@ final class StandInDispatcher {
         return StandInReply.ok(v);
     }
 
-    /** Worker_TaskListModel rows (order/swOrderServiceTaskList). */
+    /** Worker_TaskListModel rows (order/swOrderServiceTaskList): fluter_type 0 completed this month, 1 all completed. */
     private StandInReply workerTaskList(StandInCall c) {
-        String status = c.get("fluter_type");
-        JSONArray rows = filter(store.array("orders.orders"), o -> uidOf(c).equals(o.getString("sw_id"))
-                && (status.isEmpty() || status.equals("0") || status.equals(o.getString("order_status"))));
+        JSONArray rows = completedOrders(uidOf(c), !c.get("fluter_type").equals("1"));
         JSONArray out = new JSONArray();
         for (Object x : rows) {
             JSONObject o = (JSONObject) x;
@@ -1031,7 +1053,7 @@ final class StandInDispatcher {
                 e.put("order_goods_id", o.getString("order_goods_id"));
                 e.put("create_time", Instant.now().getEpochSecond());
                 e.put("evaluate_tag", c.intOr("evaluate_tag", 1));
-                e.put("type", e.getIntValue("star_count") >= 4 ? "1" : "2");
+                e.put("type", ratingType(e.getIntValue("star_count")));
                 e.put("pic", "");
                 store.array("services.evaluations").add(0, e);
                 msg = "评价成功";
@@ -1090,24 +1112,58 @@ final class StandInDispatcher {
         if (o == null) return StandInReply.fail("任务不存在");
         if (!uidOf(c).equals(o.getString("sw_id"))) return StandInReply.fail("这不是您的任务");
         int status = o.getIntValue("order_status");
-        long now = Instant.now().getEpochSecond();
         switch (step) {
             case "signin":
                 if (status != 2 && status != 3) return StandInReply.fail("当前任务不能签到");
                 o.put("is_signin", 1);
-                o.put("sw_signin_time", String.valueOf(now));
+                o.put("sw_signin_time", now());
                 return StandInReply.ok("签到成功", "");
             case "begin":
                 if (status != 2) return StandInReply.fail("当前任务不能开始");
                 o.put("order_status", 3);
-                o.put("sw_begin_time", (int) now);
+                o.put("sw_begin_time", (int) Instant.now().getEpochSecond());
                 return StandInReply.ok("服务已开始", "");
             default:
                 if (status != 3) return StandInReply.fail("当前任务不能结束");
                 o.put("order_status", 4);
-                o.put("sw_end_time", String.valueOf(now));
+                o.put("sw_end_time", now());
                 return StandInReply.ok("服务已结束", "");
         }
+    }
+
+    /**
+     * The order a grabbed pool item becomes: the caller's, to serve (status 2) on the day and hours
+     * its reg_time names (今天 / 明天 / 后天 HH:mm-HH:mm), for the entry's elder at its address.
+     */
+    private JSONObject grabbedOrder(StandInCall c, JSONObject entry, JSONObject item, String orderId) {
+        JSONObject svc = service(item.getString("goods_id"));
+        JSONObject buyer = elder(entry.getString("buyer_uid"));
+        String[] when = item.getString("reg_time").trim().split("\\s+");
+        String sid = c.has("s_id") ? c.get("s_id") : c.session.stationId;
+        JSONObject st = station(sid);
+        JSONObject o = new JSONObject(true);
+        o.put("order_id", orderId);
+        o.put("order_goods_id", store.nextId());
+        o.put("order_status", 2);
+        o.put("buyer_uid", entry.getString("buyer_uid"));
+        o.put("sw_id", uidOf(c));
+        o.put("s_id", sid);
+        o.put("goods_id", item.getString("goods_id"));
+        o.put("category_name", svc == null ? "" : svc.getString("category_name"));
+        o.put("service_name", item.getString("service_name"));
+        o.put("goods_money", item.getString("price"));
+        o.put("day_offset", Math.max(0, Arrays.asList("今天", "明天", "后天").indexOf(when[0])));
+        o.put("hours", when.length > 1 ? when[1] : "09:00-11:00");
+        o.put("duration", svc == null ? 1 : svc.getFloatValue("duration"));
+        o.put("num", 1);
+        o.put("service_address", entry.getString("address"));
+        o.put("lat", entry.getString("lat"));
+        o.put("lng", entry.getString("lng"));
+        o.put("sos_contact_name", "");
+        o.put("sos_contact_phone", buyer == null ? "" : buyer.getString("sos_phone"));
+        o.put("contact_phone", buyer == null ? "" : buyer.getString("user_name"));
+        o.put("super_phone", st == null ? "" : st.getString("phone"));
+        return o;
     }
 
     private StandInReply grabOrders(StandInCall c) {
@@ -1118,8 +1174,11 @@ final class StandInDispatcher {
         for (int i = pool.size() - 1; i >= 0; i--) {
             JSONObject p = pool.getJSONObject(i);
             JSONArray items = p.getJSONArray("items");
+            String orderId = null;
             for (int k = items.size() - 1; k >= 0; k--) {
                 if (pids.contains(items.getJSONObject(k).getString("p_id"))) {
+                    if (orderId == null) orderId = store.nextId();
+                    store.array("orders.orders").add(0, grabbedOrder(c, p, items.getJSONObject(k), orderId));
                     items.remove(k);
                     taken++;
                 }
@@ -1209,16 +1268,142 @@ final class StandInDispatcher {
 
     // ================================================================== money, ratings
 
-    private StandInReply fundList(StandInCall c, String path) {
-        JSONObject f = (JSONObject) copyOf(pathValue(path));
+    private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+
+    /** Now, in the form the screens show times (yyyy-MM-dd HH:mm). */
+    private static String now() {
+        return LocalDateTime.now(ZONE).format(MINUTE);
+    }
+
+    private static String money(BigDecimal m) {
+        return m.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The amount sent as money: a positive number of at most two decimals, else null. */
+    private static BigDecimal amount(StandInCall c) {
+        try {
+            BigDecimal m = new BigDecimal(c.get("money"));
+            return m.signum() > 0 && m.stripTrailingZeros().scale() <= 2 ? m : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private static String nickName(JSONObject account) {
+        return account.getJSONObject("profile").getString("nick_name");
+    }
+
+    /** A row of the account's own fund details (type 1 income, 2 expense), newest first. */
+    private void fund(JSONObject account, String title, BigDecimal signed) {
+        JSONObject r = new JSONObject(true);
+        r.put("uid", account.getString("uid"));
+        r.put("title", title);
+        r.put("money", (signed.signum() > 0 ? "+" : "-") + money(signed.abs()));
+        r.put("create_time", now());
+        r.put("type", signed.signum() > 0 ? "1" : "2");
+        store.array("finance.funds").add(0, r);
+    }
+
+    /**
+     * The one rule for money: m leaves the payer's field (no more than it holds) and reaches the
+     * payee's field (none: it leaves the platform, a withdrawal); the payer's balance gets a fund row
+     * and so does the payee's when payeeTitle is given. Null when done, else the failure.
+     */
+    private StandInReply move(JSONObject payer, String from, JSONObject payee, String to, BigDecimal m,
+                              String payerTitle, String payeeTitle) {
+        synchronized (store) {
+            JSONObject p = payer.getJSONObject("profile");
+            BigDecimal has = p.getBigDecimal(from) == null ? BigDecimal.ZERO : p.getBigDecimal(from);
+            if (has.compareTo(m) < 0) return StandInReply.fail("余额不足");
+            p.put(from, has.subtract(m));
+            fund(payer, payerTitle, m.negate());
+            if (payee != null) {
+                JSONObject q = payee.getJSONObject("profile");
+                q.put(to, (q.getBigDecimal(to) == null ? BigDecimal.ZERO : q.getBigDecimal(to)).add(m));
+                if (payeeTitle != null) fund(payee, payeeTitle, m);
+            }
+            return null;
+        }
+    }
+
+    /** The wallet items of a menu (balance, 至亲币, bond) from the account's fields. */
+    private static void wallet(JSONArray items, JSONObject profile) {
+        String[] keys = {"fund_account_money", "zq_account_money", "deposit_account_money"};
+        for (int i = 0; i < Math.min(items.size(), keys.length); i++) {
+            items.getJSONObject(i).put("num", String.format("%.2f", profile.getDoubleValue(keys[i])));
+        }
+    }
+
+    private StandInReply bailIn(StandInCall c) {
+        BigDecimal m = amount(c);
+        if (m == null) return StandInReply.fail("请输入正确的转入金额");
+        JSONObject a = c.session.account;
+        StandInReply failed = move(a, "fund_account_money", a, "deposit_account_money", m, "转入保证金", null);
+        return failed != null ? failed : action(c, "bail_in", "转入保证金成功", "money");
+    }
+
+    private StandInReply withdraw(StandInCall c) {
+        BigDecimal m = amount(c);
+        if (m == null) return StandInReply.fail("请输入正确的提现金额");
+        JSONObject card = null;
+        for (Object o : store.array("finance.bank_cards")) {
+            JSONObject b = (JSONObject) o;
+            if (b.getString("id").equals(c.get("bank_id")) && uidOf(c).equals(b.getString("uid"))) card = b;
+        }
+        if (card == null) return StandInReply.fail("请选择提现银行卡");
+        StandInReply failed = move(c.session.account, "fund_account_money", null, null, m,
+                "提现到" + card.getString("bank_name") + "（" + card.getString("bank_no").substring(card.getString("bank_no").length() - 4) + "）", null);
+        return failed != null ? failed : action(c, "withdraw", "申请提现成功", "bank_id", "money");
+    }
+
+    /** The user's red envelope for an order goes from the user's balance to the order's worker. */
+    private StandInReply redPacket(StandInCall c) {
+        JSONObject o = order(c.first("order_goodsid", "order_goods_id"));
+        if (o == null) return StandInReply.fail("订单不存在");
+        BigDecimal m = amount(c);
+        if (m == null) return StandInReply.fail("请输入正确的红包金额");
+        JSONObject w = store.accountByUid(str(o, "sw_id"));
+        if (w == null) return StandInReply.fail("该订单没有服务人员");
+        StandInReply failed = move(c.session.account, "fund_account_money", w, "fund_account_money", m,
+                "服务红包-" + nickName(w), "红包-" + nickName(c.session.account));
+        return failed != null ? failed : action(c, "red_packet", "发送红包成功", "order_goodsid", "money");
+    }
+
+    /** The account's own fund details: type 1 / 2 / all, time 0 all, 1 today, 2 last week, 3 this month; the sums of the period. */
+    private StandInReply fundList(StandInCall c) {
         String type = c.get("type");
-        JSONArray rows = filter(f.getJSONArray("lists"), o -> type.isEmpty() || type.equals("0") || type.equals("all") || type.equals(o.getString("type")));
-        int size = Math.max(1, c.intOr("page_size", 10));
-        int from = (Math.max(1, c.intOr("page", 1)) - 1) * size;
-        JSONArray page = new JSONArray();
-        for (int i = from; i < Math.min(rows.size(), from + size); i++) page.add(rows.get(i));
-        f.put("lists", page);
+        int time = c.intOr("time", 0);
+        JSONArray rows = filter(store.array("finance.funds"),
+                o -> uidOf(c).equals(o.getString("uid")) && inPeriod(o.getString("create_time"), time));
+        BigDecimal in = BigDecimal.ZERO;
+        BigDecimal out = BigDecimal.ZERO;
+        for (Object x : rows) {
+            BigDecimal m = new BigDecimal(((JSONObject) x).getString("money"));
+            if (m.signum() > 0) in = in.add(m);
+            else out = out.subtract(m);
+        }
+        JSONObject f = new JSONObject(true);
+        f.put("income_money", money(in));
+        f.put("out_money", money(out));
+        f.put("lists", page(c, filter(rows, o -> type.isEmpty() || type.equals("0") || type.equals("all")
+                || type.equals(o.getString("type")))).data);
         return StandInReply.ok(f);
+    }
+
+    private static boolean inPeriod(String createTime, int time) {
+        LocalDate d = LocalDate.parse(createTime.substring(0, 10));
+        LocalDate today = today();
+        switch (time) {
+            case 1:
+                return d.equals(today);
+            case 2:
+                LocalDate monday = today.with(DayOfWeek.MONDAY).minusWeeks(1);
+                return !d.isBefore(monday) && d.isBefore(monday.plusWeeks(1));
+            case 3:
+                return d.withDayOfMonth(1).equals(today.withDayOfMonth(1));
+            default:
+                return true;
+        }
     }
 
     private StandInReply addBankCard(StandInCall c) {
@@ -1241,6 +1426,7 @@ final class StandInDispatcher {
         }
         JSONObject r = new JSONObject(true);
         r.put("id", store.nextId());
+        r.put("uid", uidOf(c));
         r.put("type", "1");
         r.put("title", c.has("order_goods_id") ? "订单报销-" + c.get("order_goods_id") : "报销申请");
         r.put("money", c.get("money"));
@@ -1269,19 +1455,130 @@ final class StandInDispatcher {
     private StandInReply setNotOnline(StandInCall c) {
         if (!c.has("begin_time") || !c.has("end_time")) return StandInReply.fail("请选择不接单日期");
         JSONObject p = c.session.account.getJSONObject("profile");
-        p.put("not_online_time", c.get("begin_time") + "至" + c.get("end_time"));
+        p.put("not_online_time", c.get("begin_time") + "-" + c.get("end_time"));
         p.put("is_notonline", 1);
         return StandInReply.ok("设置成功", "");
     }
 
+    /** A rating's type, as the rating lists' filters mean it: 1 three stars or more, 2 one or two, 3 none. */
+    private static String ratingType(int stars) {
+        return stars >= 3 ? "1" : stars > 0 ? "2" : "3";
+    }
+
+    /** The ratings of the request's type (absent or 0: all). */
+    private static JSONArray byRatingType(StandInCall c, JSONArray ratings) {
+        String type = c.get("type");
+        return filter(ratings, o -> type.isEmpty() || type.equals("0") || type.equals(ratingType(o.getIntValue("star_count"))));
+    }
+
+    /** The ratings users gave the worker (or whoever uid is: none for a user). */
+    private JSONArray ratingsOf(String uid) {
+        return filter(store.array("services.evaluations"), o -> uid.equals(o.getString("sw_id")));
+    }
+
+    /** The mean of the ratings' stars, to one decimal (0 without ratings). */
+    private static double averageStars(JSONArray ratings) {
+        int sum = 0;
+        for (Object o : ratings) sum += ((JSONObject) o).getIntValue("star_count");
+        return ratings.isEmpty() ? 0 : Math.round(sum * 10.0 / ratings.size()) / 10.0;
+    }
+
+    private static int percent(int part, int whole) {
+        return whole == 0 ? 0 : (int) Math.round(part * 100.0 / whole);
+    }
+
+    /** Whether the worker's service of the order is completed (待评价 or 已完成). */
+    private static boolean completed(JSONObject o) {
+        int s = o.getIntValue("order_status");
+        return s == 4 || s == 11;
+    }
+
+    /** The worker's completed orders, of all time or of this month's service days. */
+    private JSONArray completedOrders(String swId, boolean thisMonth) {
+        return filter(store.array("orders.orders"), o -> swId.equals(o.getString("sw_id")) && completed(o)
+                && (!thisMonth || orderDay(o).withDayOfMonth(1).equals(today().withDayOfMonth(1))));
+    }
+
+    /**
+     * The rating summary of a worker (SWEvaluateList top_info; the same numbers on the homes and
+     * the worker detail): ratings, their rounded mean, the share of good ones (type 1), the share
+     * of completed orders rated, the worker's level and the five-star ratings still needed for the
+     * mean to round up to the next level.
+     */
+    private JSONObject ratingSummary(String swId) {
+        JSONArray ratings = ratingsOf(swId);
+        int sum = 0;
+        int good = 0;
+        for (Object o : ratings) {
+            int stars = ((JSONObject) o).getIntValue("star_count");
+            sum += stars;
+            if (ratingType(stars).equals("1")) good++;
+        }
+        int done = completedOrders(swId, false).size();
+        JSONObject w = worker(swId);
+        int level = w == null ? 0 : w.getIntValue("level");
+        double target = level + 0.5;
+        JSONObject t = new JSONObject(true);
+        t.put("total_evalute", String.valueOf(ratings.size()));
+        t.put("current_level", level);
+        t.put("next_levelcount", level >= 5 ? 0 : Math.max(1, (int) Math.ceil((target * ratings.size() - sum) / (5 - target))));
+        t.put("avg_star", (int) Math.round(averageStars(ratings)));
+        t.put("goods_evalute", String.valueOf(percent(good, ratings.size())));
+        t.put("evalute_pro", String.valueOf(percent(Math.min(ratings.size(), done), done)));
+        return t;
+    }
+
+    /** Worker_EvaluationListModel: the summary and a page of the caller's ratings of the type, dated and tagged as the list shows them. */
     private StandInReply workerEvaluations(StandInCall c) {
         JSONObject out = new JSONObject(true);
-        out.put("top_info", copyOf(store.value("services.evaluation_top")));
-        StandInReply rows = page(c, filter(store.array("services.evaluations"),
-                o -> uidOf(c).equals(o.getString("sw_id"))
-                        && (!c.has("type") || c.get("type").equals("0") || c.get("type").equals(o.getString("type")))));
-        out.put("lists", rows.data);
+        out.put("top_info", ratingSummary(uidOf(c)));
+        JSONArray rows = new JSONArray();
+        for (Object x : byRatingType(c, ratingsOf(uidOf(c)))) {
+            JSONObject r = (JSONObject) copyOf(x);
+            r.put("create_time", Instant.ofEpochSecond(r.getLongValue("create_time")).atZone(ZONE).format(MINUTE));
+            String tags = str(r, "tags");
+            r.put("tags", tags.isEmpty() ? new JSONArray() : new JSONArray(Arrays.<Object>asList((Object[]) tags.split("\\|"))));
+            rows.add(r);
+        }
+        out.put("lists", page(c, rows).data);
         return StandInReply.ok(out);
+    }
+
+    /** The worker's home (getSocialHomeIndexMenu): name, star, task counters and wallet from the account and the store. */
+    private StandInReply workerHome(StandInCall c) {
+        JSONArray menu = (JSONArray) copy("menus.worker_home");
+        JSONObject p = c.session.account.getJSONObject("profile");
+        String uid = uidOf(c);
+        for (Object o : menu) {
+            JSONObject m = (JSONObject) o;
+            JSONArray items = m.getJSONArray("items");
+            if (m.getIntValue("type") == 9) {
+                JSONObject sw = m.getJSONObject("sw_info");
+                sw.put("name", p.getString("nick_name"));
+                sw.put("user_img", p.getString("user_headimg"));
+                sw.put("star", averageStars(ratingsOf(uid)));
+                int[] counts = {completedOrders(uid, false).size(), completedOrders(uid, true).size(),
+                        filter(store.array("orders.orders"), x -> uid.equals(x.getString("sw_id")) && x.getIntValue("order_status") == 3).size()};
+                for (int i = 0; i < Math.min(items.size(), counts.length); i++) items.getJSONObject(i).put("num", String.valueOf(counts[i]));
+            } else if (m.getIntValue("type") == 12) {
+                wallet(items, p);
+            }
+        }
+        return StandInReply.ok(menu);
+    }
+
+    /** The supervisor's worker detail, its rating numbers and completed count by the rules of the worker's own screens. */
+    private StandInReply workerDetail(StandInCall c) {
+        StandInReply r = detail(c, "people.workers", "uid", "sw_id", "103");
+        if (!(r.data instanceof JSONObject)) return r;
+        JSONObject d = (JSONObject) r.data;
+        JSONObject t = ratingSummary(d.getString("uid"));
+        d.put("avg_number", t.getIntValue("avg_star"));
+        d.put("evalution_star", t.getIntValue("avg_star"));
+        d.put("goods_evalution", t.getString("goods_evalute"));
+        d.put("evalution_pr", t.getString("evalute_pro"));
+        d.put("end_order_num", String.valueOf(completedOrders(d.getString("uid"), false).size()));
+        return r;
     }
 
     // ================================================================== people
@@ -1419,14 +1716,14 @@ final class StandInDispatcher {
         if (!c.has("text")) return StandInReply.fail("请输入消息内容");
         JSONObject m = new JSONObject(true);
         m.put("content", c.get("text"));
-        m.put("is_reply", 0);
-        m.put("create_time", java.time.LocalDateTime.now(ZONE).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
-        chat().add(m);
+        m.put("is_reply", "no");
+        m.put("create_time", now());
+        chat(c).add(m);
         JSONObject reply = new JSONObject(true);
         reply.put("content", "已收到您的消息，客服会尽快回复。");
-        reply.put("is_reply", 1);
+        reply.put("is_reply", "yes");
         reply.put("create_time", m.getString("create_time"));
-        chat().add(reply);
+        chat(c).add(reply);
         return StandInReply.ok("发送成功", "");
     }
 
