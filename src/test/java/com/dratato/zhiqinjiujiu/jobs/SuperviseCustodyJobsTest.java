@@ -206,6 +206,13 @@ public class SuperviseCustodyJobsTest {
 
     @Test
     public void v6_workerDetailWithRatingsCalendarAndTasks() {
+        // a three-star rating of the test's own: good (三星及以上), as the list's filter means it
+        com.alibaba.fastjson.JSONArray all = server().store().array("services.evaluations");
+        com.alibaba.fastjson.JSONObject three = (com.alibaba.fastjson.JSONObject) all.getJSONObject(0).clone();
+        three.put("id", "7601");
+        three.put("star_count", 3);
+        three.put("content", "六号三星评价");
+        all.add(0, three);
         Activity main = main(SUPERVISE);
         // One of the worker's tasks is cancelled: it goes under 异常.
         tap(main, R.id.ll_serviceorder);
@@ -218,11 +225,15 @@ public class SuperviseCustodyJobsTest {
         Activity detail = open(main, "王社工详情");
         await(detail, "王社工");
         String text = screenText(detail);
-        assertTrue(text, text.contains("好评率：98%") && text.contains("评价率：96%") && text.contains("ZQ000103"));
+        // 5, 2 and 3 stars of 王社工's 3 completed orders
+        assertTrue(text, text.contains("好评率：67%") && text.contains("评价率：100%") && text.contains("ZQ000103"));
 
         Activity ratings = open(detail, "更多");
         await(ratings, "王社工服务非常细心");
         assertTrue(screenText(ratings).contains("服务单号：30005"));
+        tapText(screen(ratings), "三星及以上好评");
+        waitFor("good ratings", () -> !screenText(ratings).contains("比约定时间晚到了半小时。"));
+        assertTrue(screenText(ratings).contains("六号三星评价"));
         // None of them has no star: that filter's empty list shows the no-data view.
         tapText(ratings.findViewById(R.id.mFlowLayout), "零星差评");
         await(ratings, "暂无数据");
