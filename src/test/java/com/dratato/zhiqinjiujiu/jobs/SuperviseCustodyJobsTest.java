@@ -124,18 +124,18 @@ public class SuperviseCustodyJobsTest {
         String text = screenText(main);
         assertTrue(text, text.contains("服务概况") && text.contains("全部好评") && text.contains("今日差评") && text.contains("至亲久久·幸福驿站") && text.contains("导航"));
         assertEquals("全部差评", text(main, R.id.mYestodayBadEvaluationOrder));
-        assertEquals("0", text(main, R.id.mTitle_YestodayBadEvaluationOrder));
+        assertEquals("1", text(main, R.id.mTitle_YestodayBadEvaluationOrder));
         assertEquals("2", text(main, R.id.mTitle_YestodayOrder));
         // A bad rating given for the customer counts as soon as the dashboard reloads.
         tap(main, R.id.ll_serviceorder);
-        tapText(row(screen(main), "30013"), "代为评价");
+        tapText(row(screen(main), "30004"), "代为评价");
         Dialog rate = latestDialog();
         tap(rate, R.id.mLayout_Evaluate_Bad);
         tap(rate, R.id.btn_CommitEvaluate);
-        waitFor("the rating", () -> status("30013") == 11);
+        waitFor("the rating", () -> status("30004") == 11);
         tap(main, R.id.ll_home);
         pull(main, "服务概况");
-        waitFor("one bad rating", () -> "1".equals(text(main, R.id.mTitle_YestodayBadEvaluationOrder)));
+        waitFor("two bad ratings", () -> "2".equals(text(main, R.id.mTitle_YestodayBadEvaluationOrder)));
         assertEquals("0", text(main, R.id.mTitle_BadEvaluationOrder));
         // The map navigation: no map app on this device.
         tapText(screen(main), "导航");
