@@ -95,6 +95,8 @@ public class UserJobsPart2Test {
         tap(info, R.id.btn_NextStep);
         assertEquals("请输入老人姓名", toast());
         type(info, R.id.et_name, "张大爷");
+        tap(info, R.id.btn_NextStep);
+        assertEquals("选择与老人关系", toast());
         tap(info, R.id.mChooseRelationship);
         tapText(latestDialog(), "儿子");
         type(info, R.id.et_phone, "13800000001");

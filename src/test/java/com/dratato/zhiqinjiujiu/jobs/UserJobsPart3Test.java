@@ -95,6 +95,14 @@ public class UserJobsPart3Test {
 
         tapText(main, "邀请好友");
         assertTrue(latestDialog() instanceof InviteFriendDialog);
+
+        // Each row opens from what it shows; no stray labels.
+        assertTrue(go(main, "查看") instanceof ServiceBondAccountActivity);
+        assertFalse(screenText(main).contains("保证金账户"));
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) row(main.getWindow().getDecorView(), "常用服务").getParent();
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        assertTrue(go(main, "选择常属驿站") instanceof User_StationListActivity);
+        assertFalse(screenText(main).contains("我的反馈"));
     }
 
     @Test

@@ -159,6 +159,13 @@ public class WorkerJobsTest {
         tap(main, R.id.ll_calculator);
         waitText(main, "李奶奶");
         assertTrue(screenText(main).contains("全部"));
+        // A package's items, unfolded, each show its name, price and time by its tick box.
+        View pack = find(main.getWindow().getDecorView(), "王大爷");
+        while (pack.findViewById(R.id.mLayout_Expand) == null) pack = (View) pack.getParent();
+        pack.findViewById(R.id.mLayout_Expand).performClick();
+        waitText(main, "明天 08:00-12:00");
+        assertTrue(screenText(main).contains("150.00"));
+        assertTrue(!screenText(main).contains("我已阅读并同意"));
         int before = records("grab").size();
         View row = find(main.getWindow().getDecorView(), "李奶奶");
         while (row.findViewById(R.id.btn_RobOrder) == null) row = (View) row.getParent();
