@@ -44,6 +44,9 @@ public class MyRatingBar extends View {
     public void setStar(float star) {
         mStar = Math.max(0, Math.min(STAR_COUNT, star));
         invalidate();
+        if (mOnRatingChangeListener != null) {
+            mOnRatingChangeListener.onRatingChange(mStar);
+        }
     }
 
     public void setOnRatingChangeListener(OnRatingChangeListener listener) {
@@ -127,7 +130,6 @@ public class MyRatingBar extends View {
                 int star = x <= 0 ? 0 : (int) Math.min(STAR_COUNT, Math.ceil(x / (size + starGap(size))));
                 if (star != mStar) {
                     setStar(star);
-                    mOnRatingChangeListener.onRatingChange(mStar);
                 }
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN && getParent() != null) {
                     getParent().requestDisallowInterceptTouchEvent(true);

@@ -166,8 +166,11 @@ public class LeftOverJobsTest {
         tap(main, R.id.ll_serviceorder);
         View toRate = page(main, OrderFragment_Supervise_Item.class, "4");
         tapText(row(toRate, "30004"), "代为评价");
+        tap(latestDialog(), R.id.mLayout_Evaluate_Middle);
         tap(latestDialog(), R.id.btn_CommitEvaluate);
         waitFor("success dialog", () -> showing(EvaluateDialog_Success.class) != null);
+        // 中评 shows three stars and sends them.
+        assertEquals(3, storedOrder("30004").getJSONObject("eva").getIntValue("star_count"));
         // the reload takes the rated order off this tab; the red envelope is still for it
         waitFor("30004 off the tab", () -> find(toRate, "30004") == null);
         tap(showing(EvaluateDialog_Success.class), R.id.btn_SendRedBug);

@@ -188,6 +188,7 @@ public class WorkerJobsTest {
 
     @Test
     public void w5_taskListSearchesAndCancelsStopsRatesComplains() {
+        order("39504", 2, "103", 2, "五号再取消服务");
         order("39501", 2, "103", 1, "五号取消服务");
         order("39502", 3, "103", 0, "五号中止服务");
         order("39503", 4, "103", -1, "五号评价服务");
@@ -216,9 +217,19 @@ public class WorkerJobsTest {
         tapText(list, "评价老人");
         Dialog rate = latestDialog();
         typeIn(rate, R.id.et_Content, "配合很好");
+        tap(rate, R.id.mLayout_Evaluate_Middle);
         tap(rate, R.id.btn_CommitEvaluate);
         waitFor("rated", () -> "评价成功".equals(toast()));
         assertEquals(1, serverOrder("39503").getIntValue("sw_evaluated"));
+        // 中评 shows three stars and sends them.
+        assertEquals("3", lastRecord("operation").getString("star_count"));
+
+        // A later operation is not taken for a rating.
+        tapText(list, "取消任务");
+        typeIn(latestDialog(), R.id.et_Content, "改期");
+        tap(latestDialog(), R.id.btn_ConfirmStop);
+        waitFor("cancelled too", () -> orderStatus("39504") == 6);
+        waitFor("its toast", () -> "操作成功".equals(toast()));
 
         tapText(list, "投诉");
         Activity complaint = next(list);

@@ -279,6 +279,7 @@ public class TaskListFragment_Worker extends BaseFragment implements SwipeRefres
                 mAdapter.notifyDataSetChanged();
             }else if (url.equals("?s=api/order/swOrderOperation")) {
                 if (isEvaluate){
+                    isEvaluate = false;
                     ToastUtil.showShort("评价成功");
                 }else {
                     ToastUtil.showShort("操作成功");
