@@ -224,6 +224,12 @@ public class StationJobsTest {
         Activity devices = openTile(main, "设施统计");
         waitFor("devices", () -> screenText(devices).contains("设施总计：3"));
         assertTrue(screenText(devices).contains("智能血压计"));
+        // A device the station adds meanwhile shows once the list is pulled down.
+        JSONObject added = (JSONObject) server().store().array("stations.devices").getJSONObject(0).clone();
+        added.put("d_name", "智能药盒");
+        server().store().array("stations.devices").add(added);
+        pull(devices.findViewById(R.id.mSwipeContainer));
+        waitFor("the pulled list", () -> screenText(devices).contains("设施总计：4") && screenText(devices).contains("智能药盒"));
         devices.finish();
         Activity cars = openTile(main, "服务车辆");
         waitFor("cars", () -> screenText(cars).contains("巡回车总计：2"));

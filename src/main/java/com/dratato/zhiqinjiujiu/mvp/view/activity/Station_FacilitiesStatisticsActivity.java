@@ -67,6 +67,7 @@ public class Station_FacilitiesStatisticsActivity extends HeadActivity_YiZhan im
 
     @Override
     protected void init() {
+        mSwipeContainer.setOnRefreshListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
