@@ -7,6 +7,7 @@ import static com.dratato.zhiqinjiujiu.AppDriver.login;
 import static com.dratato.zhiqinjiujiu.AppDriver.next;
 import static com.dratato.zhiqinjiujiu.AppDriver.row;
 import static com.dratato.zhiqinjiujiu.AppDriver.screenText;
+import static com.dratato.zhiqinjiujiu.AppDriver.server;
 import static com.dratato.zhiqinjiujiu.AppDriver.tap;
 import static com.dratato.zhiqinjiujiu.AppDriver.tapText;
 import static com.dratato.zhiqinjiujiu.AppDriver.toast;
@@ -19,10 +20,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSONObject;
 import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.mvp.view.activity.Custody_MainActivity;
 import com.dratato.zhiqinjiujiu.mvp.view.activity.Supervise_MainActivity;
@@ -73,6 +79,28 @@ public class SuperviseCustodyJobsTest {
 
     private static void await(Activity a, String text) {
         waitFor(text, () -> screenText(a).contains(text));
+    }
+
+    /** Taps a day of the shown month on the screen's calendar (a week row under the weekday row). */
+    private static void tapDay(Activity a, java.time.LocalDate day) {
+        View grid = ((ViewGroup) a.findViewById(R.id.miui10Calendar)).getChildAt(0);
+        java.time.LocalDate first = day.withDayOfMonth(1);
+        int cell = first.getDayOfWeek().getValue() % 7 + day.getDayOfMonth() - 1;
+        float dp = a.getResources().getDisplayMetrics().density;
+        float x = grid.getWidth() / 7f * (cell % 7 + 0.5f);
+        float y = 32 * dp + 48 * dp * (cell / 7 + 0.5f);
+        long t = android.os.SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** The view of the service-history tab made for an order status. */
+    private static View tab(Activity history, String status) {
+        for (Fragment f : ((FragmentActivity) history).getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && status.equals(f.getArguments().getString("status"))) return f.getView();
+        }
+        throw new AssertionError("no tab for status " + status);
     }
 
     // ------------------------------------------------------------------ supervisor
@@ -160,6 +188,18 @@ public class SuperviseCustodyJobsTest {
         Activity calendar = open(detail, "服务日历");
         await(calendar, "助浴服务");
         assertTrue(screenText(calendar).contains("14:00"));
+        // Another day of this month shows that day's task, and the task opens with its link.
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate day = today.getDayOfMonth() == 1 ? today.plusDays(1) : today.minusDays(1);
+        JSONObject task = (JSONObject) server().store().array("orders.orders").getJSONObject(1).clone();
+        task.put("order_goods_id", "39661");
+        task.put("service_name", "陪诊复查");
+        task.put("day_offset", java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")), day));
+        server().store().array("orders.orders").add(task);
+        tapDay(calendar, day);
+        await(calendar, "陪诊复查");
+        tapText(row(screen(calendar), "陪诊复查"), "陪诊复查");
+        assertTrue(next(calendar).getIntent().getStringExtra("map").contains("params_ordergoodsid=39661"));
 
         Activity tasks = open(detail, "任务列表");
         await(tasks, "30002");
@@ -177,6 +217,10 @@ public class SuperviseCustodyJobsTest {
         Activity list = open(main, "社工列表");
         await(list, "王丽");
         assertTrue(screenText(list).contains("李建国"));
+        // After a search the worker found still opens.
+        ((EditText) list.findViewById(R.id.filter_edit)).setText("李");
+        waitFor("the search", () -> !screenText(list).contains("王丽"));
+        assertTrue(open(list, "李建国").getIntent().getStringExtra("map").contains("params_swid=102"));
     }
 
     @Test
@@ -185,6 +229,9 @@ public class SuperviseCustodyJobsTest {
         Activity fund = open(main, "资金明细");
         await(fund, "督导服务费-4月");
         assertTrue(screenText(fund).contains("收益：¥ 3200.00"));
+        // A short first page is the last: no load-more stays behind it.
+        idle();
+        assertTrue(!screenText(fund).contains("正在加载中..."));
         Activity income = open(main, "收入分析");
         await(income, "6800.0");
         assertTrue(screenText(income).contains("¥12860.0"));
@@ -259,12 +306,18 @@ public class SuperviseCustodyJobsTest {
         Activity main = main(CUSTODY);
         Activity members = open(main, "服务对象");
         await(members, "王大爷");
+        // After a search the elder found still opens.
+        ((EditText) members.findViewById(R.id.filter_edit)).setText("李");
+        waitFor("the search", () -> !screenText(members).contains("王大爷"));
         Activity detail = open(members, "李奶奶");
         await(detail, "至亲号");
         assertEquals("3", ((TextView) detail.findViewById(R.id.mScore)).getText().toString());
         Activity history = open(detail, "服务订单");
-        await(history, "30014");
         assertTrue(screenText(history).contains("服务历史记录"));
+        // Each tab lists her orders of the status its title names (待服务, 服务中, 已完成), no one else's.
+        waitFor("her orders", () -> find(tab(history, "2"), "30012") != null && find(tab(history, "11"), "30011") != null);
+        assertTrue(find(tab(history, "2"), "30014") == null && find(tab(history, "2"), "30002") == null);
+        assertTrue(find(tab(history, "3"), "30015") == null && find(tab(history, "11"), "30005") == null);
     }
 
     @Test

@@ -130,7 +130,7 @@ final class StandInDispatcher {
         on("api/suorder/ordersulist", c -> orders(c, "supervise", "orderstatus", o -> true));
         on("api/ttorder/tt_serviceorderlist", c -> orders(c, "custody", "orderstatus", o -> true));
         on("api/ttorder/tt_servicehistoryorderlist", c -> orders(c, "custody", "orderstatus",
-                o -> !c.has("uid") || c.get("uid").equals(o.getString("buyer_uid"))));
+                o -> c.has("uid") && c.get("uid").equals(o.getString("buyer_uid"))));
         on("api/suorder/ordersuservicerecord", c -> orders(c, "supervise_task", "filter_state",
                 o -> !c.has("sw_id") || c.get("sw_id").equals(o.getString("sw_id"))));
         on("api/suorder/su_orderfilterlist", this::superviseFilteredOrders);

@@ -121,19 +121,7 @@ public class Custody_MemberListActivity extends HeadActivity_YiZhan implements I
         mDecoration = new TitleItemDecoration(this, mList);
         mRecyclerView.addItemDecoration(mDecoration);
         //点击事件
-        mAdapter.setOnItemClickListener(new SortAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, int i) {
-                try {
-                    // Items whose href yields no target class are not opened.
-                    if (!Common.empty(UrlParse.getJumpClass(mList.get(i).getHref()))) {
-                        Common.openActivity(mContext, UrlParse.getJumpClass(mList.get(i).getHref()), mList.get(i).getHref(), 0, R.anim.push_right_in, R.anim.push_left_out, "");
-                    }
-                } catch (ClassNotFoundException e) {
-                    e.printStackTrace();
-                }
-            }
-        });
+        setItemClick(mList);
         //根据输入框输入值的改变来过滤搜索
         mClearEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -150,6 +138,23 @@ public class Custody_MemberListActivity extends HeadActivity_YiZhan implements I
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
+            }
+        });
+    }
+
+    /** Every adapter filterData builds gets the row click too; position indexes the list it shows. */
+    private void setItemClick(final List<SortModel> shown) {
+        mAdapter.setOnItemClickListener(new SortAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int i) {
+                try {
+                    // Items whose href yields no target class are not opened.
+                    if (!Common.empty(UrlParse.getJumpClass(shown.get(i).getHref()))) {
+                        Common.openActivity(mContext, UrlParse.getJumpClass(shown.get(i).getHref()), shown.get(i).getHref(), 0, R.anim.push_right_in, R.anim.push_left_out, "");
+                    }
+                } catch (ClassNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -194,6 +199,7 @@ public class Custody_MemberListActivity extends HeadActivity_YiZhan implements I
             Collections.sort(filterDateList, mComparator);
             mAdapter = new SortAdapter(this, mList);
             mRecyclerView.setAdapter(mAdapter);
+            setItemClick(mList);
             // The old decoration is removed before the new one is added, so section titles are not
             // drawn twice.
             mRecyclerView.removeItemDecoration(mDecoration);
@@ -220,6 +226,7 @@ public class Custody_MemberListActivity extends HeadActivity_YiZhan implements I
             Collections.sort(filterDateList, mComparator);
             mAdapter = new SortAdapter(this, filterDateList);
             mRecyclerView.setAdapter(mAdapter);
+            setItemClick(filterDateList);
             mRecyclerView.removeItemDecoration(mDecoration);
             mDecoration = new TitleItemDecoration(this, filterDateList);
             mRecyclerView.addItemDecoration(mDecoration);

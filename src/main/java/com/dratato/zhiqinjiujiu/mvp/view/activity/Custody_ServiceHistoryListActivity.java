@@ -34,6 +34,8 @@ public class Custody_ServiceHistoryListActivity extends HeadActivity_YiZhan {
     @BindArray(R.array.orderstatus_custody_history)
     String[] tabTexts;
 
+    /** The order status of each tab of orderstatus_custody_history: 待服务, 服务中, 已完成. */
+    private static final String[] TAB_STATUS = {"2", "3", "11"};
     private ArrayList<Fragment> fragmentList = new ArrayList<>();
     private SimpeViewPaperAdaper mAdapter;
     private int curindex = 0;
@@ -54,8 +56,8 @@ public class Custody_ServiceHistoryListActivity extends HeadActivity_YiZhan {
         // The fragments take params_uid and params_sid when they are created, so both must be
         // filled in before this loop runs.
         for (int i = 0; i < tabTexts.length; i++) {
-            // The status argument is one-based, so tab 0 gets "1" and tab 2 gets "3".
-            fragmentList.add(ServiceHistoryListFragment_Custody.newInstance(i + 1 + "", params_uid, params_sid));
+            // Each tab asks for the order status its title names.
+            fragmentList.add(ServiceHistoryListFragment_Custody.newInstance(TAB_STATUS[i], params_uid, params_sid));
             numList.add("0");
         }
         mAdapter = new SimpeViewPaperAdaper(this, fragmentList, Arrays.asList(tabTexts));

@@ -122,10 +122,14 @@ public class Supervise_CapitalDetailActivity extends HeadActivity_Worker impleme
                     // The totals are overwritten by every page's response, not only the first.
                     mIncome.setText("\u6536\u76ca\uff1a\u00a5 " + capitalDetailListModel.getIncome_money());
                     mPay.setText("\u652f\u51fa\uff1a\u00a5 " + capitalDetailListModel.getOut_money());
-                    // Later pages are appended to the first one
+                    // Later pages are appended to the first one and end the load-more; a short
+                    // page is the last.
                     if (page == 1) {
                         mList.clear();
+                    } else {
+                        mAdapter.loadMoreComplete();
                     }
+                    mAdapter.setEnableLoadMore(capitalDetailListModel.getLists().size() >= 10);
                     mList.addAll(capitalDetailListModel.getLists());
                     mAdapter.notifyDataSetChanged();
                 }

@@ -129,21 +129,7 @@ public class Supervise_MemberListActivity extends HeadActivity_YiZhan implements
         mDecoration = new TitleItemDecoration(this, mList);
         mRecyclerView.addItemDecoration(mDecoration);
 
-        mAdapter.setOnItemClickListener(new SortAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View itemView, int layoutPosition) {
-                try {
-                    // Opens a screen only when the item's href maps to a class name; a class that
-                    // cannot be loaded is just logged and the tap ignored.
-                    if(!Common.empty(UrlParse.getJumpClass(mList.get(layoutPosition).getHref()))) {
-                        Common.openActivity(mContext, UrlParse.getJumpClass(mList.get(layoutPosition).getHref()),
-                                mList.get(layoutPosition).getHref(), 0, R.anim.push_right_in, R.anim.push_left_out, "");
-                    }
-                } catch (ClassNotFoundException e) {
-                    e.printStackTrace();
-                }
-            }
-        });
+        setItemClick(mList);
 
         mClearEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -159,6 +145,25 @@ public class Supervise_MemberListActivity extends HeadActivity_YiZhan implements
             @Override
             public void afterTextChanged(Editable s) {
 
+            }
+        });
+    }
+
+    /** Every adapter filterData builds gets the row click too; position indexes the list it shows. */
+    private void setItemClick(final List<SortModel> shown) {
+        mAdapter.setOnItemClickListener(new SortAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View itemView, int layoutPosition) {
+                try {
+                    // Opens a screen only when the item's href maps to a class name; a class that
+                    // cannot be loaded is just logged and the tap ignored.
+                    if(!Common.empty(UrlParse.getJumpClass(shown.get(layoutPosition).getHref()))) {
+                        Common.openActivity(mContext, UrlParse.getJumpClass(shown.get(layoutPosition).getHref()),
+                                shown.get(layoutPosition).getHref(), 0, R.anim.push_right_in, R.anim.push_left_out, "");
+                    }
+                } catch (ClassNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -200,6 +205,7 @@ public class Supervise_MemberListActivity extends HeadActivity_YiZhan implements
             // list being shown.
             mAdapter = new SortAdapter(this, mList);
             mRecyclerView.setAdapter(mAdapter);
+            setItemClick(mList);
             // The old decoration is removed first; otherwise headers from both lists would be
             // drawn.
             mRecyclerView.removeItemDecoration(mDecoration);
@@ -221,6 +227,7 @@ public class Supervise_MemberListActivity extends HeadActivity_YiZhan implements
             Collections.sort(list, mComparator);
             mAdapter = new SortAdapter(this, list);
             mRecyclerView.setAdapter(mAdapter);
+            setItemClick(list);
             mRecyclerView.removeItemDecoration(mDecoration);
             mDecoration = new TitleItemDecoration(this, list);
             mRecyclerView.addItemDecoration(mDecoration);

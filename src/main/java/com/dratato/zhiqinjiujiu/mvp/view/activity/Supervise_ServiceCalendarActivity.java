@@ -100,7 +100,7 @@ public class Supervise_ServiceCalendarActivity extends HeadActivity_YiZhan imple
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Common.openActivity(Supervise_ServiceCalendarActivity.this, Worker_TaskInfoActivity.class, null, R.anim.push_right_in, R.anim.push_left_out);
+                Common.openActivity(Supervise_ServiceCalendarActivity.this, Worker_TaskInfoActivity.class, mList.get(position).getHref(), 0, R.anim.push_right_in, R.anim.push_left_out, "");
             }
         });
 
@@ -237,8 +237,7 @@ public class Supervise_ServiceCalendarActivity extends HeadActivity_YiZhan imple
                     map1.put("sw_id", sw_id);
                     // The day's time is sent in seconds, so the milliseconds are divided by 1000.
                     map1.put("time", (TimeUtil.dateToLong(localDate.toDate()) / 1000) + "");
-                    // showResult only acts on the orderSUCalendarData url. Responses to this url
-                    // leave mList untouched.
+                    // showResult shows the day's reply in place of the list.
                     new HttpsPresenter(Supervise_ServiceCalendarActivity.this, Supervise_ServiceCalendarActivity.this).request(map1, "?s=api/order/getSWTodayServices");
                 }
             }
@@ -295,9 +294,9 @@ public class Supervise_ServiceCalendarActivity extends HeadActivity_YiZhan imple
 
     @Override
     public void showResult(String code, String data, String url) {
-        // Only code "0" for the calendar-data url replaces the list. Other codes or urls leave it
-        // as it was.
-        if (code.equals("0") && url.equals("?s=api/Suorder/orderSUCalendarData")) {
+        // Only code "0" for the calendar-data or the day's url replaces the list. Other codes or
+        // urls leave it as it was.
+        if (code.equals("0") && (url.equals("?s=api/Suorder/orderSUCalendarData") || url.equals("?s=api/order/getSWTodayServices"))) {
             mList.clear();
 
             // Empty data leaves the list cleared, which triggers the no-data view below.

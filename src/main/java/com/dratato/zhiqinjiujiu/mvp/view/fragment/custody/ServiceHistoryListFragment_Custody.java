@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.adapter.custody.Custody_ServiceOrderListAdapter;
 import com.dratato.zhiqinjiujiu.base.BaseFragment;
+import com.dratato.zhiqinjiujiu.config.Constant;
 import com.dratato.zhiqinjiujiu.database.AppConfigManager;
 import com.dratato.zhiqinjiujiu.dialog.LookEvaluationDialog;
 import com.dratato.zhiqinjiujiu.mvp.model.yizhan.ServiceOrderListModel;
@@ -55,7 +56,7 @@ public class ServiceHistoryListFragment_Custody extends BaseFragment
 
 
     /**
-     * status: 1-based tab index of the history array; uid / sid: the service object and station
+     * status: the order status the tab's title names; uid / sid: the service object and station
      * taken from the href that opened the host (empty when the href carried none).
      */
     public static ServiceHistoryListFragment_Custody newInstance(String status, String uid, String sid) {
@@ -111,7 +112,7 @@ public class ServiceHistoryListFragment_Custody extends BaseFragment
                 page++;
                 Map<String,String> map = new HashMap<>();
                 putListParams(map);
-                mHttpsPresenter.request(map, "?s=api/ttorder/tt_serviceOrderList",false);
+                mHttpsPresenter.request(map, Constant.CUSTODY_SERVICE_HISTORY,false);
             }
         }, mRecyclerView);
         mAdapter.setOnCallUserPhoneClick(new Custody_ServiceOrderListAdapter.OnCallUserPhoneClick() {
@@ -190,13 +191,13 @@ public class ServiceHistoryListFragment_Custody extends BaseFragment
         // The station id prefers cur_sid and falls back to station_id. The load-more request
         // builds the same map, so keep the two in sync.
         putListParams(map);
-        mHttpsPresenter.request(map, "?s=api/ttorder/tt_serviceOrderList",false);
+        mHttpsPresenter.request(map, Constant.CUSTODY_SERVICE_HISTORY,false);
     }
 
 
     /**
-     * Same list call as the custody order tab (tt_serviceOrderList), narrowed to the history
-     * status of this tab. The station from the href wins over the stored one.
+     * The elder's (uid) service history, narrowed to the status of this tab. The station from
+     * the href wins over the stored one.
      */
     private void putListParams(Map<String, String> map) {
         if (!Common.empty(sid)) {
@@ -220,7 +221,7 @@ public class ServiceHistoryListFragment_Custody extends BaseFragment
             mSwipeContainer.setRefreshing(false);
         // Only a success code for the list URL touches the list. Results from order operations
         // arrive here too but are ignored, apart from stopping the refresh indicator.
-        if (code.equals("0")&&url.equals("?s=api/ttorder/tt_serviceOrderList")){
+        if (code.equals("0")&&url.equals(Constant.CUSTODY_SERVICE_HISTORY)){
             // Page 1 comes from a refresh, so it replaces the list. Later pages append, and the
             // load-more spinner must be ended.
             if (page==1){
