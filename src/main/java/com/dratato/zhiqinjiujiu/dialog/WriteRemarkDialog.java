@@ -19,13 +19,12 @@ import butterknife.OnClick;
 
 import com.dratato.zhiqinjiujiu.MyApplication;
 import com.dratato.zhiqinjiujiu.R;
-import com.dratato.zhiqinjiujiu.mvp.view.activity.User_HomeDoctorDetailsActivity;
 import com.dratato.zhiqinjiujiu.utils.Common;
 import com.dratato.zhiqinjiujiu.utils.ToastUtil;
 
 /**
- * Centered dialog for entering a free-text remark. The context passed in must be a
- * User_HomeDoctorDetailsActivity, because closing casts it to that type.
+ * Centered dialog for entering a free-text remark. The context passed in must be an activity,
+ * because closing hides the keyboard through it.
  */
 public class WriteRemarkDialog extends Dialog {
     @BindView(R.id.etContent)
@@ -75,13 +74,13 @@ public class WriteRemarkDialog extends Dialog {
                     // The keyboard is hidden before dismiss, while etContent is still attached and
                     // its window token is still valid.
                     setSoftInputMode(false);
-                    hideKeyboard((User_HomeDoctorDetailsActivity) mContext, etContent);
+                    hideKeyboard((Activity) mContext, etContent);
                     dismiss();
                 }
                 break;
             case R.id.btnCancel:
                 setSoftInputMode(false);
-                hideKeyboard((User_HomeDoctorDetailsActivity) mContext, etContent);
+                hideKeyboard((Activity) mContext, etContent);
                 dismiss();
                 break;
         }

@@ -150,6 +150,20 @@ public class UserJobsPart2Test {
         tap(d, R.id.btnCommit);
         toastIs("提交需求成功");
         assertEquals("每周上门量血压", records("doctor_demand").getJSONObject(0).getString("desc"));
+        // The same remark dialog on the home-care page submits and cancels too.
+        View careIcon = (View) find(main.getWindow().getDecorView(), "居家护理").getParent();
+        careIcon.findViewById(R.id.mImage1).performClick();
+        Activity care = next(main);
+        assertTrue(care instanceof User_HomeCareDetailsActivity);
+        tap(care, R.id.btnCommit);
+        Dialog remark = latestDialog();
+        ((TextView) remark.findViewById(R.id.etContent)).setText("每周两次换药");
+        tap(remark, R.id.btnCommit);
+        assertFalse(remark.isShowing());
+        tap(care, R.id.btnCommit);
+        Dialog again = latestDialog();
+        tap(again, R.id.btnCancel);
+        assertFalse(again.isShowing());
     }
 
     @Test
@@ -294,7 +308,12 @@ public class UserJobsPart2Test {
         User_MyFriendsListActivity friends = go(main, "我的好友");
         shows(friends, "王社工");
         tap(main, R.id.ll_home);
-        assertTrue(go(main, "明星社工") instanceof User_StarWorkerActivity);
+        Activity stars = go(main, "明星社工");
+        assertTrue(stars instanceof User_StarWorkerActivity);
+        // One row (with its call button) per social worker of the station.
+        long workers = server().store().array("people.workers").stream()
+                .filter(w -> "social_worker".equals(((com.alibaba.fastjson.JSONObject) w).getString("type"))).count();
+        waitFor("a row per worker", () -> screenText(stars).split("拨打电话", -1).length - 1 == workers);
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.adapter.user.User_StarWorkerAdapter;
@@ -20,6 +21,7 @@ import com.dratato.zhiqinjiujiu.base.HeadActivity_YiZhan;
 import com.dratato.zhiqinjiujiu.mvp.model.yizhan.ServiceOrderListModel;
 import com.dratato.zhiqinjiujiu.mvp.presenter.HttpsPresenter;
 import com.dratato.zhiqinjiujiu.mvp.view.iface.IBaseView;
+import com.dratato.zhiqinjiujiu.utils.Common;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,6 +94,25 @@ public class User_StarWorkerActivity extends HeadActivity_YiZhan implements IBas
 
     @Override
     public void showResult(String status, String msg, String datas) {
+        if (mSwipeContainer != null) {
+            mSwipeContainer.setRefreshing(false);
+        }
+        if (status.equals("0") && datas.equals("?s=api/member/socialworkerlist")) {
+            // Page 1 replaces the list; later pages append and end the load-more.
+            if (page == 1) {
+                mList.clear();
+            } else {
+                mAdapter.loadMoreComplete();
+            }
+            if (!Common.empty(msg)) {
+                List<ServiceOrderListModel> list = JSON.parseArray(msg, ServiceOrderListModel.class);
+                mList.addAll(list);
+                mAdapter.setEnableLoadMore(list.size() >= 10);
+            } else {
+                mAdapter.setEnableLoadMore(false);
+            }
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     //* ====================  动态拨打电话权限 ====================
