@@ -12,8 +12,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.util.TimeZone;
-
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -21,8 +19,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.mvp.view.activity.*;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,19 +31,6 @@ public class StationJobsTest {
 
     private static final String MASTER = "13800000005";
     private static final String STEWARD = "13800000006";
-    private TimeZone zone;
-
-    /** The device is where the station is: times the server sends as timestamps read in its zone. */
-    @Before
-    public void stationZone() {
-        zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
-    }
-
-    @After
-    public void restoreZone() {
-        TimeZone.setDefault(zone);
-    }
 
     private static Activity home(String phone) {
         Activity main = login(phone, "123456");

@@ -35,10 +35,6 @@ import com.dratato.zhiqinjiujiu.mvp.view.activity.Custody_MainActivity;
 import com.dratato.zhiqinjiujiu.mvp.view.activity.Supervise_MainActivity;
 import com.dratato.zhiqinjiujiu.mvp.view.fragment.supersive.ServiceTaskListFragment_Supervise;
 
-import java.util.TimeZone;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,20 +50,6 @@ public class SuperviseCustodyJobsTest {
 
     private static final String SUPERVISE = "13800000007";
     private static final String CUSTODY = "13800000008";
-
-    private TimeZone zone;
-
-    /** The device is where the station is: the analyses send its days as timestamps. */
-    @Before
-    public void stationZone() {
-        zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
-    }
-
-    @After
-    public void restoreZone() {
-        TimeZone.setDefault(zone);
-    }
 
     // ------------------------------------------------------------------ helpers
 

@@ -19,7 +19,6 @@ import com.dratato.zhiqinjiujiu.mvp.view.activity.*;
 import com.dratato.zhiqinjiujiu.mvp.view.fragment.user.OrderFragment_User_Item;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +28,6 @@ import org.robolectric.annotation.Config;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.List;
-import java.util.TimeZone;
 
 /** The user role's jobs U1-U16, from the launcher with the service account 13800000001. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,18 +41,8 @@ public class UserJobsTest {
         System.setProperty("tencent.location.address", "北京市朝阳区幸福路");
     }
 
-    private TimeZone zone;
-
-    /** The device is where the stations are: the times picked and shown are that zone's. */
-    @Before
-    public void stationZone() {
-        zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
-    }
-
     @After
     public void restore() {
-        TimeZone.setDefault(zone);
         location();
     }
 
