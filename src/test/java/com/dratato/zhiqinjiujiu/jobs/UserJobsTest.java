@@ -391,6 +391,12 @@ public class UserJobsTest {
         tap(apply, R.id.btn_Confirm);
         waitFor("the change", () -> "服务时间修改成功".equals(toast()));
         assertEquals(3, storedOrder("30002").getIntValue("day_offset"));
+        // The row tells of the change until the worker answers it.
+        pull(page(main, OrderFragment_User_Item.class, "2").findViewById(R.id.mSwipeContainer));
+        waitFor("the amend text", () -> {
+            TextView amend = order(main, "2", "30002").findViewById(R.id.mReason);
+            return amend.isShown() && amend.getText().toString().contains(begin.toLocalDate() + " 08:30-10:30");
+        });
         later();
         tapText(order(main, "2", "30002"), "修改服务时间");
         User_ApplyModifyServiceTimeActivity again = screen();

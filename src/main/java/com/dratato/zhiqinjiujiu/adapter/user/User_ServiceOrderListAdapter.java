@@ -115,8 +115,8 @@ public class User_ServiceOrderListAdapter extends BaseQuickAdapter<ServiceOrderL
             helper.setText(R.id.mEmergencyContact, "紧急联系：" + bean.getSos_contact_name() + "   " + bean.getSos_contact_phone());
         }
         helper.setText(R.id.mPrice, "¥" + bean.getGoods_money());
-        // The cancel/stop block further down runs afterwards and has the final say over mReason's
-        // text and visibility.
+        // The cancel/stop block further down runs afterwards: a cancel text or stop reason takes
+        // mReason's place over the amend text.
         if (Common.empty(bean.getSw_amend_text())) {
             helper.getView(R.id.mReason).setVisibility(View.GONE);
         } else {
@@ -163,7 +163,7 @@ public class User_ServiceOrderListAdapter extends BaseQuickAdapter<ServiceOrderL
         // stop reason after a space.
         if (Common.empty(bean.getOrder_cancel_text())) {
             if (Common.empty(bean.getOrder_stop_reason())) {
-                helper.getView(R.id.mReason).setVisibility(View.GONE);
+                helper.getView(R.id.mReason).setVisibility(Common.empty(bean.getSw_amend_text()) ? View.GONE : View.VISIBLE);
             } else {
                 helper.getView(R.id.mReason).setVisibility(View.VISIBLE);
                 if (Common.empty(bean.getOrder_stop_text())) {
