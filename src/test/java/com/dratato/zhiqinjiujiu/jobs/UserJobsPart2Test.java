@@ -56,8 +56,22 @@ public class UserJobsPart2Test {
     }
 
     @Test
-    public void u18_editEmergencyContact() {
+    public void u18_addAndEditEmergencyContact() {
+        server().store().accountByPhone("13800000001").remove("sos_contact");
         Activity main = mine();
+        tapText(row(main.getWindow().getDecorView(), "紧急联系人"), "新增");
+        Activity add = next(main);
+        type(add, R.id.et_name, "张小红");
+        tap(add, R.id.btn_ConfirmLink);
+        assertEquals("选择与老人关系", toast());
+        tap(add, R.id.mChooseRelationship);
+        tapText(latestDialog(), "女儿");
+        type(add, R.id.et_phone, "13900000002");
+        type(add, R.id.et_Address, "幸福路8号");
+        tap(add, R.id.btn_ConfirmLink);
+        toastIs("关联紧急联系人成功");
+        assertEquals("女儿", server().store().accountByPhone("13800000001").getJSONObject("sos_contact").getString("relation_name"));
+        pull(main, "紧急联系人");
         shows(main, "张小红");
         tapText((View) main.findViewById(R.id.mLayout_Emergency).getParent(), "编辑");
         Activity sos = next(main);

@@ -1,9 +1,12 @@
 /*
  * STAND-IN: part of the plain stand-in for the app's backend (see StandInServer). The table from
- * endpoint to handler. Most endpoints are generic: a paged list from a data file, a fixed object,
- * or an action that checks the fields the app sends, records them and answers success. Login,
- * SMS codes, the token check (-10), -40 / -60 at login and the order status changes are the only
- * rules it keeps. It models no more of the business than the screens read. Test-only code.
+ * endpoint to handler. Each answer is computed from the request and the store: the lists filter
+ * the stored records by the caller and the fields sent, the counters and sums count them by the
+ * same rules as the lists they open, and the actions check what they are sent against the store
+ * and change it (orders and their statuses, money between accounts, ratings, messages), so what one
+ * screen changes shows on the others. Login, SMS codes, the token check (-10) and -40 / -60 at login
+ * are kept as the app reads them. It models no more of the business than the screens read.
+ * Test-only code.
  */
 package com.dratato.zhiqinjiujiu.server;
 
@@ -613,7 +616,7 @@ final class StandInDispatcher {
                 m.put("items", rel == null ? new JSONArray() : copyOf(rel));
             } else if ("sos".equals(fill)) {
                 Object sos = a.get("sos_contact");
-                if (sos != null) m.put("sosinfo", copyOf(sos));
+                m.put("sosinfo", sos == null ? "" : copyOf(sos));
             }
             m.remove("fill");
         }
