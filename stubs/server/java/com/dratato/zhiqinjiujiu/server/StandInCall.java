@@ -62,4 +62,12 @@ public final class StandInCall {
             return fallback;
         }
     }
+
+    public long longOr(String key, long fallback) {
+        try {
+            return Long.parseLong(get(key));
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
 }

@@ -669,10 +669,7 @@ final class StandInDispatcher {
     }
 
     private JSONObject station(String id) {
-        for (Object o : store.array("stations.stations")) {
-            if (((JSONObject) o).getString("station_id").equals(id)) return (JSONObject) o;
-        }
-        return null;
+        return byId("stations.stations", "station_id", id);
     }
 
     /** Stations this near the sent position (km) are listed as nearby. */
@@ -961,24 +958,15 @@ final class StandInDispatcher {
     // ================================================================== orders
 
     private JSONObject order(String orderGoodsId) {
-        for (Object o : store.array("orders.orders")) {
-            if (((JSONObject) o).getString("order_goods_id").equals(orderGoodsId)) return (JSONObject) o;
-        }
-        return null;
+        return byId("orders.orders", "order_goods_id", orderGoodsId);
     }
 
     private JSONObject worker(String id) {
-        for (Object o : store.array("people.workers")) {
-            if (((JSONObject) o).getString("uid").equals(id)) return (JSONObject) o;
-        }
-        return null;
+        return byId("people.workers", "uid", id);
     }
 
     private JSONObject elder(String id) {
-        for (Object o : store.array("people.elders")) {
-            if (((JSONObject) o).getString("uid").equals(id)) return (JSONObject) o;
-        }
-        return null;
+        return byId("people.elders", "uid", id);
     }
 
     private static LocalDate today() {
@@ -1606,12 +1594,8 @@ final class StandInDispatcher {
     private StandInReply withdraw(StandInCall c) {
         BigDecimal m = amount(c);
         if (m == null) return StandInReply.fail("请输入正确的提现金额");
-        JSONObject card = null;
-        for (Object o : store.array("finance.bank_cards")) {
-            JSONObject b = (JSONObject) o;
-            if (b.getString("id").equals(c.get("bank_id")) && uidOf(c).equals(b.getString("uid"))) card = b;
-        }
-        if (card == null) return StandInReply.fail("请选择提现银行卡");
+        JSONObject card = byId("finance.bank_cards", "id", c.get("bank_id"));
+        if (card == null || !uidOf(c).equals(card.getString("uid"))) return StandInReply.fail("请选择提现银行卡");
         StandInReply failed = move(c.session.account, "fund_account_money", null, null, m,
                 "提现到" + card.getString("bank_name") + "（" + card.getString("bank_no").substring(card.getString("bank_no").length() - 4) + "）", null);
         return failed != null ? failed : action(c, "withdraw", "申请提现成功", "bank_id", "money");
@@ -1658,8 +1642,8 @@ final class StandInDispatcher {
      * money, or for st_incomeScalenum the number of orders.
      */
     private StandInReply incomeScale(StandInCall c, boolean money) {
-        long from = seconds(c.get("begin_time"), Long.MIN_VALUE);
-        long to = seconds(c.get("end_time"), Long.MAX_VALUE);
+        long from = c.longOr("begin_time", Long.MIN_VALUE);
+        long to = c.longOr("end_time", Long.MAX_VALUE);
         String[] colors = {"FF8F00", "1976D2", "388E3C", "7B1FA2", "D32F2F", "0097A7"};
         JSONArray cats = store.array("services.categories");
         JSONArray items = new JSONArray();
@@ -1691,14 +1675,6 @@ final class StandInDispatcher {
         out.put("total_income", money ? total.doubleValue() : count);
         out.put("income_item", items);
         return StandInReply.ok(out);
-    }
-
-    private static long seconds(String s, long fallback) {
-        try {
-            return Long.parseLong(s);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 
     private static boolean inPeriod(String createTime, int time) {
@@ -1744,7 +1720,7 @@ final class StandInDispatcher {
         r.put("memo", c.get("memo"));
         r.put("status", "审核中");
         r.put("statues", "审核中");
-        r.put("create_time", java.time.LocalDateTime.now(ZONE).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        r.put("create_time", now());
         r.put("img_voucher", c.first("img_voucher", "img_before"));
         store.array("finance.reimbursements").add(0, r);
         return action(c, "reimbursement", msg, required);
@@ -2075,7 +2051,6 @@ final class StandInDispatcher {
         JSONArray out = new JSONArray();
         if (type.equals("order")) {
             JSONObject words = (JSONObject) pathValue("messages.order_notices");
-            DateTimeFormatter when = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
             for (Object x : listedOrders(c, "0")) {
                 JSONObject r = (JSONObject) x;
                 JSONObject w = words.getJSONObject(r.getString("order_status"));
@@ -2087,7 +2062,7 @@ final class StandInDispatcher {
                 n.put("title", w.getString("title"));
                 n.put("content", w.getString("content").replace("{buyer}", buyer).replace("{worker}", worker)
                         .replace("{service}", r.getString("service_name")).replace("{no}", r.getString("order_goods_id")));
-                String begin = Instant.ofEpochSecond(r.getLongValue("begin_time")).atZone(ZONE).format(when);
+                String begin = Instant.ofEpochSecond(r.getLongValue("begin_time")).atZone(ZONE).format(MINUTE);
                 n.put("create_time", begin);
                 n.put("time", begin.substring(5, 10));
                 n.put("type", "order");
@@ -2236,10 +2211,7 @@ final class StandInDispatcher {
 
     private StandInReply bookProduct(StandInCall c) {
         if (!c.has("goods_id")) return StandInReply.fail("缺少参数：goods_id");
-        JSONObject product = null;
-        for (Object o : store.array("content.products")) {
-            if (((JSONObject) o).getString("id").equals(c.get("goods_id"))) product = (JSONObject) o;
-        }
+        JSONObject product = byId("content.products", "id", c.get("goods_id"));
         if (product == null) return StandInReply.fail("产品不存在");
         product.put("isbespeak", 1);
         JSONObject b = new JSONObject(true);
@@ -2249,7 +2221,7 @@ final class StandInDispatcher {
         b.put("price", product.getString("price"));
         JSONObject st = station(product.getString("s_id"));
         b.put("station_name", st == null ? "" : st.getString("station_name"));
-        b.put("create_time", java.time.LocalDateTime.now(ZONE).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        b.put("create_time", now());
         b.put("is_conduct", 0);
         store.array("content.product_bookings").add(0, b);
         JSONObject sb = new JSONObject(true);
