@@ -66,13 +66,6 @@ public class LeftOverJobsTest {
         return next(from);
     }
 
-    private static JSONObject storedOrder(String id) {
-        for (Object o : server().store().array("orders.orders")) {
-            if (id.equals(((JSONObject) o).getString("order_goods_id"))) return (JSONObject) o;
-        }
-        throw new AssertionError("no order " + id);
-    }
-
     // ------------------------------------------------------------------ jobs
 
     @Test

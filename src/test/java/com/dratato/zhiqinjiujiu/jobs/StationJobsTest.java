@@ -70,13 +70,6 @@ public class StationJobsTest {
         throw new AssertionError("no visible order page");
     }
 
-    private static JSONObject order(String orderGoodsId) {
-        for (Object o : server().store().array("orders.orders")) {
-            if (((JSONObject) o).getString("order_goods_id").equals(orderGoodsId)) return (JSONObject) o;
-        }
-        throw new AssertionError("no order " + orderGoodsId);
-    }
-
     /** The number a dashboard tile shows above its label. */
     private static String tile(Activity main, String label) {
         return tile(main.getWindow().getDecorView(), label);
@@ -136,7 +129,7 @@ public class StationJobsTest {
         // approve
         tapText(row(orderPage(main), "服务单号：30001（服务总单号：20001)"), "审核通过");
         waitFor("approval", () -> "操作成功".equals(toast()));
-        assertEquals(2, order("30001").getIntValue("order_status"));
+        assertEquals(2, storedOrder("30001").getIntValue("order_status"));
         waitFor("the refreshed row", () -> text(row(orderPage(main), "服务单号：30001（服务总单号：20001)")).contains("王社工"));
 
         // service guidance: empty, then written
@@ -146,7 +139,7 @@ public class StationJobsTest {
         assertEquals("请输入服务指导", toast());
         ((EditText) guide.findViewById(R.id.et_Content)).setText("注意防滑");
         tap(guide, R.id.btn_ConfirmLaunch);
-        waitFor("the guidance", () -> "注意防滑".equals(order("30002").getString("tip_text")));
+        waitFor("the guidance", () -> "注意防滑".equals(storedOrder("30002").getString("tip_text")));
         assertEquals("操作成功", toast());
 
         // the rating of a finished order
@@ -166,7 +159,7 @@ public class StationJobsTest {
         tapText(main.findViewById(R.id.mPagerTab), "待审核");
         waitFor("the waiting orders", () -> find(orderPage(main), "服务单号：30014（服务总单号：20014)") != null);
         tapText(row(orderPage(main), "服务单号：30014（服务总单号：20014)"), "指派社工");
-        waitFor("the worker", () -> "103".equals(order("30014").getString("sw_id")));
+        waitFor("the worker", () -> "103".equals(storedOrder("30014").getString("sw_id")));
 
     }
 

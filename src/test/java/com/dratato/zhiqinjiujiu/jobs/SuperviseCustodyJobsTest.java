@@ -9,6 +9,7 @@ import static com.dratato.zhiqinjiujiu.AppDriver.pull;
 import static com.dratato.zhiqinjiujiu.AppDriver.row;
 import static com.dratato.zhiqinjiujiu.AppDriver.screenText;
 import static com.dratato.zhiqinjiujiu.AppDriver.server;
+import static com.dratato.zhiqinjiujiu.AppDriver.storedOrder;
 import static com.dratato.zhiqinjiujiu.AppDriver.tap;
 import static com.dratato.zhiqinjiujiu.AppDriver.tapText;
 import static com.dratato.zhiqinjiujiu.AppDriver.toast;
@@ -83,14 +84,6 @@ public class SuperviseCustodyJobsTest {
         waitFor(text, () -> screenText(a).contains(text));
     }
 
-    private static int status(String orderGoodsId) {
-        for (Object o : server().store().array("orders.orders")) {
-            com.alibaba.fastjson.JSONObject j = (com.alibaba.fastjson.JSONObject) o;
-            if (j.getString("order_goods_id").equals(orderGoodsId)) return j.getIntValue("order_status");
-        }
-        throw new AssertionError("no order " + orderGoodsId);
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -141,7 +134,7 @@ public class SuperviseCustodyJobsTest {
         Dialog rate = latestDialog();
         tap(rate, R.id.mLayout_Evaluate_Bad);
         tap(rate, R.id.btn_CommitEvaluate);
-        waitFor("the rating", () -> status("30004") == 11);
+        waitFor("the rating", () -> storedOrder("30004").getIntValue("order_status") == 11);
         tap(main, R.id.ll_home);
         pull(main, "服务概况");
         waitFor("two bad ratings", () -> "2".equals(text(main, R.id.mTitle_YestodayBadEvaluationOrder)));
@@ -229,7 +222,7 @@ public class SuperviseCustodyJobsTest {
         Dialog cancel = latestDialog();
         ((EditText) cancel.findViewById(R.id.et_Content)).setText("社工请假");
         tap(cancel, R.id.btn_ConfirmStop);
-        waitFor("30012 cancelled", () -> status("30012") == 6);
+        waitFor("30012 cancelled", () -> storedOrder("30012").getIntValue("order_status") == 6);
         tap(main, R.id.ll_home);
         Activity detail = open(main, "王社工详情");
         await(detail, "王社工");
@@ -334,7 +327,7 @@ public class SuperviseCustodyJobsTest {
         tap(main, R.id.ll_serviceorder);
         await(main, "30001");
         tapText(row(page(main), "30001"), "审核通过");
-        waitFor("30001 approved", () -> status("30001") == 2);
+        waitFor("30001 approved", () -> storedOrder("30001").getIntValue("order_status") == 2);
         tap(main, R.id.ll_home);
         pull(main, "常用功能");
         await(main, "今日待处理 1");

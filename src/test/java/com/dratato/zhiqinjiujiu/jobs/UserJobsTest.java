@@ -96,18 +96,6 @@ public class UserJobsTest {
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    /** The screen the app opens next, passing over intents that name none (a closed screen's). */
-    private static <T extends Activity> T screen() {
-        android.content.Intent[] started = new android.content.Intent[1];
-        waitFor("a screen to open", () -> {
-            for (android.content.Intent i; (i = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null) return (started[0] = i) != null;
-            }
-            return false;
-        });
-        return open(started[0]);
-    }
-
     /** Hands the result a screen set back to the screen that opened it for a result. */
     private static void result(Activity parent, Activity child) {
         child.finish();
@@ -129,13 +117,6 @@ public class UserJobsTest {
             return hit[0] != null;
         });
         return hit[0];
-    }
-
-    private static JSONObject storedOrder(String orderGoodsId) {
-        for (Object o : server().store().array("orders.orders")) {
-            if (orderGoodsId.equals(((JSONObject) o).getString("order_goods_id"))) return (JSONObject) o;
-        }
-        throw new AssertionError("no order " + orderGoodsId);
     }
 
     @Test
@@ -188,7 +169,7 @@ public class UserJobsTest {
         tap(stations, R.id.btn_ChooseCity);
         assertTrue(next(stations) instanceof ChooseCityListActivity);
         launch();
-        Activity again = screen();
+        Activity again = nextScreen();
         waitFor("the default station", () -> text(again, R.id.btn_ChooseStation).getText().toString().equals("至亲久久·长青驿站"));
     }
 
@@ -399,7 +380,7 @@ public class UserJobsTest {
         });
         later();
         tapText(order(main, "2", "30002"), "修改服务时间");
-        User_ApplyModifyServiceTimeActivity again = screen();
+        User_ApplyModifyServiceTimeActivity again = nextScreen();
         shows(again, begin.toLocalDate() + " 08:30-10:30");
     }
 

@@ -7,6 +7,7 @@ import static com.dratato.zhiqinjiujiu.AppDriver.later;
 import static com.dratato.zhiqinjiujiu.AppDriver.login;
 import static com.dratato.zhiqinjiujiu.AppDriver.next;
 import static com.dratato.zhiqinjiujiu.AppDriver.screenText;
+import static com.dratato.zhiqinjiujiu.AppDriver.storedOrder;
 import static com.dratato.zhiqinjiujiu.AppDriver.tap;
 import static com.dratato.zhiqinjiujiu.AppDriver.toast;
 import static com.dratato.zhiqinjiujiu.AppDriver.type;
@@ -95,15 +96,8 @@ public class WorkerJobsTest {
         return r.getJSONObject(r.size() - 1);
     }
 
-    private static JSONObject serverOrder(String id) {
-        for (Object o : AppDriver.server().store().array("orders.orders")) {
-            if (id.equals(((JSONObject) o).getString("order_goods_id"))) return (JSONObject) o;
-        }
-        throw new AssertionError("no order " + id);
-    }
-
     private static int orderStatus(String id) {
-        return serverOrder(id).getIntValue("order_status");
+        return storedOrder(id).getIntValue("order_status");
     }
 
     private static void typeIn(Dialog d, int id, String text) {
@@ -282,7 +276,7 @@ public class WorkerJobsTest {
         typeIn(stop, R.id.et_Content, "老人住院");
         tap(stop, R.id.btn_ConfirmStop);
         waitFor("stopped", () -> orderStatus("39502") == 9);
-        assertEquals("本人突发情况", serverOrder("39502").getString("order_stop_reason"));
+        assertEquals("本人突发情况", storedOrder("39502").getString("order_stop_reason"));
 
         tapText(list, "评价老人");
         Dialog rate = latestDialog();
@@ -290,7 +284,7 @@ public class WorkerJobsTest {
         tap(rate, R.id.mLayout_Evaluate_Middle);
         tap(rate, R.id.btn_CommitEvaluate);
         waitFor("rated", () -> "评价成功".equals(toast()));
-        assertEquals(1, serverOrder("39503").getIntValue("sw_evaluated"));
+        assertEquals(1, storedOrder("39503").getIntValue("sw_evaluated"));
         // 中评 shows three stars and sends them.
         assertEquals("3", lastRecord("operation").getString("star_count"));
 
@@ -321,7 +315,7 @@ public class WorkerJobsTest {
         Activity task = next(main);
         waitText(task, "开始服务");
         tap(task, R.id.btn_Sign);
-        waitFor("signed in", () -> serverOrder("39601").getIntValue("is_signin") == 1);
+        waitFor("signed in", () -> storedOrder("39601").getIntValue("is_signin") == 1);
         waitFor("sign dialog", () -> screenText(latestDialog()).contains("北京市朝阳区幸福路8号"));
         tap(latestDialog(), R.id.btn_Confirm);
         later();
@@ -340,7 +334,7 @@ public class WorkerJobsTest {
         tap(task, R.id.btn_Evaluate);
         tap(latestDialog(), R.id.btn_CommitEvaluate);
         waitFor("rated", () -> "评价成功".equals(toast()));
-        assertEquals(1, serverOrder("39601").getIntValue("sw_evaluated"));
+        assertEquals(1, storedOrder("39601").getIntValue("sw_evaluated"));
 
         tapText(main, "六号取消");
         Activity cancel = next(main);
