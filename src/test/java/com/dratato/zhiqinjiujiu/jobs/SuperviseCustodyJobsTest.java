@@ -407,6 +407,11 @@ public class SuperviseCustodyJobsTest {
         untilToday(analysis, R.id.mOrderNumber, "6");
         assertTrue(screenText(analysis).contains("生活照料"));
         Activity feedback = open(main, "意见反馈");
+        tap(feedback, R.id.btn_ConfirmFeedback);
+        assertEquals("请输入您的问题描述", toast());
+        ((EditText) feedback.findViewById(R.id.et_content)).setText("希望多一些上门体检");
+        idle(500);
         assertEquals("Station_FeedBackActivity_Success", open(feedback, "提交反馈").getClass().getSimpleName());
+        assertEquals("希望多一些上门体检", server().store().records("feedback").getJSONObject(0).getString("text"));
     }
 }

@@ -114,6 +114,7 @@ public class UserJobsPart2Test {
         tap(info, R.id.mChooseRelationship);
         tapText(latestDialog(), "儿子");
         type(info, R.id.et_phone, "13800000001");
+        assertEquals("推荐人", ((TextView) info.findViewById(R.id.et_recommandperson)).getHint().toString());
         type(info, R.id.et_recommandperson, "王社工");
         type(info, R.id.et_emergentname, "张小红");
         tap(info, R.id.btn_NextStep);

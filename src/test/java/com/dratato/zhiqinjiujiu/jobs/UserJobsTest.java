@@ -273,6 +273,7 @@ public class UserJobsTest {
         User_ChooseCouponActivity coupons = next(inv);
         assertEquals("200.0", coupons.getIntent().getStringExtra("total_price"));
         RecyclerView cs = coupons.findViewById(R.id.mRecyclerView);
+        assertEquals("", ((TextView) row(cs, 1).findViewById(R.id.mCheckBox)).getText().toString());
         row(cs, 2).findViewById(R.id.mCheckBox).performClick();
         assertEquals("不是该驿站优惠券", toast());
         row(cs, 1).findViewById(R.id.mCheckBox).performClick();

@@ -26,6 +26,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dratato.zhiqinjiujiu.AppDriver;
 import com.dratato.zhiqinjiujiu.R;
+import com.dratato.zhiqinjiujiu.dialog.StopOrderDialog_Success;
 import com.dratato.zhiqinjiujiu.mvp.view.activity.Worker_MainActivity;
 import com.dratato.zhiqinjiujiu.mvp.view.activity.Worker_SettingActivity;
 
@@ -350,10 +351,16 @@ public class WorkerJobsTest {
         Activity stop = next(main);
         waitText(stop, "结束服务");
         later();
+        // rated first, then stopped on the same screen: the stop still shows its success dialog
+        tap(stop, R.id.btn_Evaluate);
+        tap(latestDialog(), R.id.btn_CommitEvaluate);
+        waitFor("rated", () -> storedOrder("39603").getIntValue("sw_evaluated") == 1);
+        later();
         tap(stop, R.id.btn_StopService);
         typeIn(latestDialog(), R.id.et_Content, "老人不在家");
         tap(latestDialog(), R.id.btn_ConfirmStop);
         waitFor("stopped", () -> orderStatus("39603") == 9);
+        waitFor("the stop's success dialog", () -> latestDialog() instanceof StopOrderDialog_Success);
 
         tapText(main, "助餐服务"); // seed order 30003, in service since the data
         Activity inService = next(main);

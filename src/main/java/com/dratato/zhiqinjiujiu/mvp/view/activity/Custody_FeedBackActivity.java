@@ -10,9 +10,15 @@ import butterknife.OnClick;
 
 import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.base.HeadActivity_YiZhan;
+import com.dratato.zhiqinjiujiu.database.AppConfigManager;
+import com.dratato.zhiqinjiujiu.mvp.presenter.HttpsPresenter;
 import com.dratato.zhiqinjiujiu.mvp.view.iface.IBaseView;
 import com.dratato.zhiqinjiujiu.utils.Common;
+import com.dratato.zhiqinjiujiu.utils.ToastUtil;
 import com.dratato.zhiqinjiujiu.widget.ContainsEmojiEditText;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Feedback form that caps input at 200 characters and shows a live count.
@@ -86,15 +92,24 @@ public class Custody_FeedBackActivity extends HeadActivity_YiZhan implements IBa
         }
         switch (view.getId()) {
             case R.id.btn_ConfirmFeedback:
-                Common.openActivity(this, Station_FeedBackActivity_Success.class, null, R.anim.push_right_in, R.anim.push_left_out);
-                // Finishing means back from the success screen does not reopen the form.
-                finish();
+                if (Common.empty(etContent.getText().toString())) {
+                    ToastUtil.showShort("请输入您的问题描述");
+                    return;
+                }
+                Map<String, String> map = new HashMap<>();
+                map.put("text", etContent.getText().toString());
+                map.put("s_id", AppConfigManager.getInitedAppConfig().getStation_id());
+                new HttpsPresenter(this, this).request(map, "?s=api/member/feedback_submit");
                 break;
         }
     }
 
     @Override
     public void showResult(String code, String msg, String url) {
-
+        if (code.equals("0") && url.equals("?s=api/member/feedback_submit")) {
+            Common.openActivity(this, Station_FeedBackActivity_Success.class, null, R.anim.push_right_in, R.anim.push_left_out);
+            // Finishing means back from the success screen does not reopen the form.
+            finish();
+        }
     }
 }

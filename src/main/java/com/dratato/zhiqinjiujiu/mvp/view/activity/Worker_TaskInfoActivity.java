@@ -179,9 +179,8 @@ public class Worker_TaskInfoActivity extends HeadActivity_Worker implements IBas
                 HttpsPresenter presenter = new HttpsPresenter(this, this);
                 presenter.request(map, "?s=api/order/swOrderTaskDetail");
             } else if (requestUrl.equals("?s=api/order/swOrderOperation")) {
-                // isEvaluate is checked before isStopOrder, so once an evaluation has been sent,
-                // later operations show the evaluation toast.
                 if (isEvaluate) {
+                    isEvaluate = false;
                     ToastUtil.showShort("评价成功");
                 } else if (isStopOrder) {
                     StopOrderDialog_Success dialog_success = new StopOrderDialog_Success(this);
