@@ -342,7 +342,8 @@ public class UserJobsPart2Test {
     public void u31_recordsStarWorkersFriends() {
         Activity main = mine();
         shows(go(main, "需求表记录"), "助浴服务");
-        shows(go(main, "预约检测记录"), "健康检测");
+        // The account's own orders: its home services; it has booked no station service.
+        shows(go(main, "预约检测记录"), "暂无数据");
         User_MyFriendsListActivity friends = go(main, "我的好友");
         shows(friends, "王社工");
         tap(main, R.id.ll_home);

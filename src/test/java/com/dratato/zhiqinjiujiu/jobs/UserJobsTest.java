@@ -327,6 +327,8 @@ public class UserJobsTest {
         assertEquals("康复理疗", made.getString("service_name"));
         assertEquals(1, made.getIntValue("day_offset"));
         assertEquals("09:00-10:00", made.getString("hours"));
+        tap(main, R.id.ll_mine);
+        shows(go(main, "预约检测记录"), "预约编号：" + made.getString("order_goods_id"));
     }
 
     @Test

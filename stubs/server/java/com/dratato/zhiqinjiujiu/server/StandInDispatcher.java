@@ -280,8 +280,8 @@ final class StandInDispatcher {
         on("api/station/oldageservicelist", c -> page(c, store.array("content.oldage_services")));
         on("api/station/oldageserviceapply", this::applyOldAgeService);
         on("api/station/monitorlist", c -> page(c, store.array("content.videos")));
-        on("api/order/so_servicelist", c -> page(c, store.array("orders.demand_records")));
-        on("api/order/so_stationservicelist", c -> page(c, store.array("orders.test_records")));
+        on("api/order/so_servicelist", c -> page(c, serviceRecords(c, false)));
+        on("api/order/so_stationservicelist", c -> page(c, serviceRecords(c, true)));
 
         // ---- defined in Constant but requested by no screen: plain answers
         on("api/station/st_addobject", this::addServiceObject);
@@ -956,6 +956,34 @@ final class StandInDispatcher {
     }
 
     // ================================================================== orders
+
+    /**
+     * The user's 需求表记录 (home services) or 预约检测记录 (station services, the catalogue's type_id 2):
+     * the account's own orders, newest first, with their service time as reg_time; a station
+     * service's row has its station (and its position, for the navigation).
+     */
+    private JSONArray serviceRecords(StandInCall c, boolean atStation) {
+        JSONArray out = new JSONArray();
+        for (Object x : store.array("orders.orders")) {
+            JSONObject o = (JSONObject) x;
+            JSONObject cat = byId("services.categories", "category_name", o.getString("category_name"));
+            if (!uidOf(c).equals(o.getString("buyer_uid")) || atStation != (cat != null && "2".equals(cat.getString("type_id")))) continue;
+            JSONObject r = new JSONObject(true);
+            for (String k : new String[]{"order_goods_id", "category_name", "service_name", "goods_money"}) r.put(k, o.getString(k));
+            r.put("statues", ((JSONObject) pathValue("orders.status_names")).getString(o.getString("order_status")));
+            r.put("reg_time", serviceTime(o));
+            JSONObject st = station(o.getString("s_id"));
+            if (!atStation) {
+                r.put("service_address", o.getString("service_address"));
+            } else if (st != null) {
+                r.put("station_info", stationRow(st));
+                r.put("lat", st.getString("lat"));
+                r.put("lng", st.getString("lng"));
+            }
+            out.add(r);
+        }
+        return out;
+    }
 
     private JSONObject order(String orderGoodsId) {
         return byId("orders.orders", "order_goods_id", orderGoodsId);
