@@ -131,8 +131,10 @@ public class UserJobsPart2Test {
         ((android.widget.ViewFlipper) main.findViewById(R.id.marqueeView)).setDisplayedChild(1);
         User_GetCouponCenterActivity centre = go(main, "新人专享优惠券已发放");
         shows(centre, "新人专享满30减15");
+        // 13800000009 holds 新人专享 too; for this account it is still to be taken, then taken.
         tapText(centre, "立即领取");
         toastIs("领取优惠券成功");
+        shows(centre, "已领取");
         User_ChooseCouponActivity mineList = go(centre, "我的优惠券");
         shows(mineList, "助浴服务满50减10", "新人专享满30减15");
 

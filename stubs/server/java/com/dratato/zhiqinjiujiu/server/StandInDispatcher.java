@@ -137,7 +137,7 @@ final class StandInDispatcher {
         on("api/member/socialworkerlist", c -> workers(c, "social_worker"));
         on("api/member/artificerlist", c -> workers(c, "artificer"));
         on("api/member/couponlist", this::couponList);
-        on("api/member/getcouponlist", c -> page(c, store.array("finance.coupons_center")));
+        on("api/member/getcouponlist", this::couponCentre);
         on("api/member/getcoupon", this::getCoupon);
         on("api/order/createorder", this::createOrder);
 
@@ -844,22 +844,31 @@ final class StandInDispatcher {
         }
     }
 
+    /** The account's own coupon of an id (a centre coupon it took keeps the centre's id), or null. */
+    private JSONObject ownCoupon(StandInCall c, String id) {
+        JSONArray own = filter(store.array("finance.coupons_mine"), o -> uidOf(c).equals(o.getString("uid")) && id.equals(o.getString("id")));
+        return own.isEmpty() ? null : own.getJSONObject(0);
+    }
+
+    /** The coupon centre; is_get tells whether the account has taken each. */
+    private StandInReply couponCentre(StandInCall c) {
+        JSONArray centre = (JSONArray) copyOf(store.array("finance.coupons_center"));
+        for (Object o : centre) ((JSONObject) o).put("is_get", ownCoupon(c, ((JSONObject) o).getString("id")) == null ? 0 : 1);
+        return page(c, centre);
+    }
+
     private StandInReply getCoupon(StandInCall c) {
         if (!c.has("coupon_id")) return StandInReply.fail("缺少参数：coupon_id");
-        for (Object o : store.array("finance.coupons_center")) {
-            JSONObject cp = (JSONObject) o;
-            if (cp.getString("id").equals(c.get("coupon_id"))) {
-                if (cp.getIntValue("is_get") == 1) return StandInReply.fail("您已领取过该优惠券");
-                cp.put("is_get", 1);
-                cp.put("can_get", 0);
-                JSONObject mine = (JSONObject) copyOf(cp);
-                mine.put("uid", uidOf(c));
-                mine.put("get_time", Instant.now().getEpochSecond());
-                store.array("finance.coupons_mine").add(mine);
-                return StandInReply.ok("领取优惠券成功", "");
-            }
-        }
-        return StandInReply.fail("优惠券不存在");
+        JSONObject cp = byId("finance.coupons_center", "id", c.get("coupon_id"));
+        if (cp == null) return StandInReply.fail("优惠券不存在");
+        if (ownCoupon(c, cp.getString("id")) != null) return StandInReply.fail("您已领取过该优惠券");
+        JSONObject mine = (JSONObject) copyOf(cp);
+        mine.put("is_get", 1);
+        mine.put("can_get", 0);
+        mine.put("uid", uidOf(c));
+        mine.put("get_time", Instant.now().getEpochSecond());
+        store.array("finance.coupons_mine").add(mine);
+        return StandInReply.ok("领取优惠券成功", "");
     }
 
     private JSONObject service(String goodsId) {
@@ -935,8 +944,8 @@ final class StandInDispatcher {
         }
         JSONObject coupon = null;
         if (c.has("coupon_id") && !c.get("coupon_id").equals("0")) {
-            coupon = byId("finance.coupons_mine", "id", c.get("coupon_id"));
-            if (coupon == null || !uidOf(c).equals(coupon.getString("uid")) || !fits(coupon, String.valueOf(total))) {
+            coupon = ownCoupon(c, c.get("coupon_id"));
+            if (coupon == null || !fits(coupon, String.valueOf(total))) {
                 return StandInReply.fail("该优惠券不满足使用条件");
             }
             if (!str(coupon, "s_id").isEmpty() && !coupon.getString("s_id").equals(made.get(0).getString("s_id"))) {
