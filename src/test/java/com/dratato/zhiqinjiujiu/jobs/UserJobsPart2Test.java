@@ -245,6 +245,7 @@ public class UserJobsPart2Test {
         Activity bookings = go(conv, "预约产品");
         assertTrue(bookings instanceof User_AppointmentProductListActivity);
         shows(bookings, "智能血压计");
+        assertFalse(screenText(bookings).contains("防滑拐杖"));   // 13800000009's booking
         tapText(conv, "便民服务指南");
         Activity article = next(conv);
         assertEquals("便民服务指南", article.getIntent().getStringExtra("title"));

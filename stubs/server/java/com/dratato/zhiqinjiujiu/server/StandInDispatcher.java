@@ -259,7 +259,8 @@ final class StandInDispatcher {
         on("api/oldagegoods/oldgoodslist", c -> page(c, store.array("content.products")));
         on("api/oldagegoods/oldagearticlelist", this::convenienceArticles);
         on("api/station/oldgoodsbespeak", this::bookProduct);
-        on("api/station/oldbeapeadgoodslist", c -> page(c, store.array("content.product_bookings")));
+        on("api/station/oldbeapeadgoodslist", c -> page(c, filter(store.array("content.product_bookings"),
+                o -> uidOf(c).equals(o.getString("uid")))));
         on("api/greendoctor/channellist", c -> page(c, store.array("content.green_channels")));
         on("api/greendoctor/healthclassllist", c -> page(c, store.array("content.health_lectures")));
         on("api/greendoctor/homecarellist", c -> page(c, store.array("content.home_cares")));
@@ -2253,6 +2254,7 @@ final class StandInDispatcher {
         product.put("isbespeak", 1);
         JSONObject b = new JSONObject(true);
         b.put("id", store.nextId());
+        b.put("uid", uidOf(c));
         b.put("goods_name", product.getString("goods_name"));
         b.put("pic", product.getString("pic"));
         b.put("price", product.getString("price"));
