@@ -323,6 +323,7 @@ public class UserJobsPart2Test {
         assertEquals(1, records("oldage_apply").size());
 
         shows(detail, "张大爷");
+        assertFalse(screenText(detail).contains("刘奶奶"));   // in 13800000009's care
         tap(detail, R.id.btn_LiveVideo);
         tap(latestDialog(), R.id.btn_Agree);
         User_OldManVideoListActivity videos = next(detail);

@@ -223,7 +223,8 @@ final class StandInDispatcher {
         on("api/station/st_soinfodetail", c -> detail(c, "people.elders", "uid", "uid", "101"));
         on("api/member/tt_getmemberinfo", c -> detail(c, "people.elders", "uid", "uid", "201"));
         on("api/member/su_socialworkerdetail", this::workerDetail);
-        on("api/member/oldageparentlist", c -> page(c, store.array("content.oldage_parents")));
+        on("api/member/oldageparentlist", c -> page(c, filter(store.array("content.oldage_parents"),
+                o -> uidOf(c).equals(o.getString("of")))));
         on("api/member/addfriend", this::addFriend);
         on("api/member/so_bindzquser", c -> bindRelative(c, false));
         on("api/member/so_bindzquseredit", c -> bindRelative(c, true));
