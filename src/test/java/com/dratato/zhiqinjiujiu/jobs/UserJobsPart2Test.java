@@ -113,7 +113,7 @@ public class UserJobsPart2Test {
         assertEquals("选择与老人关系", toast());
         tap(info, R.id.mChooseRelationship);
         tapText(latestDialog(), "儿子");
-        type(info, R.id.et_phone, "13800000001");
+        type(info, R.id.et_phone, "13900000001");
         type(info, R.id.et_recommandperson, "王社工");
         type(info, R.id.et_emergentname, "张小红");
         tap(info, R.id.btn_NextStep);
@@ -121,6 +121,7 @@ public class UserJobsPart2Test {
         type(info, R.id.et_et_emergentphone, "13900000002");
         tap(info, R.id.btn_NextStep);
         waitFor("the profile saved", () -> "王社工".equals(server().store().accountByPhone("13800000001").getString("referrer")));
+        assertEquals("13900000001", server().store().accountByPhone("13800000001").getString("contact_phone"));
     }
 
     @Test

@@ -560,6 +560,7 @@ final class StandInDispatcher {
         p.put("sex", c.get("sex"));
         a.put("birthday", c.get("birthday"));
         a.put("referrer", c.get("referrer"));
+        a.put("contact_phone", c.get("contact_phone"));
         JSONObject sos = new JSONObject(true);
         sos.put("id", store.nextId());
         sos.put("name", c.get("ex_name"));
