@@ -113,8 +113,8 @@ public class SharedScreensJobsTest {
         tap(chat, R.id.btn_Send);
         // the list reloads with the message and the service's automatic answer
         waitFor("the sent message", () -> list.getAdapter().getItemCount() == before + 2);
-        // the station's chat; what the user sent is a sent row (with the avatar), the answer a received one
-        assertTrue(((com.alibaba.fastjson.JSONObject) server().store().value("messages.chats")).getJSONArray("1").toJSONString()
+        // the account's chat with the station; what the user sent is a sent row (with the avatar), the answer a received one
+        assertTrue(((com.alibaba.fastjson.JSONObject) server().store().value("messages.chats")).getJSONArray("1:101").toJSONString()
                 .contains("请问助浴服务几点到？"));
         idle();
         View sent = find(list, "请问助浴服务几点到？");

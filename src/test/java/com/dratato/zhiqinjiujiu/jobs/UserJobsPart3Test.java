@@ -70,7 +70,8 @@ public class UserJobsPart3Test {
         Activity main = login("13800000001", "123456");
         tap(main, R.id.ll_messagecenter);
         // The latest order notice is of the user's newest order.
-        shows(main, "订单提示信息", "您的助浴服务待审核（服务单号30001）", "系统消息提示", "至亲久久App新版本上线", "在线客服");
+        shows(main, "订单提示信息", "您的助浴服务待审核（服务单号30001）", "系统消息提示", "至亲久久App新版本上线", "在线客服",
+                "好的，您可以在首页“生活照料”中选择助浴服务下单。");   // the latest message of the account's chat
         Activity notices = go(main, "系统消息提示");
         assertTrue(notices instanceof NoticeListActivity);
         assertEquals("apphref://NoticeListActivity?params_type=sys", notices.getIntent().getStringExtra("map"));

@@ -240,7 +240,7 @@ final class StandInDispatcher {
         on("api/notice/sumessagecenterlist", c -> page(c, centre(c, "supervise")));
         on("api/notice/ttmessagecenterlist", c -> page(c, centre(c, "custody")));
         on("api/notice/noticelist", this::noticeList);
-        on("api/message/messagelist", c -> StandInReply.ok(copyOf(chat(c))));
+        on("api/message/messagelist", this::messageList);
         on("api/message/postmessage", this::postMessage);
         on("api/member/feedback_submit", c -> action(c, "feedback", "提交反馈成功", "text"));
 
@@ -327,15 +327,15 @@ final class StandInDispatcher {
         return null;
     }
 
-    /** The online chat of the station the request names (else the session's): one chat per station. */
+    /** The account's online chat with the station the request names (else the session's): one per account and station. */
     private JSONArray chat(StandInCall c) {
-        String sid = c.has("s_id") ? c.get("s_id") : c.session.stationId;
+        String key = (c.has("s_id") ? c.get("s_id") : c.session.stationId) + ":" + uidOf(c);
         synchronized (store) {
             JSONObject chats = store.file("messages").getJSONObject("chats");
-            JSONArray a = chats.getJSONArray(sid);
+            JSONArray a = chats.getJSONArray(key);
             if (a == null) {
                 a = new JSONArray();
-                chats.put(sid, a);
+                chats.put(key, a);
             }
             return a;
         }
@@ -2137,13 +2137,23 @@ final class StandInDispatcher {
 
     /**
      * A role's message centre: its order and sys entries show their latest notice and how many are
-     * unread; the station's order entry counts its orders waiting for approval, as its 待审核 tab does.
+     * unread; the station's order entry counts its orders waiting for approval, as its 待审核 tab does;
+     * the online customer service entry shows the latest message of the account's chat.
      */
     private JSONArray centre(StandInCall c, String role) {
         JSONArray entries = (JSONArray) copy("messages.centre." + role);
         for (Object x : entries) {
             JSONObject e = (JSONObject) x;
             String type = e.getString("type");
+            if (type.equals("kf")) {
+                JSONArray chat = chat(c);
+                JSONObject latest = chat.isEmpty() ? new JSONObject() : chat.getJSONObject(chat.size() - 1);
+                String sent = str(latest, "create_time");
+                e.put("sub", chat.isEmpty() ? "暂无消息" : latest.getString("content"));
+                e.put("content", e.getString("sub"));
+                e.put("create_time", sent);
+                e.put("time", sent.isEmpty() ? "" : sent.substring(5, 10));
+            }
             if (!type.equals("order") && !type.equals("sys")) continue;
             JSONArray ns = notices(c, type);
             int unread = 0;
@@ -2161,16 +2171,24 @@ final class StandInDispatcher {
         return entries;
     }
 
+    /** The account's chat: what it sent (its uid) is_reply no, the service's answers yes. */
+    private StandInReply messageList(StandInCall c) {
+        JSONArray out = (JSONArray) copyOf(chat(c));
+        for (Object o : out) ((JSONObject) o).put("is_reply", uidOf(c).equals(((JSONObject) o).remove("uid")) ? "no" : "yes");
+        return StandInReply.ok(out);
+    }
+
+    /** A message from the account (its uid the sender) and the service's answer (no uid). */
     private StandInReply postMessage(StandInCall c) {
         if (!c.has("text")) return StandInReply.fail("请输入消息内容");
         JSONObject m = new JSONObject(true);
+        m.put("uid", uidOf(c));
         m.put("content", c.get("text"));
-        m.put("is_reply", "no");
         m.put("create_time", now());
         chat(c).add(m);
         JSONObject reply = new JSONObject(true);
+        reply.put("uid", "");
         reply.put("content", "已收到您的消息，客服会尽快回复。");
-        reply.put("is_reply", "yes");
         reply.put("create_time", m.getString("create_time"));
         chat(c).add(reply);
         return StandInReply.ok("发送成功", "");
