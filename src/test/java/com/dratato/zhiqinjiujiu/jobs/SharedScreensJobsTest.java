@@ -95,6 +95,11 @@ public class SharedScreensJobsTest {
         tap(cropper, R.id.cut_confirm);
         shadowOf(web).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
         waitFor("the upload", () -> "头像更新成功".equals(toast()));
+        // the answered path serves the uploaded file
+        com.alibaba.fastjson.JSONObject up = server().store().records("upload").getJSONObject(0);
+        try (java.io.InputStream in = new java.net.URL("http://127.0.0.1:" + server().port() + up.getString("path")).openStream()) {
+            assertEquals(up.getIntValue("size"), in.readAllBytes().length);
+        }
     }
 
     @Test

@@ -2308,6 +2308,7 @@ final class StandInDispatcher {
             r.put("size", u.content.length);
             r.put("path", "/uploads/" + name);
             store.record("upload", r);
+            store.upload(name, u.content);
         }
         JSONObject out = new JSONObject(true);
         out.put("src", srcs.getString(0));

@@ -112,7 +112,7 @@ public final class StandInServer {
 
     private void answer(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        if (path.startsWith("/static/") || path.startsWith("/h5/")) {
+        if (path.startsWith("/static/") || path.startsWith("/h5/") || path.startsWith("/uploads/")) {
             serveAsset(ex, path);
             return;
         }
@@ -149,11 +149,21 @@ public final class StandInServer {
     /** Data files write image and page links as {host}/static/.. and {host}/h5/..; replies name this server. */
     static final String HOST = "{host}";
 
-    /** /static/*: a small PNG (any name); /h5/*: a plain HTML page standing in for the server's web pages. */
+    /**
+     * An uploaded file (its answered path /uploads/NAME or src /static/upload/NAME): its bytes;
+     * /static/*: a small PNG (any name); /h5/*: a plain HTML page standing in for the server's web pages.
+     */
     private void serveAsset(HttpExchange ex, String path) throws IOException {
-        byte[] bytes;
-        String type;
-        if (path.startsWith("/static/")) {
+        byte[] bytes = store().uploaded(path.substring(path.lastIndexOf('/') + 1));
+        String type = java.net.URLConnection.guessContentTypeFromName(path);
+        if (bytes != null && (path.startsWith("/uploads/") || path.startsWith("/static/upload/"))) {
+            if (type == null) type = "application/octet-stream";
+        } else if (path.startsWith("/uploads/")) {
+            log.add(path + " 404");
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        } else if (path.startsWith("/static/")) {
             bytes = png(path);
             type = "image/png";
         } else {

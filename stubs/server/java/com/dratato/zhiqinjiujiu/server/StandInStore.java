@@ -2,8 +2,8 @@
  * STAND-IN: part of the plain stand-in for the app's backend (see StandInServer). Holds the
  * stand-in records loaded from stubs/server/data (class path /stubdata/*.json; each server gets its
  * own fresh copy, so what one test changes never reaches another), the accounts, the login
- * sessions (token -> account, role, station), the SMS codes sent and what action endpoints
- * recorded. Test-only code.
+ * sessions (token -> account, role, station), the SMS codes sent, what action endpoints
+ * recorded and the uploaded files. Test-only code.
  */
 package com.dratato.zhiqinjiujiu.server;
 
@@ -58,6 +58,8 @@ public final class StandInStore {
     private final Map<String, String> smsCodes = new HashMap<>();
     /** What action endpoints recorded, by name (e.g. "feedback", "complaint"), oldest first. */
     private final Map<String, JSONArray> records = new LinkedHashMap<>();
+    /** The bytes of each uploaded file, by the name its upload answered. */
+    private final Map<String, byte[]> uploads = new HashMap<>();
     private final AtomicInteger counter = new AtomicInteger(1000);
     /** The phone of the last registration, which may finish its profile before any login. */
     String pendingRegistration = "";
@@ -139,6 +141,15 @@ public final class StandInStore {
             records.put(name, a);
         }
         a.add(what);
+    }
+
+    synchronized void upload(String name, byte[] content) {
+        uploads.put(name, content);
+    }
+
+    /** The bytes uploaded under the name, or null. */
+    public synchronized byte[] uploaded(String name) {
+        return uploads.get(name);
     }
 
     /** What was recorded under the name (empty when nothing). */
