@@ -295,6 +295,8 @@ public class UserJobsTest {
         assertEquals(2, made.getIntValue("day_offset"));
         assertEquals("15:00-17:00", made.getString("hours"));
         assertEquals(0, server().store().array("finance.coupons_mine").getJSONObject(1).getIntValue("can_use"));
+        // The 180 after the coupon is paid from the balance of 1280.50.
+        assertEquals(1100.5, server().store().accountByPhone("13800000001").getJSONObject("profile").getDoubleValue("fund_account_money"), 0.001);
     }
 
     @Test

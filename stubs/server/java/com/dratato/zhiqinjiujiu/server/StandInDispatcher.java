@@ -890,8 +890,9 @@ final class StandInDispatcher {
     /**
      * lists: the User_ServiceListModel_Request rows the inventory screen sends (service_id, count,
      * sw_id, sw_level, reg_time "begin-end|begin-end" in Unix seconds). Each row becomes an order
-     * priced by the service's price_level of sw_level, times count, at its first time slot; a
-     * coupon_id other than "0" must be the account's, fit the total and is then used.
+     * priced by the service's price_level of sw_level, times count, at its first time slot, served at
+     * the buyer's stored address; a coupon_id other than "0" must be the account's, fit the total and
+     * is then used. The total after the coupon is paid from the buyer's balance.
      */
     private StandInReply createOrder(StandInCall c) {
         JSONArray items;
@@ -903,6 +904,7 @@ final class StandInDispatcher {
         if (items == null || items.isEmpty()) return StandInReply.fail("请选择服务");
         JSONObject acc = c.session.account;
         JSONObject sos = acc.getJSONObject("sos_contact");
+        JSONObject home = elder(uidOf(c)) == null ? new JSONObject() : elder(uidOf(c));
         String orderId = store.nextId();
         List<JSONObject> made = new ArrayList<>();
         double total = 0;
@@ -935,12 +937,12 @@ final class StandInDispatcher {
             order.put("duration", svc.getFloatValue("duration"));
             order.put("num", count);
             order.put("memo", c.get("memos"));
-            order.put("service_address", "北京市朝阳区幸福路8号3单元201");
-            order.put("lat", "39.9219");
-            order.put("lng", "116.4436");
+            order.put("service_address", str(home, "service_address"));
+            order.put("lat", str(home, "lat"));
+            order.put("lng", str(home, "lng"));
             order.put("sos_contact_name", sos == null ? "" : sos.getString("name"));
             order.put("sos_contact_phone", sos == null ? "" : sos.getString("phone"));
-            order.put("contact_phone", c.session.phone());
+            order.put("contact_phone", str(acc, "contact_phone").isEmpty() ? c.session.phone() : acc.getString("contact_phone"));
             order.put("super_phone", "010-88880001");
             order.put("coupon_id", c.get("coupon_id"));
             made.add(order);
@@ -955,6 +957,12 @@ final class StandInDispatcher {
                 return StandInReply.fail("不是该驿站优惠券");
             }
         }
+        BigDecimal pay = BigDecimal.valueOf(total);
+        if (coupon != null) pay = "rebate".equals(coupon.getString("coup_type"))
+                ? pay.multiply(coupon.getBigDecimal("rate")).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP)
+                : pay.subtract(coupon.getBigDecimal("less_money"));
+        StandInReply failed = pay.signum() > 0 ? move(acc, "fund_account_money", null, null, pay, "服务订单-" + orderId, null) : null;
+        if (failed != null) return failed;
         for (JSONObject order : made) store.array("orders.orders").add(0, order);
         if (coupon != null) {
             coupon.put("can_use", 0);
