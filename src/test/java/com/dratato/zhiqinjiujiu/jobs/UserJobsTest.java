@@ -160,6 +160,11 @@ public class UserJobsTest {
         assertEquals("至亲久久·阳光驿站", text(main, R.id.btn_ChooseStation).getText().toString());
         waitFor("阳光驿站's notice", () -> screenText(main).contains("阳光驿站：周末康复理疗照常开放"));
         assertFalse(screenText(main).contains("幸福驿站：5月助浴服务8折优惠中"));
+        // Its catalogue holds the services it offers: no 陪同就医.
+        row(row((RecyclerView) main.findViewById(R.id.mRecyclerView), 2).findViewById(R.id.mRecyclerView), 0).performClick();
+        User_ServiceListActivity offered = next(main);
+        shows(offered, "助餐服务");
+        assertFalse(screenText(offered).contains("陪同就医"));
         // 长青驿站 set as the default is where the app opens next time.
         tap(main, R.id.btn_ChooseStation);
         stations = next(main);

@@ -692,6 +692,7 @@ final class StandInDispatcher {
         JSONObject s = (JSONObject) copyOf(st);
         s.remove("notices");
         s.remove("banners");
+        s.remove("goods_ids");
         return s;
     }
 
@@ -760,13 +761,17 @@ final class StandInDispatcher {
 
     // ================================================================== catalogue and ordering
 
+    /** The catalogue of the type asked for (type_id), with the services the station asked for (s_id) offers. */
     private StandInReply serviceList(StandInCall c) {
+        JSONObject st = station(c.has("s_id") ? c.get("s_id") : c.session.stationId);
+        JSONArray offered = st == null ? new JSONArray() : st.getJSONArray("goods_ids");
         JSONArray all = store.array("services.categories");
         JSONArray out = filter(all, o -> !c.has("type_id") || c.get("type_id").equals(o.getString("type_id")));
         if (out.isEmpty()) out = all;
         JSONArray copy = (JSONArray) copyOf(out);
         for (Object o : copy) {
             ((JSONObject) o).remove("type_id");
+            ((JSONObject) o).getJSONArray("service_list").removeIf(x -> !offered.contains(((JSONObject) x).getString("goods_id")));
             for (Object x : ((JSONObject) o).getJSONArray("service_list")) {
                 ((JSONObject) x).put("time_range", timeRange((JSONObject) x));
             }
