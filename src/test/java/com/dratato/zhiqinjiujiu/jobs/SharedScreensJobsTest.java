@@ -95,6 +95,11 @@ public class SharedScreensJobsTest {
         tap(cropper, R.id.cut_confirm);
         shadowOf(web).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
         waitFor("the upload", () -> "头像更新成功".equals(toast()));
+        // the answered path serves the uploaded file
+        com.alibaba.fastjson.JSONObject up = server().store().records("upload").getJSONObject(0);
+        try (java.io.InputStream in = new java.net.URL("http://127.0.0.1:" + server().port() + up.getString("path")).openStream()) {
+            assertEquals(up.getIntValue("size"), in.readAllBytes().length);
+        }
     }
 
     @Test
@@ -113,8 +118,8 @@ public class SharedScreensJobsTest {
         tap(chat, R.id.btn_Send);
         // the list reloads with the message and the service's automatic answer
         waitFor("the sent message", () -> list.getAdapter().getItemCount() == before + 2);
-        // the station's chat; what the user sent is a sent row (with the avatar), the answer a received one
-        assertTrue(((com.alibaba.fastjson.JSONObject) server().store().value("messages.chats")).getJSONArray("1").toJSONString()
+        // the account's chat with the station; what the user sent is a sent row (with the avatar), the answer a received one
+        assertTrue(((com.alibaba.fastjson.JSONObject) server().store().value("messages.chats")).getJSONArray("1:101").toJSONString()
                 .contains("请问助浴服务几点到？"));
         idle();
         View sent = find(list, "请问助浴服务几点到？");

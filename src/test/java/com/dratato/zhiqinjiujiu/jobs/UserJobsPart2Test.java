@@ -113,7 +113,7 @@ public class UserJobsPart2Test {
         assertEquals("选择与老人关系", toast());
         tap(info, R.id.mChooseRelationship);
         tapText(latestDialog(), "儿子");
-        type(info, R.id.et_phone, "13800000001");
+        type(info, R.id.et_phone, "13900000001");
         assertEquals("推荐人", ((TextView) info.findViewById(R.id.et_recommandperson)).getHint().toString());
         type(info, R.id.et_recommandperson, "王社工");
         type(info, R.id.et_emergentname, "张小红");
@@ -122,6 +122,7 @@ public class UserJobsPart2Test {
         type(info, R.id.et_et_emergentphone, "13900000002");
         tap(info, R.id.btn_NextStep);
         waitFor("the profile saved", () -> "王社工".equals(server().store().accountByPhone("13800000001").getString("referrer")));
+        assertEquals("13900000001", server().store().accountByPhone("13800000001").getString("contact_phone"));
     }
 
     @Test
@@ -132,8 +133,10 @@ public class UserJobsPart2Test {
         ((android.widget.ViewFlipper) main.findViewById(R.id.marqueeView)).setDisplayedChild(1);
         User_GetCouponCenterActivity centre = go(main, "新人专享优惠券已发放");
         shows(centre, "新人专享满30减15");
+        // 13800000009 holds 新人专享 too; for this account it is still to be taken, then taken.
         tapText(centre, "立即领取");
         toastIs("领取优惠券成功");
+        shows(centre, "已领取");
         User_ChooseCouponActivity mineList = go(centre, "我的优惠券");
         shows(mineList, "助浴服务满50减10", "新人专享满30减15");
 
@@ -244,6 +247,7 @@ public class UserJobsPart2Test {
         Activity bookings = go(conv, "预约产品");
         assertTrue(bookings instanceof User_AppointmentProductListActivity);
         shows(bookings, "智能血压计");
+        assertFalse(screenText(bookings).contains("防滑拐杖"));   // 13800000009's booking
         tapText(conv, "便民服务指南");
         Activity article = next(conv);
         assertEquals("便民服务指南", article.getIntent().getStringExtra("title"));
@@ -321,6 +325,7 @@ public class UserJobsPart2Test {
         assertEquals(1, records("oldage_apply").size());
 
         shows(detail, "张大爷");
+        assertFalse(screenText(detail).contains("刘奶奶"));   // in 13800000009's care
         tap(detail, R.id.btn_LiveVideo);
         tap(latestDialog(), R.id.btn_Agree);
         User_OldManVideoListActivity videos = next(detail);
@@ -343,7 +348,8 @@ public class UserJobsPart2Test {
     public void u31_recordsStarWorkersFriends() {
         Activity main = mine();
         shows(go(main, "需求表记录"), "助浴服务");
-        shows(go(main, "预约检测记录"), "健康检测");
+        // The account's own orders: its home services; it has booked no station service.
+        shows(go(main, "预约检测记录"), "暂无数据");
         User_MyFriendsListActivity friends = go(main, "我的好友");
         shows(friends, "王社工");
         tap(main, R.id.ll_home);

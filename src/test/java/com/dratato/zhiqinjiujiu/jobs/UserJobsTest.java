@@ -160,6 +160,11 @@ public class UserJobsTest {
         assertEquals("至亲久久·阳光驿站", text(main, R.id.btn_ChooseStation).getText().toString());
         waitFor("阳光驿站's notice", () -> screenText(main).contains("阳光驿站：周末康复理疗照常开放"));
         assertFalse(screenText(main).contains("幸福驿站：5月助浴服务8折优惠中"));
+        // Its catalogue holds the services it offers: no 陪同就医.
+        row(row((RecyclerView) main.findViewById(R.id.mRecyclerView), 2).findViewById(R.id.mRecyclerView), 0).performClick();
+        User_ServiceListActivity offered = next(main);
+        shows(offered, "助餐服务");
+        assertFalse(screenText(offered).contains("陪同就医"));
         // 长青驿站 set as the default is where the app opens next time.
         tap(main, R.id.btn_ChooseStation);
         stations = next(main);
@@ -296,6 +301,8 @@ public class UserJobsTest {
         assertEquals(2, made.getIntValue("day_offset"));
         assertEquals("15:00-17:00", made.getString("hours"));
         assertEquals(0, server().store().array("finance.coupons_mine").getJSONObject(1).getIntValue("can_use"));
+        // The 180 after the coupon is paid from the balance of 1280.50.
+        assertEquals(1100.5, server().store().accountByPhone("13800000001").getJSONObject("profile").getDoubleValue("fund_account_money"), 0.001);
     }
 
     @Test
@@ -328,6 +335,8 @@ public class UserJobsTest {
         assertEquals("康复理疗", made.getString("service_name"));
         assertEquals(1, made.getIntValue("day_offset"));
         assertEquals("09:00-10:00", made.getString("hours"));
+        tap(main, R.id.ll_mine);
+        shows(go(main, "预约检测记录"), "预约编号：" + made.getString("order_goods_id"));
     }
 
     @Test

@@ -137,7 +137,7 @@ final class StandInDispatcher {
         on("api/member/socialworkerlist", c -> workers(c, "social_worker"));
         on("api/member/artificerlist", c -> workers(c, "artificer"));
         on("api/member/couponlist", this::couponList);
-        on("api/member/getcouponlist", c -> page(c, store.array("finance.coupons_center")));
+        on("api/member/getcouponlist", this::couponCentre);
         on("api/member/getcoupon", this::getCoupon);
         on("api/order/createorder", this::createOrder);
 
@@ -223,7 +223,8 @@ final class StandInDispatcher {
         on("api/station/st_soinfodetail", c -> detail(c, "people.elders", "uid", "uid", "101"));
         on("api/member/tt_getmemberinfo", c -> detail(c, "people.elders", "uid", "uid", "201"));
         on("api/member/su_socialworkerdetail", this::workerDetail);
-        on("api/member/oldageparentlist", c -> page(c, store.array("content.oldage_parents")));
+        on("api/member/oldageparentlist", c -> page(c, filter(store.array("content.oldage_parents"),
+                o -> uidOf(c).equals(o.getString("of")))));
         on("api/member/addfriend", this::addFriend);
         on("api/member/so_bindzquser", c -> bindRelative(c, false));
         on("api/member/so_bindzquseredit", c -> bindRelative(c, true));
@@ -239,7 +240,7 @@ final class StandInDispatcher {
         on("api/notice/sumessagecenterlist", c -> page(c, centre(c, "supervise")));
         on("api/notice/ttmessagecenterlist", c -> page(c, centre(c, "custody")));
         on("api/notice/noticelist", this::noticeList);
-        on("api/message/messagelist", c -> StandInReply.ok(copyOf(chat(c))));
+        on("api/message/messagelist", this::messageList);
         on("api/message/postmessage", this::postMessage);
         on("api/member/feedback_submit", c -> action(c, "feedback", "提交反馈成功", "text"));
 
@@ -259,7 +260,8 @@ final class StandInDispatcher {
         on("api/oldagegoods/oldgoodslist", c -> page(c, store.array("content.products")));
         on("api/oldagegoods/oldagearticlelist", this::convenienceArticles);
         on("api/station/oldgoodsbespeak", this::bookProduct);
-        on("api/station/oldbeapeadgoodslist", c -> page(c, store.array("content.product_bookings")));
+        on("api/station/oldbeapeadgoodslist", c -> page(c, filter(store.array("content.product_bookings"),
+                o -> uidOf(c).equals(o.getString("uid")))));
         on("api/greendoctor/channellist", c -> page(c, store.array("content.green_channels")));
         on("api/greendoctor/healthclassllist", c -> page(c, store.array("content.health_lectures")));
         on("api/greendoctor/homecarellist", c -> page(c, store.array("content.home_cares")));
@@ -280,8 +282,8 @@ final class StandInDispatcher {
         on("api/station/oldageservicelist", c -> page(c, store.array("content.oldage_services")));
         on("api/station/oldageserviceapply", this::applyOldAgeService);
         on("api/station/monitorlist", c -> page(c, store.array("content.videos")));
-        on("api/order/so_servicelist", c -> page(c, store.array("orders.demand_records")));
-        on("api/order/so_stationservicelist", c -> page(c, store.array("orders.test_records")));
+        on("api/order/so_servicelist", c -> page(c, serviceRecords(c, false)));
+        on("api/order/so_stationservicelist", c -> page(c, serviceRecords(c, true)));
 
         // ---- defined in Constant but requested by no screen: plain answers
         on("api/station/st_addobject", this::addServiceObject);
@@ -325,15 +327,15 @@ final class StandInDispatcher {
         return null;
     }
 
-    /** The online chat of the station the request names (else the session's): one chat per station. */
+    /** The account's online chat with the station the request names (else the session's): one per account and station. */
     private JSONArray chat(StandInCall c) {
-        String sid = c.has("s_id") ? c.get("s_id") : c.session.stationId;
+        String key = (c.has("s_id") ? c.get("s_id") : c.session.stationId) + ":" + uidOf(c);
         synchronized (store) {
             JSONObject chats = store.file("messages").getJSONObject("chats");
-            JSONArray a = chats.getJSONArray(sid);
+            JSONArray a = chats.getJSONArray(key);
             if (a == null) {
                 a = new JSONArray();
-                chats.put(sid, a);
+                chats.put(key, a);
             }
             return a;
         }
@@ -558,6 +560,7 @@ final class StandInDispatcher {
         p.put("sex", c.get("sex"));
         a.put("birthday", c.get("birthday"));
         a.put("referrer", c.get("referrer"));
+        a.put("contact_phone", c.get("contact_phone"));
         JSONObject sos = new JSONObject(true);
         sos.put("id", store.nextId());
         sos.put("name", c.get("ex_name"));
@@ -689,6 +692,7 @@ final class StandInDispatcher {
         JSONObject s = (JSONObject) copyOf(st);
         s.remove("notices");
         s.remove("banners");
+        s.remove("goods_ids");
         return s;
     }
 
@@ -757,13 +761,17 @@ final class StandInDispatcher {
 
     // ================================================================== catalogue and ordering
 
+    /** The catalogue of the type asked for (type_id), with the services the station asked for (s_id) offers. */
     private StandInReply serviceList(StandInCall c) {
+        JSONObject st = station(c.has("s_id") ? c.get("s_id") : c.session.stationId);
+        JSONArray offered = st == null ? new JSONArray() : st.getJSONArray("goods_ids");
         JSONArray all = store.array("services.categories");
         JSONArray out = filter(all, o -> !c.has("type_id") || c.get("type_id").equals(o.getString("type_id")));
         if (out.isEmpty()) out = all;
         JSONArray copy = (JSONArray) copyOf(out);
         for (Object o : copy) {
             ((JSONObject) o).remove("type_id");
+            ((JSONObject) o).getJSONArray("service_list").removeIf(x -> !offered.contains(((JSONObject) x).getString("goods_id")));
             for (Object x : ((JSONObject) o).getJSONArray("service_list")) {
                 ((JSONObject) x).put("time_range", timeRange((JSONObject) x));
             }
@@ -844,22 +852,31 @@ final class StandInDispatcher {
         }
     }
 
+    /** The account's own coupon of an id (a centre coupon it took keeps the centre's id), or null. */
+    private JSONObject ownCoupon(StandInCall c, String id) {
+        JSONArray own = filter(store.array("finance.coupons_mine"), o -> uidOf(c).equals(o.getString("uid")) && id.equals(o.getString("id")));
+        return own.isEmpty() ? null : own.getJSONObject(0);
+    }
+
+    /** The coupon centre; is_get tells whether the account has taken each. */
+    private StandInReply couponCentre(StandInCall c) {
+        JSONArray centre = (JSONArray) copyOf(store.array("finance.coupons_center"));
+        for (Object o : centre) ((JSONObject) o).put("is_get", ownCoupon(c, ((JSONObject) o).getString("id")) == null ? 0 : 1);
+        return page(c, centre);
+    }
+
     private StandInReply getCoupon(StandInCall c) {
         if (!c.has("coupon_id")) return StandInReply.fail("缺少参数：coupon_id");
-        for (Object o : store.array("finance.coupons_center")) {
-            JSONObject cp = (JSONObject) o;
-            if (cp.getString("id").equals(c.get("coupon_id"))) {
-                if (cp.getIntValue("is_get") == 1) return StandInReply.fail("您已领取过该优惠券");
-                cp.put("is_get", 1);
-                cp.put("can_get", 0);
-                JSONObject mine = (JSONObject) copyOf(cp);
-                mine.put("uid", uidOf(c));
-                mine.put("get_time", Instant.now().getEpochSecond());
-                store.array("finance.coupons_mine").add(mine);
-                return StandInReply.ok("领取优惠券成功", "");
-            }
-        }
-        return StandInReply.fail("优惠券不存在");
+        JSONObject cp = byId("finance.coupons_center", "id", c.get("coupon_id"));
+        if (cp == null) return StandInReply.fail("优惠券不存在");
+        if (ownCoupon(c, cp.getString("id")) != null) return StandInReply.fail("您已领取过该优惠券");
+        JSONObject mine = (JSONObject) copyOf(cp);
+        mine.put("is_get", 1);
+        mine.put("can_get", 0);
+        mine.put("uid", uidOf(c));
+        mine.put("get_time", Instant.now().getEpochSecond());
+        store.array("finance.coupons_mine").add(mine);
+        return StandInReply.ok("领取优惠券成功", "");
     }
 
     private JSONObject service(String goodsId) {
@@ -878,8 +895,9 @@ final class StandInDispatcher {
     /**
      * lists: the User_ServiceListModel_Request rows the inventory screen sends (service_id, count,
      * sw_id, sw_level, reg_time "begin-end|begin-end" in Unix seconds). Each row becomes an order
-     * priced by the service's price_level of sw_level, times count, at its first time slot; a
-     * coupon_id other than "0" must be the account's, fit the total and is then used.
+     * priced by the service's price_level of sw_level, times count, at its first time slot, served at
+     * the buyer's stored address; a coupon_id other than "0" must be the account's, fit the total and
+     * is then used. The total after the coupon is paid from the buyer's balance.
      */
     private StandInReply createOrder(StandInCall c) {
         JSONArray items;
@@ -891,6 +909,7 @@ final class StandInDispatcher {
         if (items == null || items.isEmpty()) return StandInReply.fail("请选择服务");
         JSONObject acc = c.session.account;
         JSONObject sos = acc.getJSONObject("sos_contact");
+        JSONObject home = elder(uidOf(c)) == null ? new JSONObject() : elder(uidOf(c));
         String orderId = store.nextId();
         List<JSONObject> made = new ArrayList<>();
         double total = 0;
@@ -923,26 +942,32 @@ final class StandInDispatcher {
             order.put("duration", svc.getFloatValue("duration"));
             order.put("num", count);
             order.put("memo", c.get("memos"));
-            order.put("service_address", "北京市朝阳区幸福路8号3单元201");
-            order.put("lat", "39.9219");
-            order.put("lng", "116.4436");
+            order.put("service_address", str(home, "service_address"));
+            order.put("lat", str(home, "lat"));
+            order.put("lng", str(home, "lng"));
             order.put("sos_contact_name", sos == null ? "" : sos.getString("name"));
             order.put("sos_contact_phone", sos == null ? "" : sos.getString("phone"));
-            order.put("contact_phone", c.session.phone());
+            order.put("contact_phone", str(acc, "contact_phone").isEmpty() ? c.session.phone() : acc.getString("contact_phone"));
             order.put("super_phone", "010-88880001");
             order.put("coupon_id", c.get("coupon_id"));
             made.add(order);
         }
         JSONObject coupon = null;
         if (c.has("coupon_id") && !c.get("coupon_id").equals("0")) {
-            coupon = byId("finance.coupons_mine", "id", c.get("coupon_id"));
-            if (coupon == null || !uidOf(c).equals(coupon.getString("uid")) || !fits(coupon, String.valueOf(total))) {
+            coupon = ownCoupon(c, c.get("coupon_id"));
+            if (coupon == null || !fits(coupon, String.valueOf(total))) {
                 return StandInReply.fail("该优惠券不满足使用条件");
             }
             if (!str(coupon, "s_id").isEmpty() && !coupon.getString("s_id").equals(made.get(0).getString("s_id"))) {
                 return StandInReply.fail("不是该驿站优惠券");
             }
         }
+        BigDecimal pay = BigDecimal.valueOf(total);
+        if (coupon != null) pay = "rebate".equals(coupon.getString("coup_type"))
+                ? pay.multiply(coupon.getBigDecimal("rate")).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP)
+                : pay.subtract(coupon.getBigDecimal("less_money"));
+        StandInReply failed = pay.signum() > 0 ? move(acc, "fund_account_money", null, null, pay, "服务订单-" + orderId, null) : null;
+        if (failed != null) return failed;
         for (JSONObject order : made) store.array("orders.orders").add(0, order);
         if (coupon != null) {
             coupon.put("can_use", 0);
@@ -956,6 +981,34 @@ final class StandInDispatcher {
     }
 
     // ================================================================== orders
+
+    /**
+     * The user's 需求表记录 (home services) or 预约检测记录 (station services, the catalogue's type_id 2):
+     * the account's own orders, newest first, with their service time as reg_time; a station
+     * service's row has its station (and its position, for the navigation).
+     */
+    private JSONArray serviceRecords(StandInCall c, boolean atStation) {
+        JSONArray out = new JSONArray();
+        for (Object x : store.array("orders.orders")) {
+            JSONObject o = (JSONObject) x;
+            JSONObject cat = byId("services.categories", "category_name", o.getString("category_name"));
+            if (!uidOf(c).equals(o.getString("buyer_uid")) || atStation != (cat != null && "2".equals(cat.getString("type_id")))) continue;
+            JSONObject r = new JSONObject(true);
+            for (String k : new String[]{"order_goods_id", "category_name", "service_name", "goods_money"}) r.put(k, o.getString(k));
+            r.put("statues", ((JSONObject) pathValue("orders.status_names")).getString(o.getString("order_status")));
+            r.put("reg_time", serviceTime(o));
+            JSONObject st = station(o.getString("s_id"));
+            if (!atStation) {
+                r.put("service_address", o.getString("service_address"));
+            } else if (st != null) {
+                r.put("station_info", stationRow(st));
+                r.put("lat", st.getString("lat"));
+                r.put("lng", st.getString("lng"));
+            }
+            out.add(r);
+        }
+        return out;
+    }
 
     private JSONObject order(String orderGoodsId) {
         return byId("orders.orders", "order_goods_id", orderGoodsId);
@@ -2097,13 +2150,23 @@ final class StandInDispatcher {
 
     /**
      * A role's message centre: its order and sys entries show their latest notice and how many are
-     * unread; the station's order entry counts its orders waiting for approval, as its 待审核 tab does.
+     * unread; the station's order entry counts its orders waiting for approval, as its 待审核 tab does;
+     * the online customer service entry shows the latest message of the account's chat.
      */
     private JSONArray centre(StandInCall c, String role) {
         JSONArray entries = (JSONArray) copy("messages.centre." + role);
         for (Object x : entries) {
             JSONObject e = (JSONObject) x;
             String type = e.getString("type");
+            if (type.equals("kf")) {
+                JSONArray chat = chat(c);
+                JSONObject latest = chat.isEmpty() ? new JSONObject() : chat.getJSONObject(chat.size() - 1);
+                String sent = str(latest, "create_time");
+                e.put("sub", chat.isEmpty() ? "暂无消息" : latest.getString("content"));
+                e.put("content", e.getString("sub"));
+                e.put("create_time", sent);
+                e.put("time", sent.isEmpty() ? "" : sent.substring(5, 10));
+            }
             if (!type.equals("order") && !type.equals("sys")) continue;
             JSONArray ns = notices(c, type);
             int unread = 0;
@@ -2121,16 +2184,24 @@ final class StandInDispatcher {
         return entries;
     }
 
+    /** The account's chat: what it sent (its uid) is_reply no, the service's answers yes. */
+    private StandInReply messageList(StandInCall c) {
+        JSONArray out = (JSONArray) copyOf(chat(c));
+        for (Object o : out) ((JSONObject) o).put("is_reply", uidOf(c).equals(((JSONObject) o).remove("uid")) ? "no" : "yes");
+        return StandInReply.ok(out);
+    }
+
+    /** A message from the account (its uid the sender) and the service's answer (no uid). */
     private StandInReply postMessage(StandInCall c) {
         if (!c.has("text")) return StandInReply.fail("请输入消息内容");
         JSONObject m = new JSONObject(true);
+        m.put("uid", uidOf(c));
         m.put("content", c.get("text"));
-        m.put("is_reply", "no");
         m.put("create_time", now());
         chat(c).add(m);
         JSONObject reply = new JSONObject(true);
+        reply.put("uid", "");
         reply.put("content", "已收到您的消息，客服会尽快回复。");
-        reply.put("is_reply", "yes");
         reply.put("create_time", m.getString("create_time"));
         chat(c).add(reply);
         return StandInReply.ok("发送成功", "");
@@ -2216,6 +2287,7 @@ final class StandInDispatcher {
         product.put("isbespeak", 1);
         JSONObject b = new JSONObject(true);
         b.put("id", store.nextId());
+        b.put("uid", uidOf(c));
         b.put("goods_name", product.getString("goods_name"));
         b.put("pic", product.getString("pic"));
         b.put("price", product.getString("price"));
@@ -2249,6 +2321,7 @@ final class StandInDispatcher {
             r.put("size", u.content.length);
             r.put("path", "/uploads/" + name);
             store.record("upload", r);
+            store.upload(name, u.content);
         }
         JSONObject out = new JSONObject(true);
         out.put("src", srcs.getString(0));
