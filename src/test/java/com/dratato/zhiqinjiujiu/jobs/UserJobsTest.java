@@ -461,7 +461,9 @@ public class UserJobsTest {
     @Test
     public void u13OrderDetailFromTheOrderRow() {
         User_MainActivity main = main();
-        tapText(order(main, "6", "30006"), "订单详情");
+        View row = order(main, "6", "30006");
+        assertEquals("取消原因：时间有变", ((TextView) row.findViewById(R.id.mReason)).getText().toString());
+        tapText(row, "订单详情");
         User_ServiceOrderDetailActivity detail = next(main);
         waitFor("detail", () -> text(detail, R.id.mOrderNumber).getText().toString().contains("30006"));
         assertTrue(text(detail, R.id.mAllPrice).getText().toString().contains(storedOrder("30006").getString("goods_money")));
