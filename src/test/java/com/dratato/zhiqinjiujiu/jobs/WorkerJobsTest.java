@@ -214,6 +214,17 @@ public class WorkerJobsTest {
         waitText(main, "明天 08:00-12:00");
         assertTrue(screenText(main).contains("150.00"));
         assertTrue(!screenText(main).contains("我已阅读并同意"));
+        // Grabbing 陪同就医 alone leaves 助餐服务 in the package, at its own price.
+        View tag = find(pack, "陪同就医");
+        while (tag.findViewById(R.id.mCheckBox) == null) tag = (View) tag.getParent();
+        tag.findViewById(R.id.mCheckBox).performClick();
+        later();
+        pack.findViewById(R.id.btn_RobOrder).performClick();
+        waitFor("grab dialog", () -> latestDialog().isShowing());
+        latestDialog().dismiss();
+        AppDriver.pull(main, "王大爷");
+        TextView title = pack.findViewById(R.id.mTitle), price = pack.findViewById(R.id.mPrice);
+        waitFor("the package's rest", () -> (title.getText() + " " + price.getText()).equals("助餐服务 25.00"));
         int before = records("grab").size();
         View row = find(main.getWindow().getDecorView(), "李奶奶");
         while (row.findViewById(R.id.btn_RobOrder) == null) row = (View) row.getParent();

@@ -1422,7 +1422,19 @@ final class StandInDispatcher {
                     taken++;
                 }
             }
-            if (pids.contains(p.getString("p_id")) || items.isEmpty()) pool.remove(i);
+            if (pids.contains(p.getString("p_id")) || items.isEmpty()) {
+                pool.remove(i);
+            } else if (orderId != null) {
+                // what is left of the package: its names and total
+                List<String> names = new ArrayList<>();
+                BigDecimal total = BigDecimal.ZERO;
+                for (Object x : items) {
+                    names.add(((JSONObject) x).getString("service_name"));
+                    total = total.add(new BigDecimal(((JSONObject) x).getString("price")));
+                }
+                p.put("service_names", String.join("、", names));
+                p.put("total_price", money(total));
+            }
         }
         if (taken == 0) return StandInReply.fail("该订单已被抢");
         store.record("grab", JSON.parseObject("{\"uid\":\"" + uidOf(c) + "\",\"pids\":\"" + c.get("pids") + "\"}"));
