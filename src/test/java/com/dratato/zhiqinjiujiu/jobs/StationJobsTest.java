@@ -126,11 +126,11 @@ public class StationJobsTest {
         waitFor("orders", () -> find(orderPage(main), "服务单号：30001（服务总单号：20001)") != null);
         assertTrue(screenText(main).contains("待审核\n服务中") || screenText(main).contains("待审核"));
 
-        // approve
+        // approve: the station's social worker with the fewest orders to serve (赵巡查, not 王社工) takes it
         tapText(row(orderPage(main), "服务单号：30001（服务总单号：20001)"), "审核通过");
         waitFor("approval", () -> "操作成功".equals(toast()));
         assertEquals(2, storedOrder("30001").getIntValue("order_status"));
-        waitFor("the refreshed row", () -> text(row(orderPage(main), "服务单号：30001（服务总单号：20001)")).contains("王社工"));
+        waitFor("the refreshed row", () -> text(row(orderPage(main), "服务单号：30001（服务总单号：20001)")).contains("赵巡查"));
 
         // service guidance: empty, then written
         tapText(row(orderPage(main), "服务单号：30002（服务总单号：20002)"), "服务指导");
@@ -159,7 +159,7 @@ public class StationJobsTest {
         tapText(main.findViewById(R.id.mPagerTab), "待审核");
         waitFor("the waiting orders", () -> find(orderPage(main), "服务单号：30014（服务总单号：20014)") != null);
         tapText(row(orderPage(main), "服务单号：30014（服务总单号：20014)"), "指派社工");
-        waitFor("the worker", () -> "103".equals(storedOrder("30014").getString("sw_id")));
+        waitFor("the worker", () -> "104".equals(storedOrder("30014").getString("sw_id")));
 
     }
 

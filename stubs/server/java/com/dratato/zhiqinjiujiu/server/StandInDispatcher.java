@@ -1320,13 +1320,17 @@ final class StandInDispatcher {
                 break;
             case "orderstpass":
                 if (status != 1) return StandInReply.fail("订单已审核");
+                if (str(o, "sw_id").isEmpty()) o.put("sw_id", freeWorker(o));
+                if (str(o, "sw_id").isEmpty()) return StandInReply.fail("驿站暂无可指派的社工");
                 o.put("order_status", 2);
-                if (str(o, "sw_id").isEmpty()) o.put("sw_id", "103");
                 break;
-            case "orderstspecifysw":
-                o.put("sw_id", c.has("sw_id") ? c.get("sw_id") : "103");
+            case "orderstspecifysw": {
+                String sw = c.has("sw_id") ? c.get("sw_id") : freeWorker(o);
+                if (sw.isEmpty()) return StandInReply.fail("驿站暂无可指派的社工");
+                o.put("sw_id", sw);
                 if (status == 1) o.put("order_status", 2);
                 break;
+            }
             case "orderstserviceteach":
                 if (!c.has("service_idea")) return StandInReply.fail("请输入服务指导");
                 o.put("tip_text", c.get("service_idea"));
@@ -1344,6 +1348,25 @@ final class StandInDispatcher {
         store.record("operation", r);
         if (type.contains("complaint")) store.record("complaint", r);
         return StandInReply.ok(msg, "");
+    }
+
+    /** The social worker of the order's station with the fewest orders to serve (待服务 / 服务中) now, else "". */
+    private String freeWorker(JSONObject o) {
+        JSONObject st = station(o.getString("s_id"));
+        String best = "";
+        int fewest = Integer.MAX_VALUE;
+        for (Object x : store.array("people.workers")) {
+            JSONObject w = (JSONObject) x;
+            if (st == null || !w.getString("type").equals("social_worker")
+                    || !st.getString("station_name").equals(w.getString("station_name"))) continue;
+            int open = countOrders(p -> w.getString("uid").equals(p.getString("sw_id"))
+                    && (p.getIntValue("order_status") == 2 || p.getIntValue("order_status") == 3));
+            if (open < fewest) {
+                fewest = open;
+                best = w.getString("uid");
+            }
+        }
+        return best;
     }
 
     private StandInReply taskStep(StandInCall c, String step) {
