@@ -327,6 +327,7 @@ public class UserJobsTest {
         assertEquals("康复理疗", made.getString("service_name"));
         assertEquals(1, made.getIntValue("day_offset"));
         assertEquals("09:00-10:00", made.getString("hours"));
+        assertEquals("1", made.getString("duration")); // shown as 1小时, as the seed's orders
     }
 
     @Test

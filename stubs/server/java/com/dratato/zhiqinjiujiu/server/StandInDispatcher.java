@@ -920,7 +920,7 @@ final class StandInDispatcher {
             order.put("category_name", svc.getString("category_name"));
             order.put("service_name", svc.getString("service_name"));
             order.put("goods_money", String.format(Locale.ROOT, "%.2f", money));
-            order.put("duration", svc.getFloatValue("duration"));
+            order.put("duration", svc.get("duration"));
             order.put("num", count);
             order.put("memo", c.get("memos"));
             order.put("service_address", "北京市朝阳区幸福路8号3单元201");
@@ -1416,7 +1416,7 @@ final class StandInDispatcher {
         o.put("goods_money", item.getString("price"));
         o.put("day_offset", Math.max(0, Arrays.asList("今天", "明天", "后天").indexOf(when[0])));
         o.put("hours", when.length > 1 ? when[1] : "09:00-11:00");
-        o.put("duration", svc == null ? 1 : svc.getFloatValue("duration"));
+        o.put("duration", svc == null ? 1 : svc.get("duration"));
         o.put("num", 1);
         o.put("service_address", entry.getString("address"));
         o.put("lat", entry.getString("lat"));
