@@ -178,6 +178,10 @@ public class StationJobsTest {
         Activity orders = openTile(main, "订单提示信息");
         assertTrue(orders instanceof MessageCenterActivity);
         waitFor("order notices", () -> screenText(orders).contains("接单通知"));
+        RecyclerView rows = orders.findViewById(R.id.mRecyclerView);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertTrue(text(rows.getChildAt(i).findViewById(R.id.mTime)).startsWith(java.time.LocalDate.now() + " "));
+        }
         Activity sys = openTile(main, "系统消息提示");
         assertTrue(sys instanceof NoticeListActivity);
         waitFor("system notices", () -> screenText(sys).contains("新版本上线"));

@@ -2079,8 +2079,8 @@ final class StandInDispatcher {
     /**
      * The notices of a type for the account, newest first, each with is_read: for "order" one per
      * order of its order list, in the words messages.order_notices gives its status (the row opens
-     * the screen the list's row opens); else the stored notices of that type, for every role or the
-     * account's.
+     * the screen the list's row opens), dated when first made (kept in the order); else the stored
+     * notices of that type, for every role or the account's.
      */
     private JSONArray notices(StandInCall c, String type) {
         JSONArray out = new JSONArray();
@@ -2097,9 +2097,11 @@ final class StandInDispatcher {
                 n.put("title", w.getString("title"));
                 n.put("content", w.getString("content").replace("{buyer}", buyer).replace("{worker}", worker)
                         .replace("{service}", r.getString("service_name")).replace("{no}", r.getString("order_goods_id")));
-                String begin = Instant.ofEpochSecond(r.getLongValue("begin_time")).atZone(ZONE).format(MINUTE);
-                n.put("create_time", begin);
-                n.put("time", begin.substring(5, 10));
+                JSONObject o = order(r.getString("order_goods_id"));
+                String made = o.getString("notice_time_" + r.getString("order_status"));
+                if (made == null) o.put("notice_time_" + r.getString("order_status"), made = now());
+                n.put("create_time", made);
+                n.put("time", made.substring(5, 10));
                 n.put("type", "order");
                 n.put("href", r.getString("href"));
                 out.add(n);
