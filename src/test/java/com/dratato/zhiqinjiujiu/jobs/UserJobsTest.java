@@ -335,6 +335,7 @@ public class UserJobsTest {
         assertEquals("康复理疗", made.getString("service_name"));
         assertEquals(1, made.getIntValue("day_offset"));
         assertEquals("09:00-10:00", made.getString("hours"));
+        assertEquals("1", made.getString("duration")); // shown as 1小时, as the seed's orders
         tap(main, R.id.ll_mine);
         shows(go(main, "预约检测记录"), "预约编号：" + made.getString("order_goods_id"));
     }
@@ -471,7 +472,9 @@ public class UserJobsTest {
     @Test
     public void u13OrderDetailFromTheOrderRow() {
         User_MainActivity main = main();
-        tapText(order(main, "6", "30006"), "订单详情");
+        View row = order(main, "6", "30006");
+        assertEquals("取消原因：时间有变", ((TextView) row.findViewById(R.id.mReason)).getText().toString());
+        tapText(row, "订单详情");
         User_ServiceOrderDetailActivity detail = next(main);
         waitFor("detail", () -> text(detail, R.id.mOrderNumber).getText().toString().contains("30006"));
         assertTrue(text(detail, R.id.mAllPrice).getText().toString().contains(storedOrder("30006").getString("goods_money")));

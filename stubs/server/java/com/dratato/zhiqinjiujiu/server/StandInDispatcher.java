@@ -939,7 +939,7 @@ final class StandInDispatcher {
             order.put("category_name", svc.getString("category_name"));
             order.put("service_name", svc.getString("service_name"));
             order.put("goods_money", String.format(Locale.ROOT, "%.2f", money));
-            order.put("duration", svc.getFloatValue("duration"));
+            order.put("duration", svc.get("duration"));
             order.put("num", count);
             order.put("memo", c.get("memos"));
             order.put("service_address", str(home, "service_address"));
@@ -1373,13 +1373,17 @@ final class StandInDispatcher {
                 break;
             case "orderstpass":
                 if (status != 1) return StandInReply.fail("订单已审核");
+                if (str(o, "sw_id").isEmpty()) o.put("sw_id", freeWorker(o));
+                if (str(o, "sw_id").isEmpty()) return StandInReply.fail("驿站暂无可指派的社工");
                 o.put("order_status", 2);
-                if (str(o, "sw_id").isEmpty()) o.put("sw_id", "103");
                 break;
-            case "orderstspecifysw":
-                o.put("sw_id", c.has("sw_id") ? c.get("sw_id") : "103");
+            case "orderstspecifysw": {
+                String sw = c.has("sw_id") ? c.get("sw_id") : freeWorker(o);
+                if (sw.isEmpty()) return StandInReply.fail("驿站暂无可指派的社工");
+                o.put("sw_id", sw);
                 if (status == 1) o.put("order_status", 2);
                 break;
+            }
             case "orderstserviceteach":
                 if (!c.has("service_idea")) return StandInReply.fail("请输入服务指导");
                 o.put("tip_text", c.get("service_idea"));
@@ -1397,6 +1401,25 @@ final class StandInDispatcher {
         store.record("operation", r);
         if (type.contains("complaint")) store.record("complaint", r);
         return StandInReply.ok(msg, "");
+    }
+
+    /** The social worker of the order's station with the fewest orders to serve (待服务 / 服务中) now, else "". */
+    private String freeWorker(JSONObject o) {
+        JSONObject st = station(o.getString("s_id"));
+        String best = "";
+        int fewest = Integer.MAX_VALUE;
+        for (Object x : store.array("people.workers")) {
+            JSONObject w = (JSONObject) x;
+            if (st == null || !w.getString("type").equals("social_worker")
+                    || !st.getString("station_name").equals(w.getString("station_name"))) continue;
+            int open = countOrders(p -> w.getString("uid").equals(p.getString("sw_id"))
+                    && (p.getIntValue("order_status") == 2 || p.getIntValue("order_status") == 3));
+            if (open < fewest) {
+                fewest = open;
+                best = w.getString("uid");
+            }
+        }
+        return best;
     }
 
     private StandInReply taskStep(StandInCall c, String step) {
@@ -1446,7 +1469,7 @@ final class StandInDispatcher {
         o.put("goods_money", item.getString("price"));
         o.put("day_offset", Math.max(0, Arrays.asList("今天", "明天", "后天").indexOf(when[0])));
         o.put("hours", when.length > 1 ? when[1] : "09:00-11:00");
-        o.put("duration", svc == null ? 1 : svc.getFloatValue("duration"));
+        o.put("duration", svc == null ? 1 : svc.get("duration"));
         o.put("num", 1);
         o.put("service_address", entry.getString("address"));
         o.put("lat", entry.getString("lat"));
@@ -1475,7 +1498,19 @@ final class StandInDispatcher {
                     taken++;
                 }
             }
-            if (pids.contains(p.getString("p_id")) || items.isEmpty()) pool.remove(i);
+            if (pids.contains(p.getString("p_id")) || items.isEmpty()) {
+                pool.remove(i);
+            } else if (orderId != null) {
+                // what is left of the package: its names and total
+                List<String> names = new ArrayList<>();
+                BigDecimal total = BigDecimal.ZERO;
+                for (Object x : items) {
+                    names.add(((JSONObject) x).getString("service_name"));
+                    total = total.add(new BigDecimal(((JSONObject) x).getString("price")));
+                }
+                p.put("service_names", String.join("、", names));
+                p.put("total_price", money(total));
+            }
         }
         if (taken == 0) return StandInReply.fail("该订单已被抢");
         store.record("grab", JSON.parseObject("{\"uid\":\"" + uidOf(c) + "\",\"pids\":\"" + c.get("pids") + "\"}"));
@@ -2097,8 +2132,8 @@ final class StandInDispatcher {
     /**
      * The notices of a type for the account, newest first, each with is_read: for "order" one per
      * order of its order list, in the words messages.order_notices gives its status (the row opens
-     * the screen the list's row opens); else the stored notices of that type, for every role or the
-     * account's.
+     * the screen the list's row opens), dated when first made (kept in the order); else the stored
+     * notices of that type, for every role or the account's.
      */
     private JSONArray notices(StandInCall c, String type) {
         JSONArray out = new JSONArray();
@@ -2115,9 +2150,11 @@ final class StandInDispatcher {
                 n.put("title", w.getString("title"));
                 n.put("content", w.getString("content").replace("{buyer}", buyer).replace("{worker}", worker)
                         .replace("{service}", r.getString("service_name")).replace("{no}", r.getString("order_goods_id")));
-                String begin = Instant.ofEpochSecond(r.getLongValue("begin_time")).atZone(ZONE).format(MINUTE);
-                n.put("create_time", begin);
-                n.put("time", begin.substring(5, 10));
+                JSONObject o = order(r.getString("order_goods_id"));
+                String made = o.getString("notice_time_" + r.getString("order_status"));
+                if (made == null) o.put("notice_time_" + r.getString("order_status"), made = now());
+                n.put("create_time", made);
+                n.put("time", made.substring(5, 10));
                 n.put("type", "order");
                 n.put("href", r.getString("href"));
                 out.add(n);
