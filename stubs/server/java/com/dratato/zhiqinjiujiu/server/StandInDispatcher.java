@@ -931,7 +931,7 @@ final class StandInDispatcher {
             if (wrong != null) return StandInReply.fail(wrong);
             order.put("order_id", orderId);
             order.put("order_goods_id", store.nextId());
-            order.put("order_status", 1);
+            setStatus(order, 1);
             order.put("buyer_uid", uidOf(c));
             order.put("sw_id", str(it, "sw_id"));
             order.put("s_id", c.has("s_id") ? c.get("s_id") : c.session.stationId);
@@ -1008,6 +1008,12 @@ final class StandInDispatcher {
             out.add(r);
         }
         return out;
+    }
+
+    /** Sets an order's status; the order notice of that status is made now. */
+    private void setStatus(JSONObject o, int status) {
+        o.put("order_status", status);
+        o.put("notice_time_" + status, now());
     }
 
     private JSONObject order(String orderGoodsId) {
@@ -1311,14 +1317,14 @@ final class StandInDispatcher {
             case "orderswscancel":
                 if (status > 2) return StandInReply.fail("当前订单状态不能取消");
                 if (!c.has("cancel_reason")) return StandInReply.fail("请选择取消原因");
-                o.put("order_status", 6);
+                setStatus(o, 6);
                 o.put("order_cancel_text", c.get("cancel_reason"));
                 break;
             case "orderstop":
             case "orderswstop":
                 if (status != 3 && status != 2) return StandInReply.fail("当前订单状态不能中止");
                 if (!c.has("stop_reason") && !c.has("stop_text")) return StandInReply.fail("请选择中止订单原因");
-                o.put("order_status", 9);
+                setStatus(o, 9);
                 o.put("order_stop_reason", c.get("stop_reason"));
                 o.put("order_stop_text", c.get("stop_text"));
                 break;
@@ -1332,7 +1338,7 @@ final class StandInDispatcher {
                 eva.put("is_secret", c.intOr("is_secret", 0));
                 eva.put("nick_name", c.session.account.getJSONObject("profile").getString("nick_name"));
                 o.put("eva", eva);
-                o.put("order_status", 11);
+                setStatus(o, 11);
                 JSONObject e = (JSONObject) copyOf(eva);
                 e.put("id", store.nextId());
                 e.put("uid", uidOf(c));
@@ -1375,13 +1381,13 @@ final class StandInDispatcher {
                 if (status != 1) return StandInReply.fail("订单已审核");
                 if (str(o, "sw_id").isEmpty()) o.put("sw_id", freeWorker(o));
                 if (str(o, "sw_id").isEmpty()) return StandInReply.fail("驿站暂无可指派的社工");
-                o.put("order_status", 2);
+                setStatus(o, 2);
                 break;
             case "orderstspecifysw": {
                 String sw = c.has("sw_id") ? c.get("sw_id") : freeWorker(o);
                 if (sw.isEmpty()) return StandInReply.fail("驿站暂无可指派的社工");
                 o.put("sw_id", sw);
-                if (status == 1) o.put("order_status", 2);
+                if (status == 1) setStatus(o, 2);
                 break;
             }
             case "orderstserviceteach":
@@ -1435,12 +1441,12 @@ final class StandInDispatcher {
                 return StandInReply.ok("签到成功", "");
             case "begin":
                 if (status != 2) return StandInReply.fail("当前任务不能开始");
-                o.put("order_status", 3);
+                setStatus(o, 3);
                 o.put("sw_begin_time", (int) Instant.now().getEpochSecond());
                 return StandInReply.ok("服务已开始", "");
             default:
                 if (status != 3) return StandInReply.fail("当前任务不能结束");
-                o.put("order_status", 4);
+                setStatus(o, 4);
                 o.put("sw_end_time", now());
                 return StandInReply.ok("服务已结束", "");
         }
@@ -1459,7 +1465,7 @@ final class StandInDispatcher {
         JSONObject o = new JSONObject(true);
         o.put("order_id", orderId);
         o.put("order_goods_id", store.nextId());
-        o.put("order_status", 2);
+        setStatus(o, 2);
         o.put("buyer_uid", entry.getString("buyer_uid"));
         o.put("sw_id", uidOf(c));
         o.put("s_id", sid);
@@ -2132,8 +2138,8 @@ final class StandInDispatcher {
     /**
      * The notices of a type for the account, newest first, each with is_read: for "order" one per
      * order of its order list, in the words messages.order_notices gives its status (the row opens
-     * the screen the list's row opens), dated when first made (kept in the order); else the stored
-     * notices of that type, for every role or the account's.
+     * the screen the list's row opens), dated when the order took that status (a seed order's when
+     * first listed); else the stored notices of that type, for every role or the account's.
      */
     private JSONArray notices(StandInCall c, String type) {
         JSONArray out = new JSONArray();
