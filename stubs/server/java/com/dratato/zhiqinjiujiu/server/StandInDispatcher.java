@@ -909,7 +909,8 @@ final class StandInDispatcher {
         if (items == null || items.isEmpty()) return StandInReply.fail("请选择服务");
         JSONObject acc = c.session.account;
         JSONObject sos = acc.getJSONObject("sos_contact");
-        JSONObject home = elder(uidOf(c)) == null ? new JSONObject() : elder(uidOf(c));
+        JSONObject home = elder(uidOf(c));
+        if (home == null) home = new JSONObject();
         String orderId = store.nextId();
         List<JSONObject> made = new ArrayList<>();
         double total = 0;
