@@ -315,7 +315,7 @@ public class WorkerJobsTest {
 
     @Test
     public void w6_doATaskSignInStartFinishRateCancelStop() {
-        order("39601", 2, "103", 0, "六号服务");
+        order("39601", 2, "103", 0, "六号服务").put("hours", "06:00-23:59");
         order("39602", 2, "103", 0, "六号取消");
         order("39603", 3, "103", 0, "六号中止").put("sw_begin_time", 1);
         System.setProperty("tencent.location.lat", "39.9219");
@@ -337,9 +337,13 @@ public class WorkerJobsTest {
         String today = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")).toString();
         assertTrue(text(task, R.id.mSignTime), text(task, R.id.mSignTime).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         assertEquals(today + " 06:00", text(task, R.id.mStartTime));
-        assertEquals(today + " 07:00", text(task, R.id.mEndTime));
+        assertEquals(today + " 23:59", text(task, R.id.mEndTime));
         later();
         tap(task, R.id.btn_OperationService);
+        // before its end time the screen asks first
+        String ask = screenText(latestDialog());
+        assertTrue(ask, ask.contains("温馨提示") && ask.contains("服务尚未到结束时间，是否提前结束服务？"));
+        tap(latestDialog(), R.id.btn_Confirm);
         waitFor("finished", () -> orderStatus("39601") == 4);
         waitText(task, "服务完成");
         later();
