@@ -143,8 +143,12 @@ public class AccountJobsTest {
         login = submitLogin(launchAndAgree(), "13800000010");
         Dialog stations = waitForDialog(roles);
         pickRow(stations, 1);
-        assertTrue(next(login) instanceof Station_MainActivity);
+        Activity station = next(login);
+        assertTrue(station instanceof Station_MainActivity);
         assertEquals("2", AppConfigManager.getInitedAppConfig().getStation_id());
+        // its dashboard is 阳光驿站's, which has no orders yet
+        waitFor("阳光驿站's dashboard", () -> screenText(station).contains("至亲久久·阳光驿站"));
+        assertTrue(screenText(station), screenText(station).contains("待审核订单 0"));
     }
 
     @Test

@@ -181,6 +181,7 @@ public class StationJobsTest {
         RecyclerView rows = orders.findViewById(R.id.mRecyclerView);
         for (int i = 0; i < rows.getChildCount(); i++) {
             assertTrue(text(rows.getChildAt(i).findViewById(R.id.mTime)).startsWith(java.time.LocalDate.now() + " "));
+            assertEquals("订单提示信息\n", text(rows.getChildAt(i).findViewById(R.id.mType)));
         }
         Activity sys = openTile(main, "系统消息提示");
         assertTrue(sys instanceof NoticeListActivity);

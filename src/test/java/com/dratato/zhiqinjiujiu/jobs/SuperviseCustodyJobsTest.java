@@ -229,6 +229,12 @@ public class SuperviseCustodyJobsTest {
         String text = screenText(detail);
         // 5, 2 and 3 stars of 王社工's 3 completed orders
         assertTrue(text, text.contains("好评率：67%") && text.contains("评价率：100%") && text.contains("ZQ000103"));
+        // completed this month: counted from the orders, as the worker's own home counts them
+        java.time.LocalDate here = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai"));
+        long month = server().store().array("orders.orders").stream().map(o -> (JSONObject) o)
+                .filter(o -> "103".equals(o.getString("sw_id")) && (o.getIntValue("order_status") == 4 || o.getIntValue("order_status") == 11)
+                        && here.plusDays(o.getIntValue("day_offset")).getMonth() == here.getMonth()).count();
+        assertEquals(String.valueOf(month), text(detail, R.id.mNum_Completed_CurMonth));
 
         Activity ratings = open(detail, "更多");
         await(ratings, "王社工服务非常细心");

@@ -188,6 +188,7 @@ public class UserJobsPart2Test {
     public void u23_partyMassServiceArticles() {
         Activity main = user();
         User_PartyMassServiceActivity party = go(main, "党群服务");
+        assertFalse(screenText(party).contains("长青党员帮扶小组"));   // another station's
         Activity page = go(party, "社区党群服务中心");
         assertTrue(page instanceof WebViewActivity);
         assertEquals("社区党群服务中心", page.getIntent().getStringExtra("title"));
@@ -198,6 +199,7 @@ public class UserJobsPart2Test {
         Activity main = user();
         Activity list = go(main, "共建活动");
         User_PartyMassCoConstructionActivityDetailsActivity detail = go(list, "重阳节敬老联欢会");
+        assertFalse(screenText(list).contains("长青书法兴趣班"));   // another station's
         tap(detail, R.id.btn_RegisterActivity);
         tap(latestDialog(), R.id.btn_Confirm);
         toastIs("报名活动成功");
@@ -225,6 +227,7 @@ public class UserJobsPart2Test {
         Activity main = user();
         Activity column = go(main, "养老专栏");
         Activity page = go(column, "老年人防跌倒指南");
+        assertFalse(screenText(column).contains("长青驿站养老政策问答"));   // another station's
         assertEquals("老年人防跌倒指南", page.getIntent().getStringExtra("title"));
     }
 
@@ -233,6 +236,7 @@ public class UserJobsPart2Test {
         Activity main = user();
         User_WindowForAgedActivity window = go(main, "为老窗口");
         shows(window, "防滑拐杖", "智能血压计", "折叠轮椅");
+        assertFalse(screenText(window).contains("智能手环"));   // another station's
         Activity intro = go(window, "为老服务窗口简介");
         assertEquals("为老服务窗口简介", intro.getIntent().getStringExtra("title"));
     }
@@ -242,6 +246,7 @@ public class UserJobsPart2Test {
         Activity main = user();
         User_ConvenienceForOldPeopleListActivity conv = go(main, "便民服务");
         tapText(conv, "预约");
+        assertFalse(screenText(conv).contains("智能手环"));   // another station's
         tap(latestDialog(), R.id.btn_Confirm);
         toastIs("预约产品成功");
         Activity bookings = go(conv, "预约产品");
@@ -315,6 +320,7 @@ public class UserJobsPart2Test {
         User_OldManDetailActivity detail = go(main, "托老服务");
         User_OldManServiceProjectListActivity list = go(detail, "老人服务项目");
         tapText(list, "申请");
+        assertFalse(screenText(list).contains("长青日间照料"));   // another station's
         tap(latestDialog(), R.id.btn_Confirm);
         assertTrue(next(list) instanceof User_ApplyService_Success);
         assertEquals(1, records("oldage_apply").size());
@@ -330,6 +336,7 @@ public class UserJobsPart2Test {
         tap(latestDialog(), R.id.btn_Agree);
         User_OldManVideoListActivity videos = next(detail);
         Activity video = go(videos, "驿站活动室实时画面");
+        assertFalse(screenText(videos).contains("长青驿站大厅实时画面"));   // another station's
         assertTrue(video instanceof WebViewActivity);
     }
 
@@ -355,9 +362,9 @@ public class UserJobsPart2Test {
         tap(main, R.id.ll_home);
         Activity stars = go(main, "明星社工");
         assertTrue(stars instanceof User_StarWorkerActivity);
-        // One row (with its call button) per social worker of the station.
-        long workers = server().store().array("people.workers").stream()
-                .filter(w -> "social_worker".equals(((com.alibaba.fastjson.JSONObject) w).getString("type"))).count();
+        // One row (with its call button) per social worker of the station (not 长青驿站's).
+        long workers = server().store().array("people.workers").stream().map(w -> (com.alibaba.fastjson.JSONObject) w)
+                .filter(w -> "social_worker".equals(w.getString("type")) && "至亲久久·幸福驿站".equals(w.getString("station_name"))).count();
         waitFor("a row per worker", () -> screenText(stars).split("拨打电话", -1).length - 1 == workers);
     }
 

@@ -286,6 +286,7 @@ public class UserJobsTest {
         result(inv, coupons);
         assertEquals("¥180.0", text(inv, R.id.mAllPrice).getText().toString());
         // Submit.
+        server().store().array("stations.stations").getJSONObject(0).put("phone", "010-66660001");
         int before = server().store().array("orders.orders").size();
         tap(inv, R.id.btn_Confirm);
         Activity done = next(inv);
@@ -300,6 +301,7 @@ public class UserJobsTest {
         assertEquals("200.00", made.getString("goods_money"));
         assertEquals(2, made.getIntValue("day_offset"));
         assertEquals("15:00-17:00", made.getString("hours"));
+        assertEquals("010-66660001", made.getString("super_phone"));   // the station's phone
         assertEquals(0, server().store().array("finance.coupons_mine").getJSONObject(1).getIntValue("can_use"));
         // The 180 after the coupon is paid from the balance of 1280.50.
         assertEquals(1100.5, server().store().accountByPhone("13800000001").getJSONObject("profile").getDoubleValue("fund_account_money"), 0.001);

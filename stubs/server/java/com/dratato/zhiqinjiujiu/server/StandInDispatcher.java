@@ -127,9 +127,9 @@ final class StandInDispatcher {
         // ---- stations
         on("api/station/stationlist", this::stationList);
         on("api/station/setunderstation", this::setUnderStation);
-        on("api/station/st_devicelist", c -> page(c, store.array("stations.devices")));
-        on("api/station/st_tourlist", c -> page(c, store.array("stations.cars")));
-        on("api/station/bespeadlist", c -> page(c, store.array("stations.bookings")));
+        on("api/station/st_devicelist", c -> page(c, filter(store.array("stations.devices"), atStation(c))));
+        on("api/station/st_tourlist", c -> page(c, filter(store.array("stations.cars"), atStation(c))));
+        on("api/station/bespeadlist", c -> page(c, filter(store.array("stations.bookings"), atStation(c))));
         on("api/station/bespeadact", c -> setFlag(c, "stations.bookings", "id", "bespad_id", "is_conduct", 1, "处理成功"));
 
         // ---- catalogue, workers, coupons, ordering
@@ -150,7 +150,7 @@ final class StandInDispatcher {
         on("api/suorder/su_orderlistfilter", this::superviseFilters);
         on("api/order/orderlist", c -> orders(c, "user", "orderstatus", o -> uidOf(c).equals(o.getString("buyer_uid"))));
         on("api/order/sworderlist", c -> orders(c, "worker", "orderstatus", o -> uidOf(c).equals(o.getString("sw_id"))));
-        on("api/order/st_orderlist", c -> orders(c, "station", "orderstatus", o -> true));
+        on("api/order/st_orderlist", c -> orders(c, "station", "orderstatus", atStation(c)));
         on("api/suorder/ordersulist", c -> orders(c, "supervise", "orderstatus", o -> true));
         on("api/ttorder/tt_serviceorderlist", c -> orders(c, "custody", "orderstatus", o -> true));
         on("api/ttorder/tt_servicehistoryorderlist", c -> orders(c, "custody", "orderstatus",
@@ -214,9 +214,9 @@ final class StandInDispatcher {
                 o -> !c.has("sw_id") || c.get("sw_id").equals(o.getString("sw_id"))))));
 
         // ---- people
-        on("api/station/st_servicelist", c -> StandInReply.ok(sortRows(store.array("people.elders"), "href_station")));
+        on("api/station/st_servicelist", c -> StandInReply.ok(sortRows(filter(store.array("people.elders"), atStation(c)), "href_station")));
         on("api/member/tt_servicelist", c -> StandInReply.ok(sortRows(store.array("people.elders"), "href_custody")));
-        on("api/station/st_socialworkerlist", c -> StandInReply.ok(sortRows(store.array("people.workers"), "href")));
+        on("api/station/st_socialworkerlist", c -> StandInReply.ok(sortRows(filter(store.array("people.workers"), workerAt(sidOf(c))), "href")));
         on("api/member/su_socialworkderlist", c -> StandInReply.ok(sortRows(store.array("people.workers"), "href")));
         on("api/member/so_friendlist", c -> StandInReply.ok(sortRows(filter(store.array("people.friends"),
                 o -> uidOf(c).equals(o.getString("of")) && !uidOf(c).equals(o.getString("uid"))), "href")));
@@ -246,18 +246,18 @@ final class StandInDispatcher {
 
         // ---- content pages of the user role
         on("api/ganggroup/ganggrouplist", c -> page(c, filter(store.array("content.party_services"),
-                o -> !c.has("type") || c.get("type").equals("0") || c.get("type").equals(o.getString("type")))));
-        on("api/ganggroup/gangactivitylist", c -> page(c, store.array("content.activities")));
+                o -> atStation(c).test(o) && (!c.has("type") || c.get("type").equals("0") || c.get("type").equals(o.getString("type"))))));
+        on("api/ganggroup/gangactivitylist", c -> page(c, filter(store.array("content.activities"), atStation(c))));
         on("api/ganggroup/gangactivityevalist", c -> page(c, filter(store.array("content.activity_evaluations"),
                 o -> !c.has("a_id") || c.get("a_id").equals(o.getString("a_id")))));
         on("api/ganggroup/gangactivitysign", c -> action(c, "activity_sign", "报名活动成功", "a_id"));
         on("api/ganggroup/gangactivityeva", this::activityEvaluation);
-        on("api/ganggroup/provideoldlist", c -> page(c, store.array("content.pension_articles")));
+        on("api/ganggroup/provideoldlist", c -> page(c, filter(store.array("content.pension_articles"), atStation(c))));
         on("api/ganggroup/oldprovidearticlelist", c -> page(c, store.array("content.window_intro")));
         on("api/ganggroup/provideproductcatelist", this::productFilters);
         on("api/ganggroup/provideproductlist", c -> page(c, filter(store.array("content.products"),
-                o -> matches(c, "type", o) && matches(c, "cate", o) && matches(c, "status", o))));
-        on("api/oldagegoods/oldgoodslist", c -> page(c, store.array("content.products")));
+                o -> atStation(c).test(o) && matches(c, "type", o) && matches(c, "cate", o) && matches(c, "status", o))));
+        on("api/oldagegoods/oldgoodslist", c -> page(c, filter(store.array("content.products"), atStation(c))));
         on("api/oldagegoods/oldagearticlelist", this::convenienceArticles);
         on("api/station/oldgoodsbespeak", this::bookProduct);
         on("api/station/oldbeapeadgoodslist", c -> page(c, filter(store.array("content.product_bookings"),
@@ -279,9 +279,9 @@ final class StandInDispatcher {
         on("api/jjproject/addprojectapply", c -> action(c, "project_launch", "发起项目成功，我们将尽快与您联系", "apply_name", "contact_phone"));
         on("api/jjproject/applyjoinproject", this::joinProject);
         on("api/jjproject/projectjoinapply", c -> action(c, "merchant_apply", "申请成功", "company_name", "contact_phone", "business_content"));
-        on("api/station/oldageservicelist", c -> page(c, store.array("content.oldage_services")));
+        on("api/station/oldageservicelist", c -> page(c, filter(store.array("content.oldage_services"), atStation(c))));
         on("api/station/oldageserviceapply", this::applyOldAgeService);
-        on("api/station/monitorlist", c -> page(c, store.array("content.videos")));
+        on("api/station/monitorlist", c -> page(c, filter(store.array("content.videos"), atStation(c))));
         on("api/order/so_servicelist", c -> page(c, serviceRecords(c, false)));
         on("api/order/so_stationservicelist", c -> page(c, serviceRecords(c, true)));
 
@@ -329,7 +329,7 @@ final class StandInDispatcher {
 
     /** The account's online chat with the station the request names (else the session's): one per account and station. */
     private JSONArray chat(StandInCall c) {
-        String key = (c.has("s_id") ? c.get("s_id") : c.session.stationId) + ":" + uidOf(c);
+        String key = sidOf(c) + ":" + uidOf(c);
         synchronized (store) {
             JSONObject chats = store.file("messages").getJSONObject("chats");
             JSONArray a = chats.getJSONArray(key);
@@ -640,16 +640,25 @@ final class StandInDispatcher {
         return filter(store.array("orders.orders"), p).size();
     }
 
-    /** The station's orders (st_orderlist: every order) by its tabs, its elders, workers and today's calendar. */
+    /** The sent station's orders (st_orderlist) by its tabs, its elders, workers and today's calendar, under its name. */
     private StandInReply stationHome(StandInCall c) {
         Map<String, Integer> n = new HashMap<>();
-        n.put("elders", store.array("people.elders").size());
-        n.put("workers", store.array("people.workers").size());
-        n.put("orders", countOrders(status("0")));
-        n.put("orders_1", countOrders(status("1")));
-        n.put("orders_3", countOrders(status("3")));
+        n.put("elders", filter(store.array("people.elders"), atStation(c)).size());
+        n.put("workers", filter(store.array("people.workers"), workerAt(sidOf(c))).size());
+        n.put("orders", countOrders(atStation(c)));
+        n.put("orders_1", countOrders(atStation(c).and(status("1"))));
+        n.put("orders_3", countOrders(atStation(c).and(status("3"))));
         n.put("today", calendarItems(c, today()).size());
-        return dashboard("menus.station_home", n);
+        StandInReply r = dashboard("menus.station_home", n);
+        JSONObject st = station(sidOf(c));
+        for (Object o : (JSONArray) r.data) {
+            JSONObject card = ((JSONObject) o).getJSONObject("station");
+            if (card != null && st != null) {
+                card.put("s_name", st.getString("station_name"));
+                card.put("s_add", st.getString("address") + st.getString("detail_add"));
+            }
+        }
+        return r;
     }
 
     /** The tiles open su_orderfilterlist with star / time: 今日好评 0/0, 全部好评 0/1, 今日差评 1/0, 全部差评 1/1. */
@@ -673,6 +682,23 @@ final class StandInDispatcher {
 
     private JSONObject station(String id) {
         return byId("stations.stations", "station_id", id);
+    }
+
+    /** The station a call is for: the s_id it sends, else the session's. */
+    private static String sidOf(StandInCall c) {
+        return c.has("s_id") ? c.get("s_id") : c.session.stationId;
+    }
+
+    /** Rows of the call's station (their s_id). */
+    private static Predicate<JSONObject> atStation(StandInCall c) {
+        String sid = sidOf(c);
+        return o -> sid.equals(o.getString("s_id"));
+    }
+
+    /** Workers of a station (their station_name). */
+    private Predicate<JSONObject> workerAt(String sid) {
+        JSONObject st = station(sid);
+        return w -> st != null && st.getString("station_name").equals(w.getString("station_name"));
     }
 
     /** Stations this near the sent position (km) are listed as nearby. */
@@ -763,7 +789,7 @@ final class StandInDispatcher {
 
     /** The catalogue of the type asked for (type_id), with the services the station asked for (s_id) offers. */
     private StandInReply serviceList(StandInCall c) {
-        JSONObject st = station(c.has("s_id") ? c.get("s_id") : c.session.stationId);
+        JSONObject st = station(sidOf(c));
         JSONArray offered = st == null ? new JSONArray() : st.getJSONArray("goods_ids");
         JSONArray all = store.array("services.categories");
         JSONArray out = filter(all, o -> !c.has("type_id") || c.get("type_id").equals(o.getString("type_id")));
@@ -831,7 +857,7 @@ final class StandInDispatcher {
     private StandInReply workers(StandInCall c, String type) {
         int need = c.intOr("need_level", 0);
         return page(c, filter(store.array("people.workers"),
-                o -> o.getString("type").equals(type) && o.getIntValue("level") >= need));
+                o -> workerAt(sidOf(c)).test(o) && o.getString("type").equals(type) && o.getIntValue("level") >= need));
     }
 
     /** The account's coupons; can_buy_use tells whether each fits the order total sent (total_price). */
@@ -911,6 +937,7 @@ final class StandInDispatcher {
         JSONObject sos = acc.getJSONObject("sos_contact");
         JSONObject home = elder(uidOf(c));
         if (home == null) home = new JSONObject();
+        JSONObject st = station(sidOf(c));
         String orderId = store.nextId();
         List<JSONObject> made = new ArrayList<>();
         double total = 0;
@@ -935,7 +962,7 @@ final class StandInDispatcher {
             setStatus(order, 1);
             order.put("buyer_uid", uidOf(c));
             order.put("sw_id", str(it, "sw_id"));
-            order.put("s_id", c.has("s_id") ? c.get("s_id") : c.session.stationId);
+            order.put("s_id", sidOf(c));
             order.put("goods_id", svc.getString("goods_id"));
             order.put("category_name", svc.getString("category_name"));
             order.put("service_name", svc.getString("service_name"));
@@ -949,7 +976,7 @@ final class StandInDispatcher {
             order.put("sos_contact_name", sos == null ? "" : sos.getString("name"));
             order.put("sos_contact_phone", sos == null ? "" : sos.getString("phone"));
             order.put("contact_phone", str(acc, "contact_phone").isEmpty() ? c.session.phone() : acc.getString("contact_phone"));
-            order.put("super_phone", "010-88880001");
+            order.put("super_phone", st == null ? "" : st.getString("phone"));
             order.put("coupon_id", c.get("coupon_id"));
             made.add(order);
         }
@@ -1412,13 +1439,12 @@ final class StandInDispatcher {
 
     /** The social worker of the order's station with the fewest orders to serve (待服务 / 服务中) now, else "". */
     private String freeWorker(JSONObject o) {
-        JSONObject st = station(o.getString("s_id"));
+        Predicate<JSONObject> at = workerAt(o.getString("s_id"));
         String best = "";
         int fewest = Integer.MAX_VALUE;
         for (Object x : store.array("people.workers")) {
             JSONObject w = (JSONObject) x;
-            if (st == null || !w.getString("type").equals("social_worker")
-                    || !st.getString("station_name").equals(w.getString("station_name"))) continue;
+            if (!w.getString("type").equals("social_worker") || !at.test(w)) continue;
             int open = countOrders(p -> w.getString("uid").equals(p.getString("sw_id"))
                     && (p.getIntValue("order_status") == 2 || p.getIntValue("order_status") == 3));
             if (open < fewest) {
@@ -1461,7 +1487,7 @@ final class StandInDispatcher {
         JSONObject svc = service(item.getString("goods_id"));
         JSONObject buyer = elder(entry.getString("buyer_uid"));
         String[] when = item.getString("reg_time").trim().split("\\s+");
-        String sid = c.has("s_id") ? c.get("s_id") : c.session.stationId;
+        String sid = sidOf(c);
         JSONObject st = station(sid);
         JSONObject o = new JSONObject(true);
         o.put("order_id", orderId);
@@ -1544,7 +1570,8 @@ final class StandInDispatcher {
         if (role.equals("artificer") || role.equals("social_worker") || role.equals("inspector")) {
             return o -> uidOf(c).equals(o.getString("sw_id"));
         }
-        return o -> !str(o, "sw_id").isEmpty();
+        Predicate<JSONObject> assigned = o -> !str(o, "sw_id").isEmpty();
+        return roleOf(role).equals("station") ? assigned.and(atStation(c)) : assigned;
     }
 
     /** Worker_ServiceCalendarModel rows of a day. */
@@ -1960,6 +1987,7 @@ final class StandInDispatcher {
         d.put("goods_evalution", t.getString("goods_evalute"));
         d.put("evalution_pr", t.getString("evalute_pro"));
         d.put("end_order_num", String.valueOf(completedOrders(d.getString("uid"), false).size()));
+        d.put("willend_order_num", String.valueOf(completedOrders(d.getString("uid"), true).size()));
         return r;
     }
 
@@ -1979,7 +2007,7 @@ final class StandInDispatcher {
         return (JSONArray) copyOf(out);
     }
 
-    /** Station_AddServiceObjectActivity: the elder joins the station's list (user_name is the name, sos_phone the phone). */
+    /** Station_AddServiceObjectActivity: the elder joins the sent station's list (user_name is the name, sos_phone the phone). */
     private StandInReply addServiceObject(StandInCall c) {
         for (String f : new String[]{"user_name", "sos_phone", "service_address"}) {
             if (!c.has(f)) return StandInReply.fail("缺少参数：" + f);
@@ -1987,6 +2015,7 @@ final class StandInDispatcher {
         JSONObject e = new JSONObject(true);
         String uid = store.nextId();
         e.put("uid", uid);
+        e.put("s_id", sidOf(c));
         e.put("user_name", c.get("sos_phone"));
         e.put("true_name", c.get("user_name"));
         e.put("nick_name", c.get("user_name"));
@@ -2140,7 +2169,8 @@ final class StandInDispatcher {
      * The notices of a type for the account, newest first, each with is_read: for "order" one per
      * order of its order list, in the words messages.order_notices gives its status (the row opens
      * the screen the list's row opens), dated when the order took that status (a seed order's when
-     * first listed); else the stored notices of that type, for every role or the account's.
+     * first listed); else the stored notices of that type, for every role or the account's. Each
+     * row's type is the kind's name in the role's message centre.
      */
     private JSONArray notices(StandInCall c, String type) {
         JSONArray out = new JSONArray();
@@ -2162,7 +2192,6 @@ final class StandInDispatcher {
                 if (made == null) o.put("notice_time_" + r.getString("order_status"), made = now());
                 n.put("create_time", made);
                 n.put("time", made.substring(5, 10));
-                n.put("type", "order");
                 n.put("href", r.getString("href"));
                 out.add(n);
             }
@@ -2176,8 +2205,15 @@ final class StandInDispatcher {
                 out.add(n);
             }
         }
+        String kind = type;
+        for (Object e : (JSONArray) pathValue("messages.centre." + roleOf(c.session.role))) {
+            if (type.equals(((JSONObject) e).getString("type"))) kind = ((JSONObject) e).getString("title");
+        }
         JSONArray read = readNotices(c);
-        for (Object x : out) ((JSONObject) x).put("is_read", read.contains(((JSONObject) x).getString("key")) ? 1 : 0);
+        for (Object x : out) {
+            ((JSONObject) x).put("type", kind);
+            ((JSONObject) x).put("is_read", read.contains(((JSONObject) x).getString("key")) ? 1 : 0);
+        }
         return out;
     }
 
