@@ -246,7 +246,7 @@ final class StandInDispatcher {
 
         // ---- content pages of the user role
         on("api/ganggroup/ganggrouplist", c -> page(c, filter(store.array("content.party_services"),
-                o -> atStation(c).test(o) && (!c.has("type") || c.get("type").equals("0") || c.get("type").equals(o.getString("type"))))));
+                atStation(c).and(o -> !c.has("type") || c.get("type").equals("0") || c.get("type").equals(o.getString("type"))))));
         on("api/ganggroup/gangactivitylist", c -> page(c, filter(store.array("content.activities"), atStation(c))));
         on("api/ganggroup/gangactivityevalist", c -> page(c, filter(store.array("content.activity_evaluations"),
                 o -> !c.has("a_id") || c.get("a_id").equals(o.getString("a_id")))));
@@ -256,7 +256,7 @@ final class StandInDispatcher {
         on("api/ganggroup/oldprovidearticlelist", c -> page(c, store.array("content.window_intro")));
         on("api/ganggroup/provideproductcatelist", this::productFilters);
         on("api/ganggroup/provideproductlist", c -> page(c, filter(store.array("content.products"),
-                o -> atStation(c).test(o) && matches(c, "type", o) && matches(c, "cate", o) && matches(c, "status", o))));
+                atStation(c).and(o -> matches(c, "type", o) && matches(c, "cate", o) && matches(c, "status", o)))));
         on("api/oldagegoods/oldgoodslist", c -> page(c, filter(store.array("content.products"), atStation(c))));
         on("api/oldagegoods/oldagearticlelist", this::convenienceArticles);
         on("api/station/oldgoodsbespeak", this::bookProduct);
@@ -643,11 +643,12 @@ final class StandInDispatcher {
     /** The sent station's orders (st_orderlist) by its tabs, its elders, workers and today's calendar, under its name. */
     private StandInReply stationHome(StandInCall c) {
         Map<String, Integer> n = new HashMap<>();
-        n.put("elders", filter(store.array("people.elders"), atStation(c)).size());
+        Predicate<JSONObject> here = atStation(c);
+        n.put("elders", filter(store.array("people.elders"), here).size());
         n.put("workers", filter(store.array("people.workers"), workerAt(sidOf(c))).size());
-        n.put("orders", countOrders(atStation(c)));
-        n.put("orders_1", countOrders(atStation(c).and(status("1"))));
-        n.put("orders_3", countOrders(atStation(c).and(status("3"))));
+        n.put("orders", countOrders(here));
+        n.put("orders_1", countOrders(here.and(status("1"))));
+        n.put("orders_3", countOrders(here.and(status("3"))));
         n.put("today", calendarItems(c, today()).size());
         StandInReply r = dashboard("menus.station_home", n);
         JSONObject st = station(sidOf(c));
@@ -857,7 +858,7 @@ final class StandInDispatcher {
     private StandInReply workers(StandInCall c, String type) {
         int need = c.intOr("need_level", 0);
         return page(c, filter(store.array("people.workers"),
-                o -> workerAt(sidOf(c)).test(o) && o.getString("type").equals(type) && o.getIntValue("level") >= need));
+                workerAt(sidOf(c)).and(o -> o.getString("type").equals(type) && o.getIntValue("level") >= need)));
     }
 
     /** The account's coupons; can_buy_use tells whether each fits the order total sent (total_price). */
