@@ -175,6 +175,7 @@ public class StationJobsTest {
         tap(main, R.id.ll_calculator);
         waitFor("messages", () -> find(main.getWindow().getDecorView(), "驿站月度考核通知") != null);
         assertNotNull(find(main.getWindow().getDecorView(), "有1个订单待审核"));
+        long asked = notices();
         Activity orders = openTile(main, "订单提示信息");
         assertTrue(orders instanceof MessageCenterActivity);
         waitFor("order notices", () -> screenText(orders).contains("接单通知"));
@@ -183,9 +184,20 @@ public class StationJobsTest {
             assertTrue(text(rows.getChildAt(i).findViewById(R.id.mTime)).startsWith(java.time.LocalDate.now() + " "));
             assertEquals("订单提示信息\n", text(rows.getChildAt(i).findViewById(R.id.mType)));
         }
+        // page 1 is asked once as the list opens, page 2 as it reaches its end: each notice shows once
+        later();
+        assertEquals(12, rows.getAdapter().getItemCount());
+        assertEquals(asked + 2, notices());
+        asked = notices();
         Activity sys = openTile(main, "系统消息提示");
         assertTrue(sys instanceof NoticeListActivity);
         waitFor("system notices", () -> screenText(sys).contains("新版本上线"));
+        later();
+        assertEquals(asked + 1, notices());
+    }
+
+    private static long notices() {
+        return server().requestLog().stream().filter(r -> r.contains("noticelist")).count();
     }
 
     // T4

@@ -350,7 +350,8 @@ public class UserJobsTest {
         assertTrue(text, text.contains("全部") && text.contains("待服务") && text.contains("已取消"));
         assertNotNull(find(row, "修改服务时间"));
         assertTrue(((TextView) row.findViewById(R.id.mTitle)).getText().toString().contains(storedOrder("30002").getString("service_name")));
-        assertNotNull(order(main, "0", "30001"));
+        // no worker yet: no red envelope
+        assertEquals(View.GONE, order(main, "0", "30001").findViewById(R.id.mlayout_SendRedEnvelopes).getVisibility());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.dratato.zhiqinjiujiu.AppDriver.latestDialog;
 import static com.dratato.zhiqinjiujiu.AppDriver.later;
 import static com.dratato.zhiqinjiujiu.AppDriver.login;
 import static com.dratato.zhiqinjiujiu.AppDriver.next;
+import static com.dratato.zhiqinjiujiu.AppDriver.row;
 import static com.dratato.zhiqinjiujiu.AppDriver.screenText;
 import static com.dratato.zhiqinjiujiu.AppDriver.storedOrder;
 import static com.dratato.zhiqinjiujiu.AppDriver.tap;
@@ -376,6 +377,7 @@ public class WorkerJobsTest {
         tap(latestDialog(), R.id.btn_ConfirmStop);
         waitFor("stopped", () -> orderStatus("39603") == 9);
         waitFor("the stop's success dialog", () -> latestDialog() instanceof StopOrderDialog_Success);
+        assertTrue(find(latestDialog().getWindow().getDecorView(), "服务已中止") != null);
 
         tapText(main, "助餐服务"); // seed order 30003, in service since the data
         Activity inService = next(main);
@@ -538,6 +540,7 @@ public class WorkerJobsTest {
         waitFor("this month", () -> pageText(stats).contains("十号本月完成"));
         String month = pageText(stats);
         assertTrue(month, !month.contains("十号往月完成") && !month.contains("十号服务中"));
+        assertEquals("", ((TextView) row(stats.getWindow().getDecorView(), "十号本月完成").findViewById(R.id.mComplaintPhone)).getText().toString());
         // the other page, 累计完成, holds it (both pages stay loaded)
         waitFor("all completed", () -> screenText(stats).contains("十号往月完成"));
         assertTrue(!screenText(stats).contains("十号服务中"));

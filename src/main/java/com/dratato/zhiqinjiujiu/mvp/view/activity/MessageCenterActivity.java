@@ -85,14 +85,13 @@ public class MessageCenterActivity extends HeadActivity_YiZhan implements IBaseV
                 }
             }
         });
-        onRefresh();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // The list reloads from page 1 every time this screen comes back to the front. It also
-        // loads on the first show, after init's own refresh.
+        // The list loads from page 1 on the first show and every time this screen comes back to
+        // the front.
         onRefresh();
     }
 

@@ -88,13 +88,11 @@ public class NoticeListActivity extends HeadActivity_YiZhan implements IBaseView
                 }
             }
         });
-        onRefresh();
     }
 
     @Override
     protected void onResume() {
-        // Page 1 reloads every time the screen returns to the foreground. On first start, both
-        // init and onResume send a request.
+        // Page 1 loads on the first show and every time the screen returns to the foreground.
         super.onResume();
         onRefresh();
     }
