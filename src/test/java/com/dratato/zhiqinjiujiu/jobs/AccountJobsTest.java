@@ -149,6 +149,10 @@ public class AccountJobsTest {
         // its dashboard is 阳光驿站's, which has no orders yet
         waitFor("阳光驿站's dashboard", () -> screenText(station).contains("至亲久久·阳光驿站"));
         assertTrue(screenText(station), screenText(station).contains("待审核订单 0"));
+        // and no elder yet: its list shows its empty text
+        tapText(station.getWindow().getDecorView(), "服务对象");
+        Activity elders = next(station);
+        waitFor("the empty text", () -> elders.findViewById(R.id.mEmptyTextview).getVisibility() == View.VISIBLE);
     }
 
     @Test

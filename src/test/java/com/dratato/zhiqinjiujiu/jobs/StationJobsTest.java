@@ -250,6 +250,8 @@ public class StationJobsTest {
         assertEquals("13800000031", posted.getString("sos_phone"));
         shadowOf(list).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
         waitFor("the new elder in the list", () -> screenText(list).contains("赵奶奶"));
+        Activity added = openTile(list, "赵奶奶");
+        waitFor("the new elder's 至亲号", () -> screenText(added).contains("至亲号：ZQ"));
         list.finish();
         pull(main, "驿站管理");
         waitFor("four elders on the dashboard", () -> "4".equals(tile(main, "服务对象")));
@@ -366,6 +368,7 @@ public class StationJobsTest {
         waitFor("handled", () -> "处理成功".equals(toast()));
         JSONObject booking = server().store().array("stations.bookings").getJSONObject(0);
         assertEquals(1, booking.getIntValue("is_conduct"));
+        assertEquals(1, server().store().array("content.product_bookings").getJSONObject(0).getIntValue("is_conduct"));   // 张大爷's 预约产品
     }
 
     // T11

@@ -109,6 +109,23 @@ public class SuperviseCustodyJobsTest {
         idle();
     }
 
+    /** A copy of an order under another number, booked at 长青驿站: no list or count of 幸福驿站 holds it. */
+    private static void bookedElsewhere(String orderGoodsId, String copy) {
+        JSONObject o = (JSONObject) storedOrder(orderGoodsId).clone();
+        o.put("order_goods_id", copy);
+        o.put("s_id", "3");
+        server().store().array("orders.orders").add(0, o);
+    }
+
+    /** An elder of 阳光驿站, who is no one's at 幸福驿站. */
+    private static void elderElsewhere() {
+        JSONObject e = (JSONObject) server().store().array("people.elders").getJSONObject(0).clone();
+        e.put("uid", "299");
+        e.put("true_name", "孙奶奶");
+        e.put("s_id", "2");
+        server().store().array("people.elders").add(e);
+    }
+
     /** The view of the service-history tab made for an order status. */
     private static View tab(Activity history, String status) {
         for (Fragment f : ((FragmentActivity) history).getSupportFragmentManager().getFragments()) {
@@ -121,6 +138,7 @@ public class SuperviseCustodyJobsTest {
 
     @Test
     public void v1_dashboardShowsCountersAndStation() {
+        bookedElsewhere("30005", "39005");
         Activity main = main(SUPERVISE);
         assertTrue(main instanceof Supervise_MainActivity);
         String text = screenText(main);
@@ -146,6 +164,7 @@ public class SuperviseCustodyJobsTest {
 
     @Test
     public void v2_counterOpensFilteredOrderList() {
+        bookedElsewhere("30005", "39005");
         Activity main = main(SUPERVISE);
         Activity list = open(main, "全部好评");
         assertEquals("1", list.getIntent().getStringExtra("time"));
@@ -153,16 +172,17 @@ public class SuperviseCustodyJobsTest {
         await(list, "30005");
         String text = screenText(list);
         assertTrue(text, text.contains("全部订单") && text.contains("好评") && text.contains("30011")
-                && !text.contains("30001"));
+                && !text.contains("30001") && !text.contains("39005"));
     }
 
     @Test
     public void v3_ordersByStatusAndOperationsForTheCustomer() {
+        bookedElsewhere("30001", "39001");
         Activity main = main(SUPERVISE);
         tap(main, R.id.ll_serviceorder);
         await(main, "30001");
         String text = screenText(main);
-        assertTrue(text, text.contains("待审核") && text.contains("代为评价") && text.contains("投诉反馈"));
+        assertTrue(text, text.contains("待审核") && text.contains("代为评价") && text.contains("投诉反馈") && !text.contains("39001"));
 
         // Cancel: an empty reason is refused, a reason cancels the order.
         tapText(row(screen(main), "30001"), "取消订单");
@@ -301,6 +321,20 @@ public class SuperviseCustodyJobsTest {
     }
 
     @Test
+    public void v1_v7_aSupervisorOfAnotherStationSeesItsOwn() {
+        JSONObject account = server().store().accounts().stream().map(a -> (JSONObject) a)
+                .filter(a -> SUPERVISE.equals(a.getString("phone"))).findFirst().get();
+        account.put("stations", new com.alibaba.fastjson.JSONArray(java.util.Arrays.asList("3")));
+        Activity main = main(SUPERVISE);
+        await(main, "至亲久久·长青驿站");
+        String text = screenText(main);
+        assertTrue(text, text.contains("北京市西城区长青胡同5号") && text.contains("2人") && !text.contains("幸福驿站"));
+        Activity list = open(main, "社工列表");
+        await(list, "陈静");
+        assertTrue(!screenText(list).contains("王丽"));
+    }
+
+    @Test
     public void v8_analysesCapitalDetailAndResume() {
         Activity main = main(SUPERVISE);
         Activity fund = open(main, "资金明细");
@@ -324,6 +358,8 @@ public class SuperviseCustodyJobsTest {
 
     @Test
     public void c1_dashboard() {
+        bookedElsewhere("30001", "39001");
+        elderElsewhere();
         Activity main = main(CUSTODY);
         assertTrue(main instanceof Custody_MainActivity);
         String text = screenText(main);
@@ -341,9 +377,11 @@ public class SuperviseCustodyJobsTest {
 
     @Test
     public void c2_serviceOrdersApproveAssignAndSearch() {
+        bookedElsewhere("30001", "39001");
         Activity main = main(CUSTODY);
         tap(main, R.id.ll_serviceorder);
         await(main, "30001");
+        assertTrue(!screenText(main).contains("39001"));
         androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.mViewPager);
         pager.setCurrentItem(1); // 待审核
         waitFor("30001 to approve", () -> find(page(main), "30001") != null);
@@ -389,9 +427,11 @@ public class SuperviseCustodyJobsTest {
 
     @Test
     public void c5_membersDetailAndServiceHistory() {
+        elderElsewhere();
         Activity main = main(CUSTODY);
         Activity members = open(main, "服务对象");
         await(members, "王大爷");
+        assertTrue(!screenText(members).contains("孙奶奶"));
         // After a search the elder found still opens.
         ((EditText) members.findViewById(R.id.filter_edit)).setText("李");
         waitFor("the search", () -> !screenText(members).contains("王大爷"));

@@ -237,6 +237,7 @@ public class UserJobsPart2Test {
         User_WindowForAgedActivity window = go(main, "为老窗口");
         shows(window, "防滑拐杖", "智能血压计", "折叠轮椅");
         assertFalse(screenText(window).contains("智能手环"));   // another station's
+        assertFalse(screenText(window).contains("长青驿站为老服务窗口"));
         Activity intro = go(window, "为老服务窗口简介");
         assertEquals("为老服务窗口简介", intro.getIntent().getStringExtra("title"));
     }
@@ -249,6 +250,7 @@ public class UserJobsPart2Test {
         assertFalse(screenText(conv).contains("智能手环"));   // another station's
         tap(latestDialog(), R.id.btn_Confirm);
         toastIs("预约产品成功");
+        assertEquals("1", server().store().array("stations.bookings").getJSONObject(0).getString("s_id"));   // 幸福驿站's 产品预约
         Activity bookings = go(conv, "预约产品");
         assertTrue(bookings instanceof User_AppointmentProductListActivity);
         shows(bookings, "智能血压计");

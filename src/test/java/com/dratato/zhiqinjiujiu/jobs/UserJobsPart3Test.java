@@ -72,6 +72,7 @@ public class UserJobsPart3Test {
         // The latest order notice is of the user's newest order.
         shows(main, "订单提示信息", "您的助浴服务待审核（服务单号30001）", "系统消息提示", "至亲久久App新版本上线", "在线客服",
                 "好的，您可以在首页“生活照料”中选择助浴服务下单。");   // the latest message of the account's chat
+        assertFalse(screenText(main).contains("昨天"));
         Activity notices = go(main, "系统消息提示");
         assertTrue(notices instanceof NoticeListActivity);
         assertEquals("apphref://NoticeListActivity?params_type=sys", notices.getIntent().getStringExtra("map"));

@@ -159,7 +159,7 @@ public class UserJobsTest {
         result(main, stations);
         assertEquals("至亲久久·阳光驿站", text(main, R.id.btn_ChooseStation).getText().toString());
         waitFor("阳光驿站's notice", () -> screenText(main).contains("阳光驿站：周末康复理疗照常开放"));
-        assertFalse(screenText(main).contains("幸福驿站：5月助浴服务8折优惠中"));
+        assertFalse(screenText(main).contains("幸福驿站：5月助浴服务8折优惠中") || screenText(main).contains("王社工 · 四星"));
         // Its catalogue holds the services it offers: no 陪同就医.
         row(row((RecyclerView) main.findViewById(R.id.mRecyclerView), 2).findViewById(R.id.mRecyclerView), 0).performClick();
         User_ServiceListActivity offered = next(main);

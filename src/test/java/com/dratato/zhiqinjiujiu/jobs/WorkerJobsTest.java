@@ -205,9 +205,11 @@ public class WorkerJobsTest {
         entry.put("items", new JSONArray());
         entry.getJSONArray("items").add(item);
         pool.add(entry);
+        pool.getJSONObject(2).put("s_id", "3");   // 张大爷's entry: another station's pool
         Activity main = worker(ARTIFICER);
         tap(main, R.id.ll_calculator);
         waitText(main, "李奶奶");
+        assertTrue(!screenText(main).contains("张大爷"));
         assertTrue(screenText(main).contains("全部"));
         // A package's items, unfolded, each show its name, price and time by its tick box.
         View pack = find(main.getWindow().getDecorView(), "王大爷");

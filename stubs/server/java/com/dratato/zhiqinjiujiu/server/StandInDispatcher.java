@@ -130,7 +130,7 @@ final class StandInDispatcher {
         on("api/station/st_devicelist", c -> page(c, filter(store.array("stations.devices"), atStation(c))));
         on("api/station/st_tourlist", c -> page(c, filter(store.array("stations.cars"), atStation(c))));
         on("api/station/bespeadlist", c -> page(c, filter(store.array("stations.bookings"), atStation(c))));
-        on("api/station/bespeadact", c -> setFlag(c, "stations.bookings", "id", "bespad_id", "is_conduct", 1, "处理成功"));
+        on("api/station/bespeadact", this::handleBooking);
 
         // ---- catalogue, workers, coupons, ordering
         on("api/service/servicelist", this::serviceList);
@@ -151,8 +151,8 @@ final class StandInDispatcher {
         on("api/order/orderlist", c -> orders(c, "user", "orderstatus", o -> uidOf(c).equals(o.getString("buyer_uid"))));
         on("api/order/sworderlist", c -> orders(c, "worker", "orderstatus", o -> uidOf(c).equals(o.getString("sw_id"))));
         on("api/order/st_orderlist", c -> orders(c, "station", "orderstatus", atStation(c)));
-        on("api/suorder/ordersulist", c -> orders(c, "supervise", "orderstatus", o -> true));
-        on("api/ttorder/tt_serviceorderlist", c -> orders(c, "custody", "orderstatus", o -> true));
+        on("api/suorder/ordersulist", c -> orders(c, "supervise", "orderstatus", atStation(c)));
+        on("api/ttorder/tt_serviceorderlist", c -> orders(c, "custody", "orderstatus", atStation(c)));
         on("api/ttorder/tt_servicehistoryorderlist", c -> orders(c, "custody", "orderstatus",
                 o -> c.has("uid") && c.get("uid").equals(o.getString("buyer_uid"))));
         on("api/suorder/ordersuservicerecord", c -> orders(c, "supervise_task", o -> taskState(c, o)
@@ -174,8 +174,8 @@ final class StandInDispatcher {
 
         // ---- worker task pool and calendars
         on("api/order/swtaskpoolfluter", c -> StandInReply.ok(copy("services.task_pool_tabs")));
-        on("api/order/swtaskpoollist", c -> page(c, filter(store.array("services.task_pool"),
-                o -> !c.has("fluter") || c.get("fluter").equals("0") || c.get("fluter").equals(o.getString("fluter")))));
+        on("api/order/swtaskpoollist", c -> page(c, filter(store.array("services.task_pool"), atStation(c).and(
+                o -> !c.has("fluter") || c.get("fluter").equals("0") || c.get("fluter").equals(o.getString("fluter"))))));
         on("api/order/swcommitaddorder", this::grabOrders);
         on("api/order/getswtodayservices", c -> StandInReply.ok(calendarItems(c, dayOf(c.get("time")))));
         on("api/service/swmonthstatus", this::monthStatus);
@@ -215,9 +215,9 @@ final class StandInDispatcher {
 
         // ---- people
         on("api/station/st_servicelist", c -> StandInReply.ok(sortRows(filter(store.array("people.elders"), atStation(c)), "href_station")));
-        on("api/member/tt_servicelist", c -> StandInReply.ok(sortRows(store.array("people.elders"), "href_custody")));
+        on("api/member/tt_servicelist", c -> StandInReply.ok(sortRows(filter(store.array("people.elders"), atStation(c)), "href_custody")));
         on("api/station/st_socialworkerlist", c -> StandInReply.ok(sortRows(filter(store.array("people.workers"), workerAt(sidOf(c))), "href")));
-        on("api/member/su_socialworkderlist", c -> StandInReply.ok(sortRows(store.array("people.workers"), "href")));
+        on("api/member/su_socialworkderlist", c -> StandInReply.ok(sortRows(filter(store.array("people.workers"), workerAt(sidOf(c))), "href")));
         on("api/member/so_friendlist", c -> StandInReply.ok(sortRows(filter(store.array("people.friends"),
                 o -> uidOf(c).equals(o.getString("of")) && !uidOf(c).equals(o.getString("uid"))), "href")));
         on("api/station/st_soinfodetail", c -> detail(c, "people.elders", "uid", "uid", "101"));
@@ -253,7 +253,7 @@ final class StandInDispatcher {
         on("api/ganggroup/gangactivitysign", c -> action(c, "activity_sign", "报名活动成功", "a_id"));
         on("api/ganggroup/gangactivityeva", this::activityEvaluation);
         on("api/ganggroup/provideoldlist", c -> page(c, filter(store.array("content.pension_articles"), atStation(c))));
-        on("api/ganggroup/oldprovidearticlelist", c -> page(c, store.array("content.window_intro")));
+        on("api/ganggroup/oldprovidearticlelist", c -> page(c, filter(store.array("content.window_intro"), atStation(c))));
         on("api/ganggroup/provideproductcatelist", this::productFilters);
         on("api/ganggroup/provideproductlist", c -> page(c, filter(store.array("content.products"),
                 atStation(c).and(o -> matches(c, "type", o) && matches(c, "cate", o) && matches(c, "status", o)))));
@@ -662,23 +662,45 @@ final class StandInDispatcher {
         return r;
     }
 
-    /** The tiles open su_orderfilterlist with star / time: 今日好评 0/0, 全部好评 0/1, 今日差评 1/0, 全部差评 1/1. */
+    /**
+     * The sent station's counts: the tiles open su_orderfilterlist with star / time: 今日好评 0/0,
+     * 全部好评 0/1, 今日差评 1/0, 全部差评 1/1.
+     */
     private StandInReply superviseHome(StandInCall c) {
         Map<String, Integer> n = new HashMap<>();
-        n.put("good_today", countOrders(superviseFilter("0", "0")));
-        n.put("good_all", countOrders(superviseFilter("0", "1")));
-        n.put("bad_today", countOrders(superviseFilter("1", "0")));
-        n.put("bad_all", countOrders(superviseFilter("1", "1")));
-        n.put("workers", store.array("people.workers").size());
-        return dashboard("menus.supervise_home", n);
+        Predicate<JSONObject> here = atStation(c);
+        n.put("good_today", countOrders(superviseFilter("0", "0").and(here)));
+        n.put("good_all", countOrders(superviseFilter("0", "1").and(here)));
+        n.put("bad_today", countOrders(superviseFilter("1", "0").and(here)));
+        n.put("bad_all", countOrders(superviseFilter("1", "1").and(here)));
+        n.put("workers", filter(store.array("people.workers"), workerAt(sidOf(c))).size());
+        return stationCard(c, dashboard("menus.supervise_home", n));
     }
 
-    /** The custodian's elders (tt_servicelist) and the orders to handle (tt_serviceorderlist's 待审核 tab). */
+    /** The sent station's elders (tt_servicelist) and orders to handle (tt_serviceorderlist's 待审核 tab). */
     private StandInReply custodyHome(StandInCall c) {
         Map<String, Integer> n = new HashMap<>();
-        n.put("elders", store.array("people.elders").size());
-        n.put("orders_1", countOrders(status("1")));
-        return dashboard("menus.custody_home", n);
+        Predicate<JSONObject> here = atStation(c);
+        n.put("elders", filter(store.array("people.elders"), here).size());
+        n.put("orders_1", countOrders(here.and(status("1"))));
+        return stationCard(c, dashboard("menus.custody_home", n));
+    }
+
+    /** A dashboard's station card (type 15): the sent station's name, address and position. */
+    private StandInReply stationCard(StandInCall c, StandInReply r) {
+        JSONObject st = station(sidOf(c));
+        for (Object o : (JSONArray) r.data) {
+            JSONObject card = (JSONObject) o;
+            if (card.getIntValue("type") != 15 || st == null) continue;
+            String address = st.getString("address") + st.getString("detail_add");
+            card.put("title", st.getString("station_name"));
+            card.put("sub", address);
+            JSONObject nav = card.getJSONObject("r_item");
+            nav.put("lat", st.getString("lat"));
+            nav.put("lng", st.getString("lng"));
+            nav.put("address", address);
+        }
+        return r;
     }
 
     private JSONObject station(String id) {
@@ -731,7 +753,7 @@ final class StandInDispatcher {
         return StandInReply.ok(stationRow(st));
     }
 
-    /** The home of the station asked for (s_id): its notices and banners, then the service categories and blocks. */
+    /** The home of the station asked for (s_id): its notices and banners, then the service categories and blocks (明星社工: its workers). */
     private StandInReply homeIndex(StandInCall c) {
         JSONObject st = station(c.get("s_id"));
         if (st == null) return StandInReply.fail("驿站不存在");
@@ -743,6 +765,16 @@ final class StandInDispatcher {
         }
         out.put("msgs", msgs);
         out.put("banners", copyOf(st.getJSONArray("banners")));
+        JSONArray stars = new JSONArray();
+        for (Object o : filter(store.array("people.workers"), workerAt(c.get("s_id")))) {
+            JSONObject w = (JSONObject) o;
+            JSONObject item = new JSONObject(true);
+            item.put("pic", w.getString("user_headimg"));
+            item.put("category_name", w.getString("nick_name") + " · " + "零一二三四五".charAt(w.getIntValue("level")) + "星");
+            item.put("href", w.getString("href_user"));
+            stars.add(item);
+        }
+        out.getJSONArray("ser_item").getJSONObject(0).put("items", stars);
         return StandInReply.ok(out);
     }
 
@@ -1246,7 +1278,7 @@ final class StandInDispatcher {
     }
 
     private StandInReply superviseFilteredOrders(StandInCall c) {
-        return orders(c, "supervise", "orderstatus", superviseFilter(c.get("star"), c.get("time")));
+        return orders(c, "supervise", "orderstatus", superviseFilter(c.get("star"), c.get("time")).and(atStation(c)));
     }
 
     /** su_orderfilterlist's orders (the supervisor's dashboard counts them): star "0" good (3 stars or more, rating type 1), "1" bad; time "0" today, "1" all. */
@@ -1994,7 +2026,8 @@ final class StandInDispatcher {
 
     // ================================================================== people
 
-    private static JSONArray sortRows(JSONArray people, String hrefKey) {
+    /** SortModel rows; the contact lists show their empty text for an empty data, so no row answers "". */
+    private static Object sortRows(JSONArray people, String hrefKey) {
         JSONArray out = new JSONArray();
         for (Object x : people) {
             JSONObject p = (JSONObject) x;
@@ -2005,7 +2038,7 @@ final class StandInDispatcher {
             r.put("href", p.getString(hrefKey) == null ? "" : p.getString(hrefKey));
             out.add(r);
         }
-        return (JSONArray) copyOf(out);
+        return out.isEmpty() ? "" : copyOf(out);
     }
 
     /** Station_AddServiceObjectActivity: the elder joins the sent station's list (user_name is the name, sos_phone the phone). */
@@ -2024,6 +2057,8 @@ final class StandInDispatcher {
         e.put("id_card", c.get("id_card"));
         e.put("service_address", c.get("service_address"));
         e.put("sos_phone", c.get("sos_phone"));
+        e.put("zq_id", "ZQ" + String.format(Locale.ROOT, "%06d", Long.parseLong(uid)));
+        e.put("create_time", today().toString());
         e.put("href_station", "apphref://Station_ServiceObjectDeatilActivity?params_uid=" + uid);
         store.array("people.elders").add(e);
         return action(c, "service_object_add", "添加成功");
@@ -2379,6 +2414,7 @@ final class StandInDispatcher {
         store.array("content.product_bookings").add(0, b);
         JSONObject sb = new JSONObject(true);
         sb.put("id", b.getString("id"));
+        sb.put("s_id", product.getString("s_id"));
         sb.put("goods_name", b.getString("goods_name"));
         sb.put("true_name", c.session.account.getJSONObject("profile").getString("nick_name"));
         sb.put("user_name", c.session.phone());
@@ -2386,6 +2422,14 @@ final class StandInDispatcher {
         sb.put("is_conduct", 0);
         store.array("stations.bookings").add(0, sb);
         return StandInReply.ok("预约产品成功", "");
+    }
+
+    /** 处理 at the station: its booking, and the booker's row of the same id in 预约产品. */
+    private StandInReply handleBooking(StandInCall c) {
+        StandInReply r = setFlag(c, "stations.bookings", "id", "bespad_id", "is_conduct", 1, "处理成功");
+        JSONObject mine = byId("content.product_bookings", "id", c.get("bespad_id"));
+        if (mine != null && "0".equals(r.code)) mine.put("is_conduct", 1);
+        return r;
     }
 
     /** Multipart upload: each file part "file" is kept; data {src, path} of the first. */
