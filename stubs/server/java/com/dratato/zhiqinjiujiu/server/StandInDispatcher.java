@@ -216,8 +216,8 @@ final class StandInDispatcher {
         // ---- people
         on("api/station/st_servicelist", c -> StandInReply.ok(sortRows(filter(store.array("people.elders"), atStation(c)), "href_station")));
         on("api/member/tt_servicelist", c -> StandInReply.ok(sortRows(filter(store.array("people.elders"), atStation(c)), "href_custody")));
-        on("api/station/st_socialworkerlist", c -> StandInReply.ok(sortRows(filter(store.array("people.workers"), workerAt(sidOf(c))), "href")));
-        on("api/member/su_socialworkderlist", c -> StandInReply.ok(sortRows(filter(store.array("people.workers"), workerAt(sidOf(c))), "href")));
+        on("api/station/st_socialworkerlist", c -> StandInReply.ok(sortRows(workersAt(sidOf(c)), "href")));
+        on("api/member/su_socialworkderlist", c -> StandInReply.ok(sortRows(workersAt(sidOf(c)), "href")));
         on("api/member/so_friendlist", c -> StandInReply.ok(sortRows(filter(store.array("people.friends"),
                 o -> uidOf(c).equals(o.getString("of")) && !uidOf(c).equals(o.getString("uid"))), "href")));
         on("api/station/st_soinfodetail", c -> detail(c, "people.elders", "uid", "uid", "101"));
@@ -645,7 +645,7 @@ final class StandInDispatcher {
         Map<String, Integer> n = new HashMap<>();
         Predicate<JSONObject> here = atStation(c);
         n.put("elders", filter(store.array("people.elders"), here).size());
-        n.put("workers", filter(store.array("people.workers"), workerAt(sidOf(c))).size());
+        n.put("workers", workersAt(sidOf(c)).size());
         n.put("orders", countOrders(here));
         n.put("orders_1", countOrders(here.and(status("1"))));
         n.put("orders_3", countOrders(here.and(status("3"))));
@@ -673,7 +673,7 @@ final class StandInDispatcher {
         n.put("good_all", countOrders(superviseFilter("0", "1").and(here)));
         n.put("bad_today", countOrders(superviseFilter("1", "0").and(here)));
         n.put("bad_all", countOrders(superviseFilter("1", "1").and(here)));
-        n.put("workers", filter(store.array("people.workers"), workerAt(sidOf(c))).size());
+        n.put("workers", workersAt(sidOf(c)).size());
         return stationCard(c, dashboard("menus.supervise_home", n));
     }
 
@@ -724,6 +724,11 @@ final class StandInDispatcher {
         return w -> st != null && st.getString("station_name").equals(w.getString("station_name"));
     }
 
+    /** The workers of a station. */
+    private JSONArray workersAt(String sid) {
+        return filter(store.array("people.workers"), workerAt(sid));
+    }
+
     /** Stations this near the sent position (km) are listed as nearby. */
     private static final double NEARBY_KM = 5;
 
@@ -766,7 +771,7 @@ final class StandInDispatcher {
         out.put("msgs", msgs);
         out.put("banners", copyOf(st.getJSONArray("banners")));
         JSONArray stars = new JSONArray();
-        for (Object o : filter(store.array("people.workers"), workerAt(c.get("s_id")))) {
+        for (Object o : workersAt(c.get("s_id"))) {
             JSONObject w = (JSONObject) o;
             JSONObject item = new JSONObject(true);
             item.put("pic", w.getString("user_headimg"));
