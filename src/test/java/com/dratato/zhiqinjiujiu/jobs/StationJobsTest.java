@@ -17,7 +17,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dratato.zhiqinjiujiu.R;
+import com.dratato.zhiqinjiujiu.database.AppConfigManager;
 import com.dratato.zhiqinjiujiu.mvp.view.activity.*;
+import com.dratato.zhiqinjiujiu.utils.SPUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -255,6 +257,16 @@ public class StationJobsTest {
         list.finish();
         pull(main, "驿站管理");
         waitFor("four elders on the dashboard", () -> "4".equals(tile(main, "服务对象")));
+        // the station's custodian opens her too
+        AppConfigManager.getInitedAppConfig().clearPref();
+        SPUtil.putString("isAgree", "false");
+        AccountJobsTest.forgetStarted();
+        Activity custody = login("13800000008", "123456");
+        idle(800);
+        AccountJobsTest.forgetStarted();   // the permission request it starts
+        Activity members = openTile(custody, "服务对象");
+        waitFor("the new elder", () -> screenText(members).contains("赵奶奶"));
+        assertTrue(openTile(members, "赵奶奶") instanceof Custody_ServiceObjectDetailActivity);
     }
 
     // T6
@@ -369,6 +381,8 @@ public class StationJobsTest {
         JSONObject booking = server().store().array("stations.bookings").getJSONObject(0);
         assertEquals(1, booking.getIntValue("is_conduct"));
         assertEquals(1, server().store().array("content.product_bookings").getJSONObject(0).getIntValue("is_conduct"));   // 张大爷's 预约产品
+        // the handled row 防滑拐杖 is 孙多角's, whose 预约产品 shows it
+        assertTrue(screenText(list).contains("13800000009"));
     }
 
     // T11

@@ -126,6 +126,13 @@ public class SuperviseCustodyJobsTest {
         server().store().array("people.elders").add(e);
     }
 
+    /** The account's station becomes another. */
+    private static void moveTo(String phone, String sid) {
+        JSONObject account = server().store().accounts().stream().map(a -> (JSONObject) a)
+                .filter(a -> phone.equals(a.getString("phone"))).findFirst().get();
+        account.put("stations", new com.alibaba.fastjson.JSONArray(java.util.Arrays.asList(sid)));
+    }
+
     /** The view of the service-history tab made for an order status. */
     private static View tab(Activity history, String status) {
         for (Fragment f : ((FragmentActivity) history).getSupportFragmentManager().getFragments()) {
@@ -322,13 +329,12 @@ public class SuperviseCustodyJobsTest {
 
     @Test
     public void v1_v7_aSupervisorOfAnotherStationSeesItsOwn() {
-        JSONObject account = server().store().accounts().stream().map(a -> (JSONObject) a)
-                .filter(a -> SUPERVISE.equals(a.getString("phone"))).findFirst().get();
-        account.put("stations", new com.alibaba.fastjson.JSONArray(java.util.Arrays.asList("3")));
+        moveTo(SUPERVISE, "3");
         Activity main = main(SUPERVISE);
         await(main, "至亲久久·长青驿站");
         String text = screenText(main);
-        assertTrue(text, text.contains("北京市西城区长青胡同5号") && text.contains("2人") && !text.contains("幸福驿站"));
+        assertTrue(text, text.contains("北京市西城区长青胡同5号") && text.contains("2人") && !text.contains("幸福驿站")
+                && text.contains("陈社工详情") && !text.contains("王社工"));
         Activity list = open(main, "社工列表");
         await(list, "陈静");
         assertTrue(!screenText(list).contains("王丽"));
@@ -364,7 +370,7 @@ public class SuperviseCustodyJobsTest {
         assertTrue(main instanceof Custody_MainActivity);
         String text = screenText(main);
         assertTrue(text, text.contains("托管服务") && text.contains("今日待处理 2") && text.contains("常用功能")
-                && text.contains("至亲久久·幸福驿站") && text.contains("3人"));
+                && text.contains("至亲久久·幸福驿站") && text.contains("3人") && text.contains("张大爷的档案"));
         // Approving an order leaves one to handle.
         tap(main, R.id.ll_serviceorder);
         await(main, "30001");
@@ -373,6 +379,15 @@ public class SuperviseCustodyJobsTest {
         tap(main, R.id.ll_home);
         pull(main, "常用功能");
         await(main, "今日待处理 1");
+    }
+
+    @Test
+    public void c1_aCustodianOfAStationWithNoElderHasNoElderRows() {
+        moveTo(CUSTODY, "2");
+        Activity main = main(CUSTODY);
+        await(main, "至亲久久·阳光驿站");
+        String text = screenText(main);
+        assertTrue(text, text.contains("0人") && !text.contains("的档案") && !text.contains("{elder"));
     }
 
     @Test

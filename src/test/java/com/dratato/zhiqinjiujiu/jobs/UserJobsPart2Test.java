@@ -236,6 +236,7 @@ public class UserJobsPart2Test {
         Activity main = user();
         User_WindowForAgedActivity window = go(main, "为老窗口");
         shows(window, "防滑拐杖", "智能血压计", "折叠轮椅");
+        assertFalse(screenText(window).contains("\n预约\n"));   // no row books here: 便民服务 does
         assertFalse(screenText(window).contains("智能手环"));   // another station's
         assertFalse(screenText(window).contains("长青驿站为老服务窗口"));
         Activity intro = go(window, "为老服务窗口简介");
@@ -253,7 +254,7 @@ public class UserJobsPart2Test {
         assertEquals("1", server().store().array("stations.bookings").getJSONObject(0).getString("s_id"));   // 幸福驿站's 产品预约
         Activity bookings = go(conv, "预约产品");
         assertTrue(bookings instanceof User_AppointmentProductListActivity);
-        shows(bookings, "智能血压计");
+        shows(bookings, "智能血压计", "待处理");
         assertFalse(screenText(bookings).contains("防滑拐杖"));   // 13800000009's booking
         tapText(conv, "便民服务指南");
         Activity article = next(conv);

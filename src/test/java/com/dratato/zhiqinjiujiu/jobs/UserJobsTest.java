@@ -159,7 +159,8 @@ public class UserJobsTest {
         result(main, stations);
         assertEquals("至亲久久·阳光驿站", text(main, R.id.btn_ChooseStation).getText().toString());
         waitFor("阳光驿站's notice", () -> screenText(main).contains("阳光驿站：周末康复理疗照常开放"));
-        assertFalse(screenText(main).contains("幸福驿站：5月助浴服务8折优惠中") || screenText(main).contains("王社工 · 四星"));
+        row((RecyclerView) main.findViewById(R.id.mRecyclerView), 3);
+        assertFalse(screenText(main).contains("幸福驿站：5月助浴服务8折优惠中") || screenText(main).contains("明星社工"));
         // Its catalogue holds the services it offers: no 陪同就医.
         row(row((RecyclerView) main.findViewById(R.id.mRecyclerView), 2).findViewById(R.id.mRecyclerView), 0).performClick();
         User_ServiceListActivity offered = next(main);
@@ -350,8 +351,16 @@ public class UserJobsTest {
         assertTrue(text, text.contains("全部") && text.contains("待服务") && text.contains("已取消"));
         assertNotNull(find(row, "修改服务时间"));
         assertTrue(((TextView) row.findViewById(R.id.mTitle)).getText().toString().contains(storedOrder("30002").getString("service_name")));
-        // no worker yet: no red envelope
-        assertEquals(View.GONE, order(main, "0", "30001").findViewById(R.id.mlayout_SendRedEnvelopes).getVisibility());
+        // no worker yet: no red envelope, also on a row that showed 30005's (status 11) before
+        View none = order(main, "0", "30001");
+        RecyclerView rv = (RecyclerView) none.getParent();
+        RecyclerView.ViewHolder h = rv.getChildViewHolder(none);
+        int own = h.getAdapterPosition();
+        for (int i = 0; !((TextView) none.findViewById(R.id.mOrderNumber)).getText().toString().contains("30005"); i++) {
+            rv.getAdapter().bindViewHolder(h, i);
+        }
+        rv.getAdapter().bindViewHolder(h, own);
+        assertEquals(View.GONE, none.findViewById(R.id.mlayout_SendRedEnvelopes).getVisibility());
     }
 
     @Test

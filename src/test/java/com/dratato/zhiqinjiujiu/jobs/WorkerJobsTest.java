@@ -542,7 +542,9 @@ public class WorkerJobsTest {
         waitFor("this month", () -> pageText(stats).contains("十号本月完成"));
         String month = pageText(stats);
         assertTrue(month, !month.contains("十号往月完成") && !month.contains("十号服务中"));
-        assertEquals("", ((TextView) row(stats.getWindow().getDecorView(), "十号本月完成").findViewById(R.id.mComplaintPhone)).getText().toString());
+        View statRow = row(stats.getWindow().getDecorView(), "十号本月完成");
+        assertEquals("", ((TextView) statRow.findViewById(R.id.mComplaintPhone)).getText().toString());
+        assertEquals(View.GONE, statRow.findViewById(R.id.mLayout_Complaint).getVisibility());
         // the other page, 累计完成, holds it (both pages stay loaded)
         waitFor("all completed", () -> screenText(stats).contains("十号往月完成"));
         assertTrue(!screenText(stats).contains("十号服务中"));

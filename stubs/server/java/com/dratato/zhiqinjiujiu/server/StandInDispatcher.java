@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 /** Endpoint -> handler table of the stand-in backend. */
@@ -255,13 +256,14 @@ final class StandInDispatcher {
         on("api/ganggroup/provideoldlist", c -> page(c, filter(store.array("content.pension_articles"), atStation(c))));
         on("api/ganggroup/oldprovidearticlelist", c -> page(c, filter(store.array("content.window_intro"), atStation(c))));
         on("api/ganggroup/provideproductcatelist", this::productFilters);
-        on("api/ganggroup/provideproductlist", c -> page(c, filter(store.array("content.products"),
-                atStation(c).and(o -> matches(c, "type", o) && matches(c, "cate", o) && matches(c, "status", o)))));
+        on("api/ganggroup/provideproductlist", c -> page(c, each(filter(store.array("content.products"),
+                atStation(c).and(o -> matches(c, "type", o) && matches(c, "cate", o) && matches(c, "status", o))),
+                o -> o.put("isbespeak", 0))));   // the window books nothing: its rows show no 预约
         on("api/oldagegoods/oldgoodslist", c -> page(c, filter(store.array("content.products"), atStation(c))));
         on("api/oldagegoods/oldagearticlelist", this::convenienceArticles);
         on("api/station/oldgoodsbespeak", this::bookProduct);
-        on("api/station/oldbeapeadgoodslist", c -> page(c, filter(store.array("content.product_bookings"),
-                o -> uidOf(c).equals(o.getString("uid")))));
+        on("api/station/oldbeapeadgoodslist", c -> page(c, each(filter(store.array("content.product_bookings"),
+                o -> uidOf(c).equals(o.getString("uid"))), o -> o.put("is_conduct", o.getIntValue("is_conduct") == 1 ? "已处理" : "待处理"))));
         on("api/greendoctor/channellist", c -> page(c, store.array("content.green_channels")));
         on("api/greendoctor/healthclassllist", c -> page(c, store.array("content.health_lectures")));
         on("api/greendoctor/homecarellist", c -> page(c, store.array("content.home_cares")));
@@ -355,6 +357,13 @@ final class StandInDispatcher {
         for (Object o : a) {
             if (o instanceof JSONObject && p.test((JSONObject) o)) out.add(o);
         }
+        return out;
+    }
+
+    /** Copies of a list's rows, each changed by f. */
+    private static JSONArray each(JSONArray a, Consumer<JSONObject> f) {
+        JSONArray out = (JSONArray) copyOf(a);
+        for (Object o : out) f.accept((JSONObject) o);
         return out;
     }
 
@@ -628,12 +637,27 @@ final class StandInDispatcher {
 
     /**
      * A dashboard menu with its counters: each {name} in its texts becomes the count of what the
-     * list it names shows, counted by that list's own rule.
+     * list it names shows, counted by that list's own rule, or a field of a person (firstOf).
      */
-    private StandInReply dashboard(String menu, Map<String, Integer> counts) {
+    private StandInReply dashboard(String menu, Map<String, ?> fields) {
         String json = JSON.toJSONString(store.value(menu));
-        for (Map.Entry<String, Integer> e : counts.entrySet()) json = json.replace("{" + e.getKey() + "}", String.valueOf(e.getValue()));
-        return StandInReply.ok(JSON.parse(json, com.alibaba.fastjson.parser.Feature.OrderedField));
+        for (Map.Entry<String, ?> e : fields.entrySet()) json = json.replace("{" + e.getKey() + "}", String.valueOf(e.getValue()));
+        JSONArray rows = (JSONArray) JSON.parse(json, com.alibaba.fastjson.parser.Feature.OrderedField);
+        // a row whose href is still a {name.field} is of a person the station has none of
+        rows.removeIf(o -> str((JSONObject) o, "href").startsWith("{"));
+        return StandInReply.ok(rows);
+    }
+
+    /** The first of people as a dashboard's {name.field}s (and {name.stars}, its level); none when people is empty. */
+    private static void firstOf(Map<String, Object> fields, String name, JSONArray people) {
+        if (people.isEmpty()) return;
+        for (Map.Entry<String, Object> e : people.getJSONObject(0).entrySet()) fields.put(name + "." + e.getKey(), e.getValue());
+        fields.put(name + ".stars", stars(people.getJSONObject(0)));
+    }
+
+    /** A person's level as its stars, e.g. 四星. */
+    private static String stars(JSONObject p) {
+        return "零一二三四五".charAt(p.getIntValue("level")) + "星";
     }
 
     private int countOrders(Predicate<JSONObject> p) {
@@ -667,21 +691,24 @@ final class StandInDispatcher {
      * 全部好评 0/1, 今日差评 1/0, 全部差评 1/1.
      */
     private StandInReply superviseHome(StandInCall c) {
-        Map<String, Integer> n = new HashMap<>();
+        Map<String, Object> n = new HashMap<>();
         Predicate<JSONObject> here = atStation(c);
         n.put("good_today", countOrders(superviseFilter("0", "0").and(here)));
         n.put("good_all", countOrders(superviseFilter("0", "1").and(here)));
         n.put("bad_today", countOrders(superviseFilter("1", "0").and(here)));
         n.put("bad_all", countOrders(superviseFilter("1", "1").and(here)));
         n.put("workers", workersAt(sidOf(c)).size());
+        firstOf(n, "worker", workersAt(sidOf(c)));
         return stationCard(c, dashboard("menus.supervise_home", n));
     }
 
     /** The sent station's elders (tt_servicelist) and orders to handle (tt_serviceorderlist's 待审核 tab). */
     private StandInReply custodyHome(StandInCall c) {
-        Map<String, Integer> n = new HashMap<>();
+        Map<String, Object> n = new HashMap<>();
         Predicate<JSONObject> here = atStation(c);
-        n.put("elders", filter(store.array("people.elders"), here).size());
+        JSONArray elders = filter(store.array("people.elders"), here);
+        n.put("elders", elders.size());
+        firstOf(n, "elder", elders);
         n.put("orders_1", countOrders(here.and(status("1"))));
         return stationCard(c, dashboard("menus.custody_home", n));
     }
@@ -775,11 +802,13 @@ final class StandInDispatcher {
             JSONObject w = (JSONObject) o;
             JSONObject item = new JSONObject(true);
             item.put("pic", w.getString("user_headimg"));
-            item.put("category_name", w.getString("nick_name") + " · " + "零一二三四五".charAt(w.getIntValue("level")) + "星");
+            item.put("category_name", w.getString("nick_name") + " · " + stars(w));
             item.put("href", w.getString("href_user"));
             stars.add(item);
         }
-        out.getJSONArray("ser_item").getJSONObject(0).put("items", stars);
+        // a station with no worker has no 明星社工 block
+        if (stars.isEmpty()) out.getJSONArray("ser_item").remove(0);
+        else out.getJSONArray("ser_item").getJSONObject(0).put("items", stars);
         return StandInReply.ok(out);
     }
 
@@ -2062,9 +2091,13 @@ final class StandInDispatcher {
         e.put("id_card", c.get("id_card"));
         e.put("service_address", c.get("service_address"));
         e.put("sos_phone", c.get("sos_phone"));
+        e.put("user_headimg", "");
         e.put("zq_id", "ZQ" + String.format(Locale.ROOT, "%06d", Long.parseLong(uid)));
         e.put("create_time", today().toString());
+        e.put("healthhref", "apphref://Station_HealthRecordsActivity?params_uid=" + uid);
+        e.put("historyorderhref", "apphref://Custody_ServiceHistoryListActivity?params_uid=" + uid + "&params_sid=" + sidOf(c));
         e.put("href_station", "apphref://Station_ServiceObjectDeatilActivity?params_uid=" + uid);
+        e.put("href_custody", "apphref://Custody_ServiceObjectDetailActivity?params_uid=" + uid);
         store.array("people.elders").add(e);
         return action(c, "service_object_add", "添加成功");
     }

@@ -126,6 +126,7 @@ public class User_ServiceOrderListAdapter extends BaseQuickAdapter<ServiceOrderL
 
         if (Common.empty(bean.getSw_info())) {
             helper.getView(R.id.mLayout_Worker).setVisibility(View.GONE);
+            helper.getView(R.id.mlayout_SendRedEnvelopes).setVisibility(View.GONE);
         } else {
             helper.getView(R.id.mLayout_Worker).setVisibility(View.VISIBLE);
             // sw_info is a JSON string that is parsed again on every bind.
