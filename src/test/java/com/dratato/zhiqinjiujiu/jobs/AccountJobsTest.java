@@ -105,9 +105,7 @@ public class AccountJobsTest {
         Activity main = login("13800000001", "123456");
         assertTrue(main instanceof User_MainActivity);
         assertFalse(AppConfigManager.getInitedAppConfig().getToken().isEmpty());
-        AppConfigManager.getInitedAppConfig().clearPref();
-        SPUtil.putString("isAgree", "false");
-        forgetStarted();
+        forgetAccount();
         assertTrue(login("13800000004", "123456") instanceof Worker_MainActivity);
     }
 
@@ -376,6 +374,13 @@ public class AccountJobsTest {
                 scrollLists(((ViewGroup) view).getChildAt(i));
             }
         }
+    }
+
+    /** Forgets the saved login and the agreement, as a fresh install, and the screens started so far. */
+    static void forgetAccount() {
+        AppConfigManager.getInitedAppConfig().clearPref();
+        SPUtil.putString("isAgree", "false");
+        forgetStarted();
     }
 
     /** Forgets the screens started so far, so the next one read is the one the app starts next. */

@@ -17,9 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dratato.zhiqinjiujiu.R;
-import com.dratato.zhiqinjiujiu.database.AppConfigManager;
 import com.dratato.zhiqinjiujiu.mvp.view.activity.*;
-import com.dratato.zhiqinjiujiu.utils.SPUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -258,9 +256,7 @@ public class StationJobsTest {
         pull(main, "驿站管理");
         waitFor("four elders on the dashboard", () -> "4".equals(tile(main, "服务对象")));
         // the station's custodian opens her too
-        AppConfigManager.getInitedAppConfig().clearPref();
-        SPUtil.putString("isAgree", "false");
-        AccountJobsTest.forgetStarted();
+        AccountJobsTest.forgetAccount();
         Activity custody = login("13800000008", "123456");
         idle(800);
         AccountJobsTest.forgetStarted();   // the permission request it starts

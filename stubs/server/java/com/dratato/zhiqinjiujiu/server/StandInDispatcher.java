@@ -697,8 +697,9 @@ final class StandInDispatcher {
         n.put("good_all", countOrders(superviseFilter("0", "1").and(here)));
         n.put("bad_today", countOrders(superviseFilter("1", "0").and(here)));
         n.put("bad_all", countOrders(superviseFilter("1", "1").and(here)));
-        n.put("workers", workersAt(sidOf(c)).size());
-        firstOf(n, "worker", workersAt(sidOf(c)));
+        JSONArray workers = workersAt(sidOf(c));
+        n.put("workers", workers.size());
+        firstOf(n, "worker", workers);
         return stationCard(c, dashboard("menus.supervise_home", n));
     }
 
