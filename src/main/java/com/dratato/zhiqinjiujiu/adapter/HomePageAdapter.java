@@ -356,7 +356,9 @@ public class HomePageAdapter extends BaseMultiItemQuickAdapter<HomePageModel, Ba
                         // sub_item is a JSON array of strings, such as ["a","b"]. Element 0 goes
                         // to the good rate and element 1, if present, to the evaluation count.
                         List<String> mSubItem = JSON.parseArray(bean.getItems_info().getSub_item(), String.class);
-                        helper.setText(R.id.mRate_Good, mSubItem.get(0));
+                        if (!Common.empty(mSubItem)) {
+                            helper.setText(R.id.mRate_Good, mSubItem.get(0));
+                        }
                         if (mSubItem.size() > 1) {
                             helper.setText(R.id.mRate_Evaluate, mSubItem.get(1));
                         }
@@ -419,6 +421,9 @@ public class HomePageAdapter extends BaseMultiItemQuickAdapter<HomePageModel, Ba
                         if (bean.getItems().size() > 1){
                             helper.setText(R.id.mExpectIncome,bean.getItems().get(1).getTitle());
                             helper.setText(R.id.mTitle_ExpectIncome,bean.getItems().get(1).getSub());
+                        }else{
+                            helper.setText(R.id.mExpectIncome,"");
+                            helper.setText(R.id.mTitle_ExpectIncome,"");
                         }
                     }
 
