@@ -206,10 +206,12 @@ public class Custody_ServiceOrderListAdapter extends BaseQuickAdapter<ServiceOrd
         } else {
             helper.getView(R.id.btn_LookCase).setVisibility(View.VISIBLE);
             // estimate_info is a JSON string in which both "title" and "href" are optional.
-            // Without "title" the button keeps its layout text.
+            // Without "title" the button shows the layout text 查看详情.
             JSONObject jsonObject = JSON.parseObject(bean.getEstimate_info());
             if (jsonObject.containsKey("title")) {
                 helper.setText(R.id.btn_LookCase, jsonObject.getString("title"));
+            } else {
+                helper.setText(R.id.btn_LookCase, "查看详情");
             }
             if (jsonObject.containsKey("href")) {
                 helper.getView(R.id.btn_LookCase).setOnClickListener(new NoDoubleClickListener() {
@@ -225,6 +227,8 @@ public class Custody_ServiceOrderListAdapter extends BaseQuickAdapter<ServiceOrd
                         }
                     }
                 });
+            } else {
+                helper.getView(R.id.btn_LookCase).setOnClickListener(null);
             }
         }
     }
