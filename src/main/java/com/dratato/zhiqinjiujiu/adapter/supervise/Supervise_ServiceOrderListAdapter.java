@@ -227,6 +227,8 @@ public class Supervise_ServiceOrderListAdapter extends BaseQuickAdapter<ServiceO
             final JSONObject jsonObject = JSON.parseObject(bean.getEstimate_info());
             if (jsonObject.containsKey("title")) {
                 helper.setText(R.id.btn_LookCase, jsonObject.getString("title"));
+            } else {
+                helper.setText(R.id.btn_LookCase, "查看详情");
             }
             if (jsonObject.containsKey("href")) {
                 helper.getView(R.id.btn_LookCase).setOnClickListener(new NoDoubleClickListener() {
@@ -242,6 +244,8 @@ public class Supervise_ServiceOrderListAdapter extends BaseQuickAdapter<ServiceO
                         }
                     }
                 });
+            } else {
+                helper.getView(R.id.btn_LookCase).setOnClickListener(null);
             }
         }
     }
