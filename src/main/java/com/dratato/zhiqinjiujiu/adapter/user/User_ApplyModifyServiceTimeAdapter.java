@@ -37,8 +37,7 @@ public class User_ApplyModifyServiceTimeAdapter extends BaseQuickAdapter<User_Se
         helper.setText(R.id.mNum, bean.getNum() + "");
         helper.setText(R.id.mPrice, "¥" + bean.getPrice());
         helper.setText(R.id.mScore, bean.getSw_level() + "");
-        // Only levels 1 to 5 set a description. Any other value sets no text, so the view keeps
-        // what it held before.
+        // Only levels 1 to 5 set a description. Any other value clears the text.
         if (bean.getSw_level() == 1) {
             helper.setText(R.id.mPrice_Desc, "一星级至亲社工价格");
         } else if (bean.getSw_level() == 2) {
@@ -49,6 +48,8 @@ public class User_ApplyModifyServiceTimeAdapter extends BaseQuickAdapter<User_Se
             helper.setText(R.id.mPrice_Desc, "四星级至亲社工价格");
         } else if (bean.getSw_level() == 5) {
             helper.setText(R.id.mPrice_Desc, "五星级至亲社工价格");
+        } else {
+            helper.setText(R.id.mPrice_Desc, "");
         }
         // sw_info is a JSON string. The worker block is hidden when it is empty and parsed only
         // when it is present.
