@@ -35,6 +35,7 @@ public class User_HomepageAdapter_Item extends BaseQuickAdapter<User_HomePageMod
         //图标
         if(!Common.empty(bean.getItems())){
             //第1个
+            helper.getView(R.id.mLayout1).setVisibility(View.VISIBLE);
             ImageView mImage1 = helper.getView(R.id.mImage1);
             // Slot 1 always uses index 0. Slots 2 and 3 are filled only when the list is long
             // enough.
@@ -43,6 +44,7 @@ public class User_HomepageAdapter_Item extends BaseQuickAdapter<User_HomePageMod
 
             //第2个
             if(bean.getItems().size()>1){
+                helper.getView(R.id.mLayout2).setVisibility(View.VISIBLE);
                 ImageView mImage2 = helper.getView(R.id.mImage2);
                 FrescoUtil.displayImageView(mImage2, bean.getItems().get(1).getPic());
                 helper.setText(R.id.mTitle2, bean.getItems().get(1).getCategory_name());
@@ -55,6 +57,7 @@ public class User_HomepageAdapter_Item extends BaseQuickAdapter<User_HomePageMod
 
             //第3个
             if(bean.getItems().size()>2){
+                helper.getView(R.id.mLayout3).setVisibility(View.VISIBLE);
                 ImageView mImage3 = helper.getView(R.id.mImage3);
                 FrescoUtil.displayImageView(mImage3, bean.getItems().get(2).getPic());
                 helper.setText(R.id.mTitle3, bean.getItems().get(2).getCategory_name());
@@ -63,9 +66,11 @@ public class User_HomepageAdapter_Item extends BaseQuickAdapter<User_HomePageMod
                 mLayout3.setVisibility(View.INVISIBLE);
             }
         }else{
-            // With no items, slot 1 is hidden. Slots 2 and 3 are left as inflated.
+            // With no items, all three slots are hidden.
             View mLayout1 = helper.getView(R.id.mLayout1);
             mLayout1.setVisibility(View.INVISIBLE);
+            helper.getView(R.id.mLayout2).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.mLayout3).setVisibility(View.INVISIBLE);
         }
 
         //标题
@@ -95,6 +100,12 @@ public class User_HomepageAdapter_Item extends BaseQuickAdapter<User_HomePageMod
                 public void onNoDoubleClick(View v) {
                 }
             });
+        }else{
+            // Without a colour the button goes back to its layout look.
+            TextView btn_AllService = helper.getView(R.id.btn_AllService);
+            btn_AllService.setText("全部服务");
+            btn_AllService.setTextColor(mContext.getResources().getColor(R.color.blue_lookcase));
+            btn_AllService.setBackground(null);
         }
 
         //列表点击事件
