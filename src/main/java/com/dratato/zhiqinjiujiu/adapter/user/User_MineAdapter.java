@@ -289,13 +289,16 @@ public class User_MineAdapter extends BaseMultiItemQuickAdapter<HomePageModel, B
                     }
                 });
                 // Item 0 fills the total-income pair and item 1 the expected-income pair. With a
-                // single item, the expected-income views are left untouched.
+                // single item, the expected-income views are cleared.
                 if (!Common.empty(bean.getItems())) {
                     helper.setText(R.id.mAllIncome, bean.getItems().get(0).getTitle());
                     helper.setText(R.id.mTitle_AllIncome, bean.getItems().get(0).getSub());
                     if (bean.getItems().size() > 1) {
                         helper.setText(R.id.mExpectIncome, bean.getItems().get(1).getTitle());
                         helper.setText(R.id.mTitle_ExpectIncome, bean.getItems().get(1).getSub());
+                    } else {
+                        helper.setText(R.id.mExpectIncome, "");
+                        helper.setText(R.id.mTitle_ExpectIncome, "");
                     }
                 }
                 break;
@@ -331,7 +334,8 @@ public class User_MineAdapter extends BaseMultiItemQuickAdapter<HomePageModel, B
                         // Element 0 fills mRate_Good, and element 1, if present, fills
                         // mRate_Evaluate.
                         List<String> subItems = JSON.parseArray(bean.getItems_info().getSub_item(), String.class);
-                        helper.setText(R.id.mRate_Good, subItems.get(0));
+                        if (!subItems.isEmpty())
+                            helper.setText(R.id.mRate_Good, subItems.get(0));
                         if (subItems.size() > 1) {
                             helper.setText(R.id.mRate_Evaluate, subItems.get(1));
                         }
