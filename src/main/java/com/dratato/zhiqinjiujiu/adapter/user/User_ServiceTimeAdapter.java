@@ -35,6 +35,8 @@ public class User_ServiceTimeAdapter extends BaseQuickAdapter<String, BaseViewHo
             }
 
             helper.setText(R.id.mTitle, buffer.toString());
+        } else {
+            helper.setText(R.id.mTitle, bean);
         }
 
         helper.getView(R.id.btn_DeleteTime).setOnClickListener(new NoDoubleClickListener() {
