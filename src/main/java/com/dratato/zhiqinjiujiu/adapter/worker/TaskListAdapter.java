@@ -161,10 +161,12 @@ public class TaskListAdapter extends BaseQuickAdapter<ServiceOrderListModel, Bas
         } else {
             helper.getView(R.id.btn_LookCase).setVisibility(View.VISIBLE);
             // estimate_info is a JSON object string; "title" and "href" are both optional, and
-            // without "href" no listener is set.
+            // without "href" the listener is cleared.
             final JSONObject jsonObject = JSON.parseObject(bean.getEstimate_info());
             if (jsonObject.containsKey("title")) {
                 helper.setText(R.id.btn_LookCase, jsonObject.getString("title"));
+            } else {
+                helper.setText(R.id.btn_LookCase, "查看详情");
             }
             if (jsonObject.containsKey("href")) {
                 helper.getView(R.id.btn_LookCase).setOnClickListener(new NoDoubleClickListener() {
@@ -180,6 +182,8 @@ public class TaskListAdapter extends BaseQuickAdapter<ServiceOrderListModel, Bas
                         }
                     }
                 });
+            } else {
+                helper.getView(R.id.btn_LookCase).setOnClickListener(null);
             }
         }
 
