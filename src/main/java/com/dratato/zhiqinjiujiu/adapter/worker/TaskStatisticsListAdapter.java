@@ -110,6 +110,10 @@ public class TaskStatisticsListAdapter extends BaseQuickAdapter<Worker_TaskListM
         holder.setText(R.id.mPrice,"¥"+bean.getGoods_money());
         holder.setText(R.id.mOrderNumber,"服务单号："+bean.getOrder_goods_id());
         //渲染用户信息
+        ((SimpleDraweeView) holder.getView(R.id.mImage_User)).setImageURI((android.net.Uri) null);
+        holder.setText(R.id.mName_User,"");
+        holder.setText(R.id.mPhone_User,"");
+        holder.getView(R.id.btn_Callphone_User).setOnClickListener(null);
         if (!Common.empty(bean.getMem_info())) {
             // mem_info holds a JSON string; each field is applied only when its key is present.
             final JSONObject jsonObject=JSON.parseObject(bean.getMem_info());
