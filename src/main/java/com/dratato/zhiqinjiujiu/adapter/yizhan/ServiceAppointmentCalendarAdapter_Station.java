@@ -25,14 +25,14 @@ public class ServiceAppointmentCalendarAdapter_Station extends BaseQuickAdapter<
         helper.setText(R.id.mTitle,item.getService_name());
         helper.setText(R.id.mBeginTime,item.getBegin_time());
         if (Common.empty(item.getTime())||!item.getTime().contains("-")){
-            helper.getView(R.id.mBeginTime).setVisibility(View.GONE);
+            helper.getView(R.id.mEndTime).setVisibility(View.GONE);
             helper.getView(R.id.mLine).setVisibility(View.GONE);
         }else{
             // Visibility is set in both branches because rows are recycled, so a view hidden for
             // one entry would otherwise stay hidden for the next.
-            helper.getView(R.id.mBeginTime).setVisibility(View.VISIBLE);
+            helper.getView(R.id.mEndTime).setVisibility(View.VISIBLE);
             helper.getView(R.id.mLine).setVisibility(View.VISIBLE);
-            String [] array=item.getTime().split("-");
+            String [] array=item.getTime().split("-", -1);
             // This overwrites the begin_time set above, so the start of the time range wins when
             // time holds one. For example, "08:00-10:00" shows 08:00 and 10:00.
             helper.setText(R.id.mBeginTime,array[0]);
