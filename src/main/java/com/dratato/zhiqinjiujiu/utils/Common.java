@@ -43,7 +43,7 @@ public class Common {
     }
 
     /** A number field the server leaves unset (a timestamp not yet given) is 0. */
-    public static boolean empty(int i) {
+    public static boolean empty(long i) {
         return i == 0;
     }
 

@@ -23,10 +23,12 @@ public class ServiceCarCalendarAdapter_Station extends BaseQuickAdapter<Worker_S
         helper.setText(R.id.mTitle,item.getService_name());
         helper.setText(R.id.mName,item.getService_name());
         helper.setText(R.id.mBeginTime,item.getBegin_time());
-        // End time is written only when end_time is non-empty. It is formatted with
+        // End time is written when end_time is non-empty and cleared otherwise. It is formatted with
         // TimeUtil.longToString as HH:mm, while begin_time is shown as it arrives.
         if (!Common.empty(item.getEnd_time())){
             helper.setText(R.id.mEndTime,TimeUtil.longToString(item.getEnd_time(),"HH:mm"));
+        } else {
+            helper.setText(R.id.mEndTime,"");
         }
         helper.setText(R.id.mTime,item.getHours());
         helper.setText(R.id.mAddress,item.getAddress());
