@@ -142,13 +142,16 @@ public class Station_HomePageAdapter extends BaseMultiItemQuickAdapter<HomePageM
                     }
                 });
                 // Item 0 fills the total-income pair and item 1 the expected-income pair. With a
-                // single item, the expected-income texts are not written.
+                // single item, the expected-income texts are cleared.
                 if (!Common.empty(bean.getItems())) {
                     helper.setText(R.id.mAllIncome, ((HomePageModel_Items) bean.getItems().get(0)).getTitle());
                     helper.setText(R.id.mTitle_AllIncome, ((HomePageModel_Items) bean.getItems().get(0)).getSub());
                     if (bean.getItems().size() > 1) {
                         helper.setText(R.id.mExpectIncome, ((HomePageModel_Items) bean.getItems().get(1)).getTitle());
                         helper.setText(R.id.mTitle_ExpectIncome, ((HomePageModel_Items) bean.getItems().get(1)).getSub());
+                    } else {
+                        helper.setText(R.id.mExpectIncome, "");
+                        helper.setText(R.id.mTitle_ExpectIncome, "");
                     }
                 }
                 break;
@@ -263,6 +266,9 @@ public class Station_HomePageAdapter extends BaseMultiItemQuickAdapter<HomePageM
                     if (bean.getItems().size() > 1) {
                         helper.setText(R.id.mTitle_YestodayServiceOrder, ((HomePageModel_Items) bean.getItems().get(1)).getTitle());
                         helper.setText(R.id.mNum_YestodayServiceOrder, ((HomePageModel_Items) bean.getItems().get(1)).getSub());
+                    } else {
+                        helper.setText(R.id.mTitle_YestodayServiceOrder, "");
+                        helper.setText(R.id.mNum_YestodayServiceOrder, "");
                     }
                 }
 
