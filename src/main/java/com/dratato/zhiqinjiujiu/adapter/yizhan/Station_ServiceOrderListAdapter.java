@@ -189,11 +189,13 @@ public class Station_ServiceOrderListAdapter extends BaseQuickAdapter<ServiceOrd
             helper.getView(R.id.btn_LookCase).setVisibility(View.GONE);
         } else {
             helper.getView(R.id.btn_LookCase).setVisibility(View.VISIBLE);
-            // estimate_info is JSON with optional "title" and "href". A missing key leaves that
-            // part untouched here.
+            // estimate_info is JSON with optional "title" and "href". A missing title shows the
+            // layout text 查看详情; a missing href clears the click listener.
             final JSONObject jsonObject = JSON.parseObject(bean.getEstimate_info());
             if (jsonObject.containsKey("title")) {
                 helper.setText(R.id.btn_LookCase, jsonObject.getString("title"));
+            } else {
+                helper.setText(R.id.btn_LookCase, "查看详情");
             }
             if (jsonObject.containsKey("href")) {
                 helper.getView(R.id.btn_LookCase).setOnClickListener(new NoDoubleClickListener() {
@@ -211,6 +213,8 @@ public class Station_ServiceOrderListAdapter extends BaseQuickAdapter<ServiceOrd
                         }
                     }
                 });
+            } else {
+                helper.getView(R.id.btn_LookCase).setOnClickListener(null);
             }
 
         }
