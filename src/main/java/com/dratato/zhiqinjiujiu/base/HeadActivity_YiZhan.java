@@ -65,8 +65,8 @@ public abstract class HeadActivity_YiZhan extends RxAppCompatActivity implements
     }
 
     /**
-     * Wraps every page in activity_base_header: the page layout from getContentViewId() goes into
-     * the content frame, under the shared action bar.
+     * Wraps every page in activity_base_header: the given layout (getContentViewId() from onCreate)
+     * goes into the content frame, under the shared action bar.
      */
     @Override
     public void setContentView(int layoutResID) {
@@ -93,7 +93,7 @@ public abstract class HeadActivity_YiZhan extends RxAppCompatActivity implements
         });
 
         mContent = (FrameLayout) main_view.findViewById(R.id.content);
-        View view = LayoutInflater.from(this).inflate(getContentViewId(), null);
+        View view = LayoutInflater.from(this).inflate(layoutResID, null);
         mContent.addView(view);
         // This is the View overload, so it does not come back into this override.
         setContentView(main_view);
