@@ -131,12 +131,13 @@ public class ChooseServiceTimeDialog extends Dialog {
                 serviceTimeDialog2.setOnConfirmClick(new ServiceTimeDialog.OnConfirmClick() {
                     @Override
                     public void onConfirmClick(View view, String time) {
-                        endTime = TimeUtil.stringToLong(time, "yyyy-MM-dd HH:mm") / 1000 + "";
+                        String picked = TimeUtil.stringToLong(time, "yyyy-MM-dd HH:mm") / 1000 + "";
                         // The end must be strictly later than the start; equal times are rejected.
-                        if (Long.parseLong(startTime) >= Long.parseLong(endTime)) {
+                        if (Long.parseLong(startTime) >= Long.parseLong(picked)) {
                             ToastUtil.showShort("结束时间不能早于开始时间");
                             return;
                         }
+                        endTime = picked;
                         mEndTime.setText(time);
                     }
                 });
