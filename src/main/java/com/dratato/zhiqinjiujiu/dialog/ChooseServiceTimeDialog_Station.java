@@ -162,6 +162,7 @@ public class ChooseServiceTimeDialog_Station extends Dialog {
                 OptionsPickerView pvOptions1 = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                        options1 = toModelIndex(options1);
                         // The text is built as year-month-day. The slot picker later prefixes it
                         // to each range and parses the result as yyyy-MM-dd.
                         mStartTime.setText(timeRangeModelList.get(options1).getYear()
@@ -292,6 +293,18 @@ public class ChooseServiceTimeDialog_Station extends Dialog {
         pvOptions2.setPicker(timeList);
         pvOptions2.show();
 
+    }
+
+    /**
+     * Maps a year wheel position to its index in timeRangeModelList, skipping years with no months.
+     */
+    private int toModelIndex(int filteredIndex) {
+        for (int i = 0, seen = -1; i < timeRangeModelList.size(); i++) {
+            if (timeRangeModelList.get(i).getYeardata().size() > 0 && ++seen == filteredIndex) {
+                return i;
+            }
+        }
+        return filteredIndex;
     }
 
     /**
