@@ -191,6 +191,7 @@ public class EvaluateDialog_User extends Dialog {
                     }
 
                 } else if (ratings > 0 && ratings < 5) {
+                    boolean rankChanged = !evaluate_tag.equals("1");
                     evaluate_tag = "1";
                     mLayoutEvaluateBad.setSelected(false);
                     mLayoutEvaluateMiddle.setSelected(true);
@@ -201,7 +202,9 @@ public class EvaluateDialog_User extends Dialog {
 
                     // The middle rank reuses the good tag list; only zero stars loads
                     // service_evaluate_badtags.
-                    if (!Common.empty(AppConfigManager.getInitedAppConfig().getConfig())) {
+                    if (!rankChanged) {
+                        // Still the middle rank: the current tags and their checks are kept.
+                    } else if (!Common.empty(AppConfigManager.getInitedAppConfig().getConfig())) {
                         JSONObject jsonObject = JSON.parseObject(AppConfigManager.getInitedAppConfig().getConfig());
                         if (jsonObject.containsKey("service_evaluate_goodtags") && !Common.empty(jsonObject.getString("service_evaluate_goodtags"))) {
                             List<String> tags = JSON.parseArray(jsonObject.getString("service_evaluate_goodtags"), String.class);
