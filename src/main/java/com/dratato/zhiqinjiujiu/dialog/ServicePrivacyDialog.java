@@ -30,8 +30,8 @@ public class ServicePrivacyDialog extends Dialog implements View.OnClickListener
     private Context mContext;
 
     /**
-     * Holds the last instance created; it is set in onCreate, so it stays null until a dialog is
-     * first shown, and it is never cleared here.
+     * Holds the instance currently shown; it is set when a dialog is shown, so it stays null until
+     * a dialog is first shown, and it is cleared again when that dialog is dismissed.
      */
     public static Dialog dialog;
 
@@ -52,6 +52,20 @@ public class ServicePrivacyDialog extends Dialog implements View.OnClickListener
         // The back key and outside taps are ignored, so only cancel or agree closes the dialog.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        dialog = this;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (dialog == this) {
+            dialog = null;
+        }
     }
 
     @Override
