@@ -105,13 +105,14 @@ public class HttpsPresenter extends BasePresenter<IBaseView, RxAppCompatActivity
      * same-named entries. The map must accept put; an immutable map throws here.
      */
     public void execute(Map<String, String> params, String token) {
+        final boolean showDialog = isShowDialog;
         final HttpRxObserver httpRxObserver = new HttpRxObserver(token) {
 
             @Override
             protected void onStart(Disposable d) {
                 // The mLoadingDialog != null test comes before mActivity.isFinishing(), so a
                 // presenter built with a null activity never dereferences it.
-                if (isShowDialog && mLoadingDialog != null && !mActivity.isFinishing()) {
+                if (showDialog && mLoadingDialog != null && !mActivity.isFinishing()) {
                     mLoadingDialog.show();
                 }
             }
@@ -119,7 +120,7 @@ public class HttpsPresenter extends BasePresenter<IBaseView, RxAppCompatActivity
             @Override
             protected void onError(ApiException e, String token) {
                 LogUtils.w("onError code:" + e.getCode() + " msg:" + e.getMsg());
-                if (isShowDialog && mLoadingDialog != null && mLoadingDialog.isShowing() && !mActivity.isFinishing()) {
+                if (showDialog && mLoadingDialog != null && mLoadingDialog.isShowing() && !mActivity.isFinishing()) {
                     mLoadingDialog.dismiss();
                 }
                 if (getView() != null) {
@@ -173,7 +174,7 @@ public class HttpsPresenter extends BasePresenter<IBaseView, RxAppCompatActivity
             @Override
             protected void onSuccess(Object response, String token) {
                 LogUtils.w("onSuccess response:" + response.toString());
-                if (isShowDialog && mLoadingDialog != null && mLoadingDialog.isShowing() && !mActivity.isFinishing()) {
+                if (showDialog && mLoadingDialog != null && mLoadingDialog.isShowing() && !mActivity.isFinishing()) {
                     mLoadingDialog.dismiss();
                 }
                 if (getView() != null) {
@@ -209,10 +210,10 @@ public class HttpsPresenter extends BasePresenter<IBaseView, RxAppCompatActivity
                 , (LifecycleProvider<ActivityEvent>) getActivity(), ActivityEvent.PAUSE, token)
                 .subscribe(httpRxObserver);
 
-        // Each execute call replaces this listener, so dismissing the dialog cancels only the most
-        // recent request. Only a request not yet disposed is cancelled and reported with code
-        // "CXAAA".
-        if (null != mLoadingDialog) {
+        // Each execute call that shows the dialog replaces this listener, so dismissing the dialog
+        // cancels only the most recent such request. Only a request not yet disposed is cancelled
+        // and reported with code "CXAAA".
+        if (showDialog && null != mLoadingDialog) {
             //注册dialog取消时的订阅取消操作
             mLoadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
