@@ -58,9 +58,8 @@ public class CertificationActivity extends HeadActivity_YiZhan implements IBaseV
     TextView btn_commit;
     private HttpsPresenter mHttpsPresenter;
     /**
-     * Set when a slot is tapped. It is read again in the activity result, in the compression
-     * thread and in the upload callback, so tapping the other slot mid-flow sends the rest of the
-     * flow to that slot.
+     * Set when a slot is tapped. Each picked image reads it once when compression starts, so
+     * tapping the other slot mid-flow does not move an image that is already in progress.
      */
     private boolean isImage1 = true;
     private RLoadingDialog loadingDialog;
@@ -186,6 +185,7 @@ public class CertificationActivity extends HeadActivity_YiZhan implements IBaseV
      */
     private void UploadFile(String imgPath) {
         progressDialog.show();
+        final boolean toImage1 = isImage1;
         List<File> list = new ArrayList<>();
         File file = new File(imgPath);
         list.add(file);
@@ -193,7 +193,7 @@ public class CertificationActivity extends HeadActivity_YiZhan implements IBaseV
         mHttpsPresenter.upLoadFile("?s=api/upload/uploadFile", list, "avator", new FileUploadObserver<ResponseBody>() {
             @Override
             public void onUpLoadSuccess(ResponseBody responseBody) {
-                if (isImage1) {
+                if (toImage1) {
                     // The preview uses the local file, not the server URL, and appears only after
                     // the upload succeeds.
                     Uri uri = Uri.fromFile(new File(localPath1));
@@ -234,7 +234,8 @@ public class CertificationActivity extends HeadActivity_YiZhan implements IBaseV
 
             @Override
             public void onUpLoadFail(Throwable e) {
-
+                progressDialog.dismiss();
+                ToastUtil.showShort("上传失败");
             }
 
             @Override
@@ -255,6 +256,7 @@ public class CertificationActivity extends HeadActivity_YiZhan implements IBaseV
      * @param photos 图片路径
      */
     private void compressAndDisplay(final String photos) {
+        final boolean forImage1 = isImage1;
         final RLoadingDialog autoDialog = new RLoadingDialog(this, true);
         if (!autoDialog.isShowing()) {
             autoDialog.show();
@@ -275,14 +277,14 @@ public class CertificationActivity extends HeadActivity_YiZhan implements IBaseV
                     Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, false);
                     // The local path is written on this worker thread before the upload is posted,
                     // so UploadFile sees the new value.
-                    if (isImage1) {
+                    if (forImage1) {
                         localPath1 = BitmapUtil.saveBmpToSdPNG(rotatedBitmap, photos, 100);
                     } else {
                         localPath2 = BitmapUtil.saveBmpToSdPNG(rotatedBitmap, photos, 100);
                     }
 
                 } else {
-                    if (isImage1) {
+                    if (forImage1) {
                         localPath1 = BitmapUtil.getimageCompress(photos).get("path").toString();
                     } else {
                         localPath2 = BitmapUtil.getimageCompress(photos).get("path").toString();
@@ -298,11 +300,14 @@ public class CertificationActivity extends HeadActivity_YiZhan implements IBaseV
                 CertificationActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        boolean tapped = isImage1;
+                        isImage1 = forImage1;
                         if (isImage1) {
                             UploadFile(localPath1);
                         } else {
                             UploadFile(localPath2);
                         }
+                        isImage1 = tapped;
 
                     }
                 });
