@@ -205,6 +205,12 @@ public class ChooseCityListActivity extends BaseActivity implements TencentLocat
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mLocationManager.removeUpdates(this);
+        super.onDestroy();
+    }
+
     /**
      * The result is set before onBackPressed closes the screen, so the caller receives the picked
      * name.
