@@ -159,6 +159,14 @@ public class ChooseLoginTypeActivity extends BaseActivity implements IBaseView {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        if (OSUtils.isEMUI3_1()) {
+            getContentResolver().unregisterContentObserver(mNavigationStatusObserver);
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.mLayout_Back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
