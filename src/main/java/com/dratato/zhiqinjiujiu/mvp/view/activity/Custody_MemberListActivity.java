@@ -62,11 +62,14 @@ public class Custody_MemberListActivity extends HeadActivity_YiZhan implements I
 
     /**
      * Created on the UI thread, so it handles messages there. The loader thread sends one message
-     * after mList is filled and sorted, and only this handler touches the views.
+     * carrying the filled and sorted list, and only this handler touches mList and the views.
      */
     private Handler mHandler = new Handler() {
         @Override
+        @SuppressWarnings("unchecked")
         public void handleMessage(Message msg) {
+            mList.clear();
+            mList.addAll((List<SortModel>) msg.obj);
             mProgressBar.setVisibility(View.GONE);
             mAdapter.notifyDataSetChanged();
         }
@@ -163,10 +166,11 @@ public class Custody_MemberListActivity extends HeadActivity_YiZhan implements I
      * 为列表填充数据
      */
     private List<SortModel> filledData(List<SortModel> date) {
-        // Appends to mList and returns it rather than a new list, so callers clear mList first.
+        // Returns a new list and leaves mList untouched, so it can run off the UI thread.
         // Entries with an empty true_name are dropped. The upper-cased first pinyin letter becomes
         // the section, and anything outside A-Z goes under "#"; a name starting with a digit, for
         // example, lands in "#".
+        List<SortModel> filled = new ArrayList<>();
         int size = date.size();
         for (int i = 0; i < size; i++) {
             if (!Common.empty(date.get(i).getTrue_name())) {
@@ -180,10 +184,10 @@ public class Custody_MemberListActivity extends HeadActivity_YiZhan implements I
                 } else {
                     sortModel.setLetters("#");
                 }
-                mList.add(sortModel);
+                filled.add(sortModel);
             }
         }
-        return mList;
+        return filled;
     }
 
     /**
@@ -243,17 +247,16 @@ public class Custody_MemberListActivity extends HeadActivity_YiZhan implements I
         if (result.equals("0") && interfaceType.equals("?s=api/member/tt_servicelist")) {
             if (!Common.empty(rows)) {
                 mEmptyTextview.setVisibility(View.GONE);
-                // Cleared before the loader thread runs, because filledData adds to mList.
-                mList.clear();
+                // mList is cleared and refilled by the handler on the UI thread.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         // Parsing and pinyin conversion run off the UI thread. The handler message
-                        // then hides the progress bar and refreshes the adapter.
-                        filledData(JSON.parseArray(rows, SortModel.class));
+                        // then fills mList, hides the progress bar and refreshes the adapter.
+                        List<SortModel> loaded = filledData(JSON.parseArray(rows, SortModel.class));
                         // 根据a-z进行排序源数据
-                        Collections.sort(mList, mComparator);
-                        mHandler.sendEmptyMessage(0);
+                        Collections.sort(loaded, mComparator);
+                        mHandler.obtainMessage(0, loaded).sendToTarget();
                     }
                 }).start();
             } else {
