@@ -189,9 +189,11 @@ public class ImageBrowserActivity extends HeadActivity_YiZhan {
                                     // At 100% the file is announced to the media scanner so it
                                     // shows up in gallery apps.
                                     if (progress >= 100) {
-                                      // The writer thread has no Looper of its own. prepare and
-                                      // loop give it one while the dialog is built and shown here.
-                                      Looper.prepare();
+                                      // The writer thread has no Looper of its own, so the dialog
+                                      // is built and shown on the UI thread.
+                                      runOnUiThread(new Runnable() {
+                                      @Override
+                                      public void run() {
                                       mContext.sendBroadcast(new Intent
                                               (Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                                                       Uri.parse("file://" + file + "")));
@@ -208,7 +210,8 @@ public class ImageBrowserActivity extends HeadActivity_YiZhan {
                                               })
                                               .show();
                                       dialog.dismiss();
-                                      Looper.loop();
+                                      }
+                                      });
                                     }
 
                                   }
