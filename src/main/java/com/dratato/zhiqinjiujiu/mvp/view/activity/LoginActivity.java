@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity implements IBaseView {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // show the password in plain text or mask it again
                 if(isChecked){
-                    etPassword.setInputType(144);
+                    etPassword.setInputType(145);
                 }else{
                     etPassword.setInputType(129);
                 }
@@ -116,6 +116,14 @@ public class LoginActivity extends BaseActivity implements IBaseView {
         // The reply comes back through showResult under this method name and falls into its final
         // else branch.
         mHttpsPresenter.request(map,"?s=api/Fragment/appconfig",false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (OSUtils.isEMUI3_1()) {
+            getContentResolver().unregisterContentObserver(mNavigationStatusObserver);
+        }
+        super.onDestroy();
     }
 
     @Override
