@@ -78,7 +78,7 @@ public class LoginActivity_SeaPhone extends BaseActivity implements IBaseView {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // show the password in plain text or mask it again
                 if(isChecked){
-                    etPassword.setInputType(144);
+                    etPassword.setInputType(145);
                 }else{
                     etPassword.setInputType(129);
                 }
@@ -161,6 +161,12 @@ public class LoginActivity_SeaPhone extends BaseActivity implements IBaseView {
             Common.openActivity(this,ChooseLoginTypeActivity.class,null,R.anim.push_right_in,R.anim.push_left_out);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        getContentResolver().unregisterContentObserver(mNavigationStatusObserver);
+        super.onDestroy();
     }
 
     /**
