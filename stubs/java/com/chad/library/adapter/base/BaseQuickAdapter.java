@@ -222,6 +222,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loading = false;
     }
 
+    /** A failed page: the next time the load-more row is shown, it asks again. */
+    public void loadMoreFail() {
+        loadMoreComplete();
+    }
+
+    /** No further page: the load-more row goes until load-more is enabled again. */
+    public void loadMoreEnd() {
+        setEnableLoadMore(false);
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
     private int getLoadMoreViewCount() {
         return loadMoreListener != null && loadMoreEnable && data.size() > 0 ? 1 : 0;
     }

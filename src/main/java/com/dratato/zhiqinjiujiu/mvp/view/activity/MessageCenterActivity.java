@@ -134,12 +134,16 @@ public class MessageCenterActivity extends HeadActivity_YiZhan implements IBaseV
             if (mList.size() == 0) mAdapter.setEmptyView(R.layout.not_has_data);
             else mAdapter.removeAllHeaderView();
             mAdapter.notifyDataSetChanged();
+        }else if (api_type.equals("?s=api/notice/noticelist") && page > 1){
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
     @Override
     public void onRefresh() {
         page = 1;
+        mAdapter.setEnableLoadMore(false);
         Map<String, String> params = new HashMap<>();
         params.put("page_size", "10");
         params.put("page", page+"");
