@@ -146,6 +146,9 @@ public class NoticeListActivity extends HeadActivity_YiZhan implements IBaseView
                 mAdapter.removeAllHeaderView();
             }
             mAdapter.notifyDataSetChanged();
+        } else if (uri.equals("?s=api/notice/noticelist") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
@@ -153,6 +156,7 @@ public class NoticeListActivity extends HeadActivity_YiZhan implements IBaseView
     public void onRefresh() {
         // Pull-to-refresh restarts at page 1, so the next response clears the list.
         page = 1;
+        mAdapter.setEnableLoadMore(false);
         Map<String, String> params = new HashMap<>();
         params.put("page_size", "10");
         params.put("page", page + "");
