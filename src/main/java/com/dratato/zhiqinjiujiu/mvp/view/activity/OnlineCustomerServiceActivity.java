@@ -156,13 +156,14 @@ public class OnlineCustomerServiceActivity extends BaseActivity implements IBase
                 mAdapter.notifyDataSetChanged();
                 // Jumps to the newest message, which is at the last position.
                 mRecyclerView.scrollToPosition(mList.size() - 1);
-                // mHandler is null once a message has been sent or the activity is destroyed.
-                // After that, no further poll is scheduled.
+                // mHandler is null once the activity is destroyed. After that, no further poll is
+                // scheduled. Any poll still pending is replaced, so only one loop runs.
                 if (mHandler != null) {
+                    mHandler.removeCallbacksAndMessages(null);
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // the handler may have been cleared by sending or leaving in the meantime
+                            // the handler may have been cleared by leaving in the meantime
                             if (mHandler != null) {
                                 mHandler.sendEmptyMessage(0);
                             }
@@ -218,11 +219,10 @@ public class OnlineCustomerServiceActivity extends BaseActivity implements IBase
                 if (Common.empty(etContent.getText().toString())) {
                     ToastUtil.showShort("请输入消息内容");
                 } else {
-                    // Ends the polling loop before posting. The refresh after a successful send
-                    // therefore runs once and does not reschedule.
+                    // Drops a pending poll message before posting. The refresh after a successful
+                    // send then continues the polling loop.
                     if (mHandler != null) {
                         mHandler.removeMessages(0);
-                        mHandler = null;
                     }
                     Map<String, String> map = new HashMap<>();
                     map.put("text", etContent.getText().toString());
