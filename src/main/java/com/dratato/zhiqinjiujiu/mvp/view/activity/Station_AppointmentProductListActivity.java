@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Paged list of appointment products for the current station. Pull-to-refresh reloads page 1, and
- * reaching the end requests the next page of 10.
+ * Paged list of appointment products for the current station. Pull-to-refresh reloads page 1 when
+ * no load-more is pending, and reaching the end requests the next page of 10.
  */
 public class Station_AppointmentProductListActivity extends HeadActivity_YiZhan implements IBaseView, SwipeRefreshLayout.OnRefreshListener{
 
@@ -85,6 +85,7 @@ public class Station_AppointmentProductListActivity extends HeadActivity_YiZhan 
         mAdapter.setOnDealAppointmentClick(new AppointmentProductListAdapter.OnDealAppointmentClick() {
             @Override
             public void onDealAppointmentClick(final int position) {
+                final String bespadId=mList.get(position).getId();
                 //温馨提示
                 new MyAlertDialog(Station_AppointmentProductListActivity.this).builder()
                         .setTitle("温馨提示")
@@ -98,9 +99,9 @@ public class Station_AppointmentProductListActivity extends HeadActivity_YiZhan 
                             @Override
                             public void onClick(View v) {
                                 Map<String,String> map=new HashMap<>();
-                                // Reads the row at the position captured when the dialog was
+                                // Uses the id of the row captured when the dialog was
                                 // opened.
-                                map.put("bespad_id",mList.get(position).getId());
+                                map.put("bespad_id",bespadId);
                                 new HttpsPresenter(Station_AppointmentProductListActivity.this, Station_AppointmentProductListActivity.this)
                                         .request(map,"?s=api/station/bespeadAct");
                             }
@@ -125,7 +126,8 @@ public class Station_AppointmentProductListActivity extends HeadActivity_YiZhan 
         if(mSwipeContainer!=null){
             mSwipeContainer.setRefreshing(false);
         }
-        // Any code other than "0" changes nothing, apart from stopping the spinner above.
+        // Any code other than "0" stops the spinner above, and a failed load-more also gives its
+        // page back.
         if(code.equals("0")){
             if(url.equals("?s=api/station/bespeadList")){
                 // Page 1 replaces the list. Later pages append to it and close the load-more
@@ -155,11 +157,20 @@ public class Station_AppointmentProductListActivity extends HeadActivity_YiZhan 
                 // Reloads from page 1 so the handled appointment shows its state from the server.
                 onRefresh();
             }
+        }else if(url.equals("?s=api/station/bespeadList")&&page>1){
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
     @Override
     public void onRefresh() {
+        if(mAdapter.isLoading()){
+            if(mSwipeContainer!=null){
+                mSwipeContainer.setRefreshing(false);
+            }
+            return;
+        }
         page=1;
         Map<String,String> map=new HashMap<>();
         map.put("page_size","10");
@@ -170,6 +181,18 @@ public class Station_AppointmentProductListActivity extends HeadActivity_YiZhan 
                 .request(map,"?s=api/station/bespeadList",false);
 
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A pause drops a pending load-more without a reply: give its page back so refresh and
+        // load-more work again.
+        if(mAdapter.isLoading()){
+            page--;
+            mAdapter.loadMoreFail();
+        }
+    }
+
 
     @OnClick(R.id.commonui_actionbar_right_container)
     public void onViewClicked() {
