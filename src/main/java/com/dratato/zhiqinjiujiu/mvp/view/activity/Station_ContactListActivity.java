@@ -123,9 +123,10 @@ public class Station_ContactListActivity extends HeadActivity_YiZhan implements 
 
     //为有姓名的数据填充首字母并加入列表  汉字-->拼音
     private List<SortModel> filledData(List<SortModel> mRows) {
-        // Rows with an empty true_name are dropped. The rest are appended to mList rather than to
-        // a new list, so the caller clears mList first. A pinyin starting with "w" files the row
+        // Rows with an empty true_name are dropped. The rest are collected in a new list, which
+        // the caller copies into mList. A pinyin starting with "w" files the row
         // under "W"; one starting with "3" files it under "#".
+        List<SortModel> filled = new ArrayList<>();
         int length=mRows.size();
         for(int i=0;i<length;i++){
             if(!Common.empty(mRows.get(i).getTrue_name())){
@@ -139,10 +140,10 @@ public class Station_ContactListActivity extends HeadActivity_YiZhan implements 
                 } else {
                     sortModel.setLetters("#");
                 }
-                mList.add(sortModel);
+                filled.add(sortModel);
             }
         }
-        return mList;
+        return filled;
     }
 
     /** Every adapter filterData builds gets the row click too; position indexes the list it shows. */
@@ -221,17 +222,23 @@ public class Station_ContactListActivity extends HeadActivity_YiZhan implements 
                 if(!Common.empty(pRows)){
                     mEmptyTextview.setVisibility(View.GONE);
 
-                    // Cleared before the worker thread starts, because filledData appends to
-                    // mList.
-                    mList.clear();
-                    // Pinyin conversion and sorting run off the main thread. The handler then
-                    // refreshes the adapter on the main thread.
+                    // Pinyin conversion and sorting run off the main thread on a separate list.
+                    // mList is replaced and the adapter refreshed on the main thread.
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            filledData(JSON.parseArray(pRows, SortModel.class));
+                            final List<SortModel> rows = filledData(JSON.parseArray(pRows, SortModel.class));
 
-                            Collections.sort(mList, mComparator);
+                            Collections.sort(rows, mComparator);
+
+                            mHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mList.clear();
+                                    mList.addAll(rows);
+                                    mAdapter.notifyDataSetChanged();
+                                }
+                            });
 
                             // The message only signals completion. handleMessage ignores its what
                             // and data.
