@@ -490,6 +490,18 @@ public class Station_MainActivity extends BaseActivity implements IBaseView {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (OSUtils.isEMUI3_1()) {
+            getContentResolver().unregisterContentObserver(mNavigationStatusObserver);
+        }
+        if (mMessageReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+            mMessageReceiver = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 描述：判断是否开启通知，未开启则提示前往开启.
      */
