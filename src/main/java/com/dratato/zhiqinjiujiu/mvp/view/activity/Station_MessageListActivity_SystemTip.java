@@ -39,6 +39,7 @@ public class Station_MessageListActivity_SystemTip extends HeadActivity_YiZhan i
         // Vertical list; the default animator handles item insertions and removals.
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        mSwipeContainer.setOnRefreshListener(this);
 
 
         for(int i =0;i<10;i++){
@@ -74,7 +75,7 @@ public class Station_MessageListActivity_SystemTip extends HeadActivity_YiZhan i
 
     @Override
     public void onRefresh() {
-
+        mSwipeContainer.setRefreshing(false);
     }
 
     @Override
