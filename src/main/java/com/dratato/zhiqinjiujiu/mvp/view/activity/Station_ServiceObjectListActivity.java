@@ -111,6 +111,9 @@ public class Station_ServiceObjectListActivity extends HeadActivity_YiZhan imple
         mRecyclerView.setLayoutManager(manager);
         mAdapter = new SortAdapter(this, mList);
         mRecyclerView.setAdapter(mAdapter);
+        if (mDecoration != null) {
+            mRecyclerView.removeItemDecoration(mDecoration);
+        }
         mDecoration = new TitleItemDecoration(this, mList);
         mRecyclerView.addItemDecoration(mDecoration);
         // 根据输入框输入值的改变来过滤搜索
@@ -216,16 +219,21 @@ public class Station_ServiceObjectListActivity extends HeadActivity_YiZhan imple
         if (errno.equals("0") && url.equals("?s=api/station/st_serviceList")) {
             if (!Common.empty(pRows)) {
                 mEmptyTextview.setVisibility(View.GONE);
-                // Cleared on the main thread before the worker thread refills it.
-                mList.clear();
-                // Parsing, pinyin conversion and sorting run off the main thread; the empty
-                // message then hides the progress bar and refreshes the adapter.
+                // Parsing runs off the main thread; clearing, filling and sorting mList run on the main
+                // thread, and the empty message then hides the progress bar and refreshes the adapter.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        filledData(JSON.parseArray(pRows, SortModel.class));
-                        Collections.sort(mList, mComparator);
-                        mHandler.sendEmptyMessage(0);
+                        final List<SortModel> parsed = JSON.parseArray(pRows, SortModel.class);
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mList.clear();
+                                filledData(parsed);
+                                Collections.sort(mList, mComparator);
+                                mHandler.sendEmptyMessage(0);
+                            }
+                        });
                     }
                 }).start();
             } else {
