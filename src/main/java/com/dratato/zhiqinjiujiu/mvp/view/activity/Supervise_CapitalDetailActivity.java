@@ -134,6 +134,9 @@ public class Supervise_CapitalDetailActivity extends HeadActivity_Worker impleme
                     mAdapter.notifyDataSetChanged();
                 }
             }
+        } else if (callback.equals("?s=api/suorder/su_fundList") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
