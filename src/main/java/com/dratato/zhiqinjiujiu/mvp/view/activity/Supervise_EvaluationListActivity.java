@@ -181,17 +181,29 @@ public class Supervise_EvaluationListActivity extends HeadActivity_YiZhan implem
         }
         if (result.equals("0")) {
             if (type.equals("?s=api/Suorder/orderSWevaluteList")) {
-                // Any successful response replaces the whole list and turns load-more off.
-                mList.clear();
-                mAdapter.setEnableLoadMore(false);
+                // A first-page response replaces the list; later pages append, and a short page ends load-more.
+                if (page == 1) {
+                    mList.clear();
+                }
+                mAdapter.setEnableLoadMore(true);
                 if (!Common.empty(data)) {
-                    mList.addAll(JSON.parseArray(data, Supervise_EvaluationListModel_Item.class));
+                    List<Supervise_EvaluationListModel_Item> items = JSON.parseArray(data, Supervise_EvaluationListModel_Item.class);
+                    mList.addAll(items);
+                    if (items.size() < 10) {
+                        mAdapter.loadMoreEnd();
+                    } else {
+                        mAdapter.loadMoreComplete();
+                    }
                 } else {
                     // Empty data swaps the loading placeholder for the no-data layout.
                     mAdapter.setEmptyView(R.layout.not_has_data);
+                    mAdapter.loadMoreEnd();
                 }
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (type.equals("?s=api/Suorder/orderSWevaluteList") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
