@@ -125,8 +125,10 @@ public class Supervise_MainActivity extends BaseActivity implements IBaseView
         //获取权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //定位、电话状态、存储权限，未授予大约位置权限时一并申请
-            String[] perms = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            // Only coarse location is checked, but if it is denied all five permissions are
+            String[] perms = Build.VERSION.SDK_INT >= 30
+                    ? new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE}
+                    : new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+            // Only coarse location is checked, but if it is denied all listed permissions are
             // requested together. Request code 0 is not RC_CALLPHONE.
             if (checkSelfPermission(perms[0]) == PackageManager.PERMISSION_DENIED) {
                 requestPermissions(perms, 0);
@@ -501,6 +503,17 @@ public class Supervise_MainActivity extends BaseActivity implements IBaseView
         filter.addAction(MESSAGE_RECEIVED_ACTION);
         // LocalBroadcastManager only delivers broadcasts sent inside this app's process.
         LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver, filter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (OSUtils.isEMUI3_1()) {
+            getContentResolver().unregisterContentObserver(mNavigationStatusObserver);
+        }
+        if (mMessageReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        }
+        super.onDestroy();
     }
 
     private void setCostomMsg(String msg) {
