@@ -67,11 +67,17 @@ public class Supervise_MemberListActivity extends HeadActivity_YiZhan implements
     private TitleItemDecoration mDecoration;
 
     /**
-     * Runs on the main thread once the worker thread has filled and sorted mList; hides the
-     * spinner and redraws the adapter that already wraps mList.
+     * Runs on the main thread once the worker thread has parsed the response; refills and sorts
+     * mList, hides the spinner and redraws the adapter that already wraps mList.
      */
     private Handler mHandler = new Handler() {
+        @SuppressWarnings("unchecked")
         public void handleMessage(Message msg) {
+            mList.clear();
+            filledData((List<SortModel>) msg.obj); // 填满List
+            // Sorted after filling so the section headers and side-bar jumps
+            // follow letter order.
+            Collections.sort(mList, mComparator);
             mProgressBar.setVisibility(View.GONE);
             mAdapter.notifyDataSetChanged();
         }
@@ -244,19 +250,12 @@ public class Supervise_MemberListActivity extends HeadActivity_YiZhan implements
             if(request_url.equals("?s=api/member/su_socialWorkderList")) {// 集团成员列表
                 if(!Common.empty(result)){
                     mEmptyTextview.setVisibility(View.GONE);
-                    // Cleared on the main thread before the worker thread refills it.
-                    mList.clear();
-
-                    // Parsing, letter tagging and sorting run off the main thread; the handler
-                    // message then updates the views.
+                    // Parsing runs off the main thread; the handler message then refills mList
+                    // and updates the views.
                     new Thread(new Runnable() {
                         public void run() {
                             List<SortModel> list = JSON.parseArray(result, SortModel.class);
-                            filledData(list); // 填满List
-                            // Sorted after filling so the section headers and side-bar jumps
-                            // follow letter order.
-                            Collections.sort(mList, mComparator);
-                            mHandler.sendEmptyMessage(0);
+                            mHandler.obtainMessage(0, list).sendToTarget();
                         }
                     }).start();
 
