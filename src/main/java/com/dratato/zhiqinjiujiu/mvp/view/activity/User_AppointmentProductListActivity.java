@@ -90,7 +90,7 @@ public class User_AppointmentProductListActivity extends HeadActivity_YiZhan imp
                 if (page == 1)
                     mList.clear();
                 else
-                    mAdapter.notifyDataSetChanged();
+                    mAdapter.loadMoreComplete();
                 if (!Common.empty(result)) {
                     List<User_AppointmentProductListModel> list = JSON.parseArray(result, User_AppointmentProductListModel.class);
                     mList.addAll(list);
@@ -111,6 +111,9 @@ public class User_AppointmentProductListActivity extends HeadActivity_YiZhan imp
                 }
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (apiPath.equals("?s=api/station/oldBeapeadGoodsList") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
