@@ -177,6 +177,9 @@ public class User_AppointmentTestRecordsActivity extends HeadActivity_YiZhan imp
 
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (url.equals("?s=api/order/so_stationServiceList") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
