@@ -53,7 +53,7 @@ public class User_ChooseCouponActivity extends HeadActivity_User implements IBas
      */
     private String total_price = ""; //商品价格
     /**
-     * Id of the coupon picked earlier; it is checked again after every load.
+     * Id of the ticked coupon, at first the one picked earlier; it is checked again after every load.
      */
     private String coupon_id = ""; //上次选的优惠券
     private boolean isFromCouponCenter = false; //是否从领券中心进的
@@ -115,6 +115,7 @@ public class User_ChooseCouponActivity extends HeadActivity_User implements IBas
                             }
                         }
                         mAdapter.notifyDataSetChanged();
+                        coupon_id = mList.get(position).isCheck() ? mList.get(position).getId() : "";
                     } else {
                         if (AppConfigManager.getInitedAppConfig().getStation_id().equals(mList.get(position).getS_id())) { //有s_id且是当前驿站优惠券才可以使用!
                             int size = mList.size();
@@ -126,6 +127,7 @@ public class User_ChooseCouponActivity extends HeadActivity_User implements IBas
                                 }
                             }
                             mAdapter.notifyDataSetChanged();
+                            coupon_id = mList.get(position).isCheck() ? mList.get(position).getId() : "";
                         } else {
                             ToastUtil.showShort("不是该驿站优惠券");
                         }
@@ -232,12 +234,16 @@ public class User_ChooseCouponActivity extends HeadActivity_User implements IBas
                 }
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (url.equals("?s=api/member/couponlist") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
     @Override
     public void onRefresh() {
         page = 1;
+        mAdapter.setEnableLoadMore(false);
         Map<String, Object> params = new HashMap<>();
         params.put("total_price", total_price);
         params.put("page_size", "10");
