@@ -178,6 +178,9 @@ public class User_ChooseWorkerActivity extends HeadActivity_User implements IBas
                 }
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (page != 1 && (url.equals("?s=api/member/socialworkerlist") || url.equals("?s=api/member/artificerList"))) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
