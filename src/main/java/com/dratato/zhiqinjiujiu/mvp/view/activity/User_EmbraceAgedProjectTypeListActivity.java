@@ -166,6 +166,12 @@ public class User_EmbraceAgedProjectTypeListActivity extends HeadActivity_YiZhan
     }
 
     @Override
+    protected void onDestroy() {
+        stopLocation();
+        super.onDestroy();
+    }
+
+    @Override
     public void onStatusUpdate(String s, int i, String s1) {
 
     }
