@@ -177,6 +177,9 @@ public class User_GetCouponCenterActivity extends HeadActivity_User implements I
                 // Reloads from page 1 so the claimed coupon's state comes back from the server.
                 onRefresh();
             }
+        } else if (url.equals("?s=api/member/getcouponlist") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
