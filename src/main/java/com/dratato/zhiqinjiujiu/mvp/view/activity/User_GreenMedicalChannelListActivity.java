@@ -147,6 +147,13 @@ public class User_GreenMedicalChannelListActivity extends HeadActivity_User impl
                 mAdapter.notifyDataSetChanged();
             }
 
+        } else if (api.equals("?s=api/greendoctor/channellist")) {
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 
