@@ -141,6 +141,13 @@ public class User_HealthLectureActivity extends HeadActivity_User implements IBa
                 mAdapter.notifyDataSetChanged();
             }
 
+        } else if (api.equals("?s=api/greendoctor/healthclassllist")) {
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 
