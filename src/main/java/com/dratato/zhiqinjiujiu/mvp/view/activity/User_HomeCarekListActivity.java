@@ -137,6 +137,13 @@ public class User_HomeCarekListActivity extends HeadActivity_User implements IBa
                 mAdapter.addFooterView(LayoutInflater.from(this).inflate(R.layout.include_dividerview_recyclerview, null));
             }
             mAdapter.notifyDataSetChanged();
+        } else if (apiPath.equals("?s=api/greendoctor/homecarellist")) {
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 
