@@ -97,7 +97,9 @@ public class User_MainActivity extends BaseActivity implements IBaseView {
         // RC_CALLPHONE.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
-            String permissiongrantecd[] ={Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_BACKGROUND_LOCATION,Manifest.permission.READ_PHONE_STATE,Manifest.permission.WRITE_EXTERNAL_STORAGE};
+            String permissiongrantecd[] = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                    ? new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.READ_PHONE_STATE,Manifest.permission.WRITE_EXTERNAL_STORAGE}
+                    : new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_BACKGROUND_LOCATION,Manifest.permission.READ_PHONE_STATE,Manifest.permission.WRITE_EXTERNAL_STORAGE};
             if(checkSelfPermission(permissiongrantecd[0]) == PackageManager.PERMISSION_DENIED)
             {
                 requestPermissions(permissiongrantecd,0);
@@ -479,6 +481,17 @@ public class User_MainActivity extends BaseActivity implements IBaseView {
     protected void onPause() {
         isForeground = false;
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (OSUtils.isEMUI3_1()) {
+            getContentResolver().unregisterContentObserver(mNavigationStatusObserver);
+        }
+        if (mMessageReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        }
+        super.onDestroy();
     }
 
     public class MessageReceiver extends BroadcastReceiver {
