@@ -68,6 +68,9 @@ public class User_MyFriendsListActivity extends HeadActivity_YiZhan implements I
     private Handler mHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
+            mList.clear();
+            filledData((List<SortModel>) msg.obj);
+            Collections.sort(mList, mComparator);
             mProgressBar.setVisibility(View.GONE);
             mAdapter.notifyDataSetChanged();
         }
@@ -238,17 +241,14 @@ public class User_MyFriendsListActivity extends HeadActivity_YiZhan implements I
                 if(!Common.empty(pRows)){
                     mEmptyTextview.setVisibility(View.GONE);
 
-                    mList.clear();
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             List<SortModel> list = JSON.parseArray(pRows, SortModel.class);
 
-                            // mList is filled and sorted on the worker thread. The adapter is told
-                            // only afterwards, through mHandler.
-                            filledData(list);
-                            Collections.sort(mList, mComparator);
-                            mHandler.sendEmptyMessage(0);
+                            // The parsed list is handed to mHandler, which fills and sorts mList
+                            // on the main thread and then tells the adapter.
+                            mHandler.obtainMessage(0, list).sendToTarget();
                         }
                     }).start();
 
