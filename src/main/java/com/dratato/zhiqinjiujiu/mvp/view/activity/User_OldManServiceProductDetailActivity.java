@@ -66,11 +66,23 @@ public class User_OldManServiceProductDetailActivity extends HeadActivity_YiZhan
 
     @Override
     protected void onPause() {
-        // The web view is stopped and destroyed on every pause, including when the success screen
-        // opens on top. Nothing in this class loads it again.
+        // The web view is paused on every pause, including when the success screen opens on top,
+        // and resumed when this screen returns. It is stopped and destroyed only at destroy.
         super.onPause();
+        mWebview.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mWebview.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
         mWebview.stopLoading();
         mWebview.destroy();
+        super.onDestroy();
     }
 
     @OnClick({R.id.commonui_actionbar_right_container, R.id.btn_ApplyService})
