@@ -65,7 +65,7 @@ public class User_OldManServiceProjectListActivity extends HeadActivity_YiZhan i
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is raised before the request and is not lowered if the response fails.
+                // The page is raised before the request and is lowered again if the response fails.
                 page++;
                 Map<String, String> mapParams = new HashMap<>();
                 // Must match the threshold of 10 in showResult. A full page of 10 keeps load-more
@@ -164,6 +164,13 @@ public class User_OldManServiceProjectListActivity extends HeadActivity_YiZhan i
                 // opens.
                 onRefresh();
                 Common.openActivity(User_OldManServiceProjectListActivity.this, User_ApplyService_Success.class, null, R.anim.anim_right_in, R.anim.anim_left_out);
+            }
+        } else if (url.equals("?s=api/station/oldageServiceList")) {
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
             }
         }
     }
