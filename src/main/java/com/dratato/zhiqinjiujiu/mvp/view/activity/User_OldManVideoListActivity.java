@@ -99,6 +99,14 @@ public class User_OldManVideoListActivity extends HeadActivity_YiZhan implements
         // field is null once the views are unbound.
         if (mSwipeContainer != null) mSwipeContainer.setRefreshing(false);
 
+        if (!resultCode.equals("0") && path.equals("?s=api/station/monitorList")) {
+            if (page > 1) {
+                page -= 1;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
+        }
         if (resultCode.equals("0") && path.equals("?s=api/station/monitorList")) {
             if (page == 1) {
                 mList.clear();
