@@ -131,6 +131,14 @@ public class User_PartyMassActivity_EvaluationListActivity extends HeadActivity_
             }
             // The list was changed in place, so the adapter redraws everything.
             mAdapter.notifyDataSetChanged();
+        } else if (path.equals("?s=/api/ganggroup/gangActivityEvaList")) {
+            if (page > 1) {
+                // A failed later page is requested again on retry, so the page goes back one.
+                page -= 1;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 
