@@ -133,6 +133,13 @@ public class User_PartyMassCoConstructionActivity extends HeadActivity_YiZhan im
             }
             // mList was changed directly, so the whole adapter is redrawn.
             mAdapter.notifyDataSetChanged();
+        } else if (path.equals("?s=/api/ganggroup/gangActivityList")) {
+            if (page > 1) {
+                page -= 1;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 
