@@ -73,6 +73,7 @@ public class User_PartyMassServiceActivity222 extends HeadActivity_YiZhan implem
                 // page is advanced before the request, so showResult treats the reply as an
                 // appended page, not a reload.
                 page++;
+                mSwipeContainer.setEnabled(false);
                 Map<String, String> params = new HashMap<>();
                 params.put("page_size", "10");
                 params.put("page", "" + page);
@@ -100,9 +101,10 @@ public class User_PartyMassServiceActivity222 extends HeadActivity_YiZhan implem
 
     @Override
     public void showResult(String results, String reCode, String requestUrl) {
-        // The spinner stops on every reply, whatever its result or URL.
+        // The spinner stops and pull-to-refresh is enabled on every reply, whatever its result or URL.
         if (mSwipeContainer != null) {
             mSwipeContainer.setRefreshing(false);
+            mSwipeContainer.setEnabled(true);
         }
         if (results.equals("0") && requestUrl.equals("?s=/api/ganggroup/ganggroupList")) {
             // Page 1 replaces the list. Later pages append and close the load-more indicator.
@@ -134,6 +136,25 @@ public class User_PartyMassServiceActivity222 extends HeadActivity_YiZhan implem
                 mAdapter.removeAllHeaderView();
             }
             mAdapter.notifyDataSetChanged();
+        } else if (requestUrl.equals("?s=/api/ganggroup/ganggroupList")) {
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A pause drops a pending load-more without a reply: give its page back and enable
+        // pull-to-refresh again.
+        if (!mSwipeContainer.isEnabled()) {
+            page--;
+            mAdapter.loadMoreFail();
+            mSwipeContainer.setEnabled(true);
         }
     }
 
