@@ -126,6 +126,13 @@ public class User_PensionColumnActivity extends HeadActivity_YiZhan implements I
                     mAdapter.removeAllHeaderView();
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (url.equals("?s=/api/ganggroup/provideOldlist")) {
+            if (page > 1) {
+                page -= 1;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 
