@@ -114,6 +114,9 @@ public class User_ServiceDemandTableRecordsActivity extends HeadActivity_YiZhan 
                 }
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (url.equals("?s=api/order/so_serviceList") && page > 1) {
+            page -= 1;
+            mAdapter.loadMoreFail();
         }
     }
 
