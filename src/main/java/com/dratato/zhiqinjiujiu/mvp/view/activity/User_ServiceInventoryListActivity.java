@@ -167,15 +167,15 @@ public class User_ServiceInventoryListActivity extends HeadActivity_YiZhan imple
                 choosePriceDialog.setOnConfirmClick(new ChoosePriceDialog.OnConfirmClick() {
                     @Override
                     public void onConfirmClick(View dialogView, User_ServiceListModel_PriceLevel item) {
-                        // A different level clears the worker on curPosition, the row last sent to
-                        // worker choice, since that worker no longer matches. The toast shows only
+                        // A different level clears the worker on the row whose level changes,
+                        // since that worker no longer matches. The toast shows only
                         // if a worker had been set.
-                        if (!need_level.equals(""+item.getLevel())){
-                            if (!Common.empty(mList.get(curPosition).getSw_id())) {
+                        if (mList.get(postion).getSw_level() != item.getLevel()){
+                            if (!Common.empty(mList.get(postion).getSw_id())) {
                                 ToastUtil.showShort("所选社工与所选星级不符");
                             }
-                            mList.get(curPosition).setWorker(new User_ChooseWorkerModel());
-                            mList.get(curPosition).setSw_id("");
+                            mList.get(postion).setWorker(new User_ChooseWorkerModel());
+                            mList.get(postion).setSw_id("");
                             mAdapter.notifyDataSetChanged();
                         }
                         // The chosen level becomes the default level sent to the worker chooser.
