@@ -601,7 +601,7 @@ public class User_ServiceListActivity extends HeadActivity_User implements IBase
     @Override
     public void onBackPressed() {
         mList_Right.clear();
-        mAdapter.notifyDataSetChanged();
+        mAdapter_Right.notifyDataSetChanged();
         super.onBackPressed();
     }
 }
