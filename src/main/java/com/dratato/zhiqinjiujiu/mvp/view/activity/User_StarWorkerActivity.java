@@ -112,6 +112,9 @@ public class User_StarWorkerActivity extends HeadActivity_YiZhan implements IBas
                 mAdapter.setEnableLoadMore(false);
             }
             mAdapter.notifyDataSetChanged();
+        } else if ("?s=api/member/socialworkerlist".equals(datas) && page > 1) {
+            page--;
+            mAdapter.loadMoreComplete();
         }
     }
 
