@@ -383,7 +383,7 @@ public class User_StationListActivity extends HeadActivity_User implements IBase
         if (mSwipeContainer != null) {
             mSwipeContainer.setRefreshing(false);
         }
-        // Only code "0" is handled; other codes just stop the spinner.
+        // Code "0" is handled in full; other codes stop the spinner and fail a pending load-more.
         if (resultCode.equals("0")) {
             if (params.equals("?s=api/station/stationList")) {
                 if (!Common.empty(resultMsg)) {
@@ -422,13 +422,18 @@ public class User_StationListActivity extends HeadActivity_User implements IBase
                         }
                         mList.addAll(model.getOther());
                         mAdapter.notifyDataSetChanged();
-                    }else{
+                    } else if (page > 1) {
+                        mAdapter.loadMoreEnd();
+                    } else {
                         mLayoutOtherStation.setVisibility(View.GONE);
                     }
                 }
             } else if (params.equals("?s=api/station/setunderStation")) {
                 ToastUtil.showShort("设置常属驿站成功");
             }
+        } else if (params.equals("?s=api/station/stationList") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
@@ -490,6 +495,14 @@ public class User_StationListActivity extends HeadActivity_User implements IBase
      */
     private void stopLocation() {
         mLocationManager.removeUpdates(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationManager != null) {
+            mLocationManager.removeUpdates(this);
+        }
+        super.onDestroy();
     }
 
 
