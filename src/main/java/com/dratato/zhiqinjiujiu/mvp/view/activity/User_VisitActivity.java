@@ -107,7 +107,8 @@ public class User_VisitActivity extends HeadActivity_User implements IBaseView, 
             mSwipeContainer.setRefreshing(false);
         }
 
-        // Any status other than "0" only stops the refresh spinner; the list is left as it was.
+        // Any status other than "0" stops the refresh spinner and fails a pending load-more; the
+        // list is left as it was.
         if (appStatus.equals("0")) {
             if (uri.equals("?s=api/greendoctor/tourlist")) {
                 // Page 1 replaces the list; later pages append and end the load-more spinner.
@@ -143,6 +144,9 @@ public class User_VisitActivity extends HeadActivity_User implements IBaseView, 
                 }
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (uri.equals("?s=api/greendoctor/tourlist") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
