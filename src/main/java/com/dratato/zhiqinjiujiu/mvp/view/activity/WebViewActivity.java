@@ -73,7 +73,7 @@ public class WebViewActivity extends HeadActivity_YiZhan implements IBaseView {
                 if (url == null)
                     return false;
                 try {
-                    if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto://") || url.startsWith("tel://")
+                    if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto:") || url.startsWith("tel:")
                             || url.startsWith("baiduboxapp://")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
@@ -285,6 +285,8 @@ public class WebViewActivity extends HeadActivity_YiZhan implements IBaseView {
                         @Override
                         public void onUpLoadFail(Throwable e) {
                             Log.e("e=", "" + JSON.toJSONString(e));
+                            progressDialog.dismiss();
+                            ToastUtil.showShort("上传失败，请重试");
                         }
 
                         @Override
@@ -360,6 +362,9 @@ public class WebViewActivity extends HeadActivity_YiZhan implements IBaseView {
         @JavascriptInterface
         public void uploadheadimg(String data) {
             hasGrantedPermission = false;
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
             ActionSheetDialog dialog = new ActionSheetDialog(WebViewActivity.this).builder().setCancelable(true).setCanceledOnTouchOutside(true);
             dialog.setTitle("更换头像").addSheetItem("手机拍照", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
                 @Override
@@ -373,6 +378,8 @@ public class WebViewActivity extends HeadActivity_YiZhan implements IBaseView {
                 }
             });
             dialog.show();
+                }
+            });
         }
 
     }
