@@ -75,7 +75,7 @@ public class WithdrawActivity extends HeadActivity_YiZhan implements IBaseView {
             // example, with a balance of 100.0, typing "150" shows the over-limit text in red.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!Common.empty(s.toString())) {
+                if (!Common.empty(s.toString()) && !s.toString().equals(".")) {
                     if (Float.parseFloat(s.toString())>appConfigPB.getFund_account_money()){
                         mMoneyAvailable.setText("输入金额超过可提现金额");
                         mMoneyAvailable.setTextColor(Color.parseColor("#e60101"));
