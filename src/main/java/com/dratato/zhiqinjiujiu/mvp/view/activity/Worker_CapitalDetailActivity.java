@@ -184,6 +184,9 @@ public class Worker_CapitalDetailActivity extends HeadActivity_YiZhan implements
                 } else {
                     // An empty response also ends paging.
                     mAdapter.setEnableLoadMore(false);
+                    if (mList.isEmpty()) {
+                        mAdapter.setEmptyView(R.layout.not_has_data);
+                    }
                 }
                 mAdapter.notifyDataSetChanged();
             } else if (path.equals("?s=/api/order/swAccountFlutter") || path.equals("?s=/api/member/so_balanceflutter")) {
@@ -211,6 +214,10 @@ public class Worker_CapitalDetailActivity extends HeadActivity_YiZhan implements
                     dialog.show();
                 }
             }
+        } else if (page > 1 && (path.equals("?s=api/order/swAccountFundList") || path.equals("?s=/api/member/so_balanceList"))) {
+            // A failed load-more goes back one page so a retry asks for the same page again.
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
