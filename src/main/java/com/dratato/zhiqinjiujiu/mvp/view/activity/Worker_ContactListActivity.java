@@ -139,7 +139,7 @@ public class Worker_ContactListActivity extends HeadActivity_Worker implements I
             SortModel sortModel = data.get(i);
             String pingYin = PinyinUtils.getPingYin(data.get(i).getTrue_name());
             //取出拼音的首字母
-            String firstLetter = pingYin.substring(0, 1).toUpperCase();
+            String firstLetter = TextUtils.isEmpty(pingYin) ? "#" : pingYin.substring(0, 1).toUpperCase();
             //正则表达式，判断首字母是否为英文字母
             if (firstLetter.matches("[A-Z]")) {
                 sortModel.setLetters(firstLetter.toUpperCase());
@@ -214,17 +214,22 @@ public class Worker_ContactListActivity extends HeadActivity_Worker implements I
             if (path.equals("?s=/api/member/so_friendList")) {
                 if (!Common.empty(pRows)) {
                     mEmptyTextview.setVisibility(View.GONE);
-                    mList.clear();
 
-                    // Parsing, letter assignment and sorting run off the main thread. The handler
-                    // then refreshes the adapter on the main thread.
+                    // Parsing runs off the main thread. Letter assignment, sorting and the adapter
+                    // refresh then run on the main thread through the handler.
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            List<SortModel> studentList = JSON.parseArray(pRows, SortModel.class);
-                            filledData(studentList);
-                            Collections.sort(mList, mComparator);
-                            mHandler.sendEmptyMessage(0);
+                            final List<SortModel> studentList = JSON.parseArray(pRows, SortModel.class);
+                            mHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mList.clear();
+                                    filledData(studentList);
+                                    Collections.sort(mList, mComparator);
+                                    mHandler.sendEmptyMessage(0);
+                                }
+                            });
                         }
                     }).start();
 
