@@ -213,8 +213,8 @@ public class Worker_EvaluationListActivity extends HeadActivity_Worker implement
         // does not leave it spinning.
         if (mSwipeContainer != null)
             mSwipeContainer.setRefreshing(false);//取消刷新的圈
-        // Only result code "0" changes the list. Any other code leaves the list and the paging
-        // state as they were.
+        // Only result code "0" changes the list. Any other code leaves the list as it was; a
+        // failed next-page request steps page back and ends load-more as failed.
         if (resultCode.equals("0")) {
             if (Url.equals("?s=api/order/SWEvaluateList")) {
                 // Page 1 clears the list before the new items are added. Later pages only end the
@@ -268,6 +268,9 @@ public class Worker_EvaluationListActivity extends HeadActivity_Worker implement
                 }
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (Url.equals("?s=api/order/SWEvaluateList") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
