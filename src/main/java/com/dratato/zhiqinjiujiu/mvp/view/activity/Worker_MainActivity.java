@@ -504,6 +504,15 @@ public class Worker_MainActivity extends BaseActivity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (OSUtils.isEMUI3_1()) {
+            getContentResolver().unregisterContentObserver(mNavigationStatusObserver);
+        }
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        super.onDestroy();
+    }
+
     /**
      * A value of 1 means the navigation keys are hidden. Any other value, including the default 0
      * when the setting is missing, restores a black, non-fullscreen bar. The Handler is created
