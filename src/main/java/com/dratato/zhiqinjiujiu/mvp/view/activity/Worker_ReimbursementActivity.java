@@ -164,7 +164,7 @@ public class Worker_ReimbursementActivity extends HeadActivity_Worker implements
         mAdapter_OfficeSpace.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter ada, View arg1, int position) {
-                if (mPicList_OfficeSpace.size() == 1) {
+                if (mPicList_OfficeSpace.size() == 1 && mPicList_OfficeSpace.get(0).startsWith("drawable://")) {
                     addPic();
                 } else {
                     // The placeholder only ever sits at the tail, so a picture's adapter position
@@ -212,7 +212,7 @@ public class Worker_ReimbursementActivity extends HeadActivity_Worker implements
                     mPicList_OfficeSpace.add("drawable://2131230977");
                 }
 
-                mAdapter_OfficeSpace.notifyItemRemoved(position);
+                mAdapter_OfficeSpace.notifyDataSetChanged();
             }
         });
     }
@@ -245,7 +245,14 @@ public class Worker_ReimbursementActivity extends HeadActivity_Worker implements
                     return;
                 }
                 // An amount equal to the maximum is accepted. Only amounts above it are refused.
-                if (Float.parseFloat(etMoney.getText().toString()) > maxMoney) {
+                float money;
+                try {
+                    money = Float.parseFloat(etMoney.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtil.showShort("请输入报销金额");
+                    return;
+                }
+                if (money > maxMoney) {
                     ToastUtil.showShort("报销金额不能大于" + maxMoney + "元");
                     return;
                 }
@@ -392,17 +399,11 @@ public class Worker_ReimbursementActivity extends HeadActivity_Worker implements
             public void run() {
                 //该方法为耗时操作，需要在子线程执行
                 try {
-                    // Runs on a worker thread. The picture list is changed here, and the adapter
-                    // is told only afterwards, through runOnUiThread.
+                    // Runs on a worker thread. Compressed paths are gathered here, and the picture
+                    // list and the adapter are changed afterwards, through runOnUiThread.
                     int photoLength = photos.size();
                     String newPath = "";
-
-                    // The placeholder is taken off the tail first so new pictures are appended
-                    // before it. It is re-added on the UI thread only while the list is below the
-                    // maximum.
-                    if (mPicList_OfficeSpace.size() > 0 && mPicList_OfficeSpace.get(mPicList_OfficeSpace.size() - 1).startsWith("drawable://")) {
-                        mPicList_OfficeSpace.remove(mPicList_OfficeSpace.size() - 1);
-                    }
+                    final List<String> newPaths = new ArrayList<>();
 
                     for (int i = 0; i < photoLength; i++) {
                         //返回拍摄图片的角度
@@ -424,15 +425,23 @@ public class Worker_ReimbursementActivity extends HeadActivity_Worker implements
                             //转换map中的值为String类型
                             newPath = map.get("path").toString();
                         }
-                        // The same compressed path is never added twice.
-                        if (!mPicList_OfficeSpace.contains(newPath)) {
-                            mPicList_OfficeSpace.add(newPath);
-                        }
+                        newPaths.add(newPath);
                     }
 
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // The placeholder is taken off the tail first so new pictures are appended
+                            // before it. It is re-added below only while the list is below the maximum.
+                            if (mPicList_OfficeSpace.size() > 0 && mPicList_OfficeSpace.get(mPicList_OfficeSpace.size() - 1).startsWith("drawable://")) {
+                                mPicList_OfficeSpace.remove(mPicList_OfficeSpace.size() - 1);
+                            }
+                            for (String path : newPaths) {
+                                // The same compressed path is never added twice.
+                                if (!mPicList_OfficeSpace.contains(path)) {
+                                    mPicList_OfficeSpace.add(path);
+                                }
+                            }
                             mPicNumber.setText("（" + mPicList_OfficeSpace.size() + "/" + 1 + "）");
                             if (mPicList_OfficeSpace.size() < picMaxNum_OfficeSpace)
                                 mPicList_OfficeSpace.add("drawable://2131230977");
@@ -445,6 +454,9 @@ public class Worker_ReimbursementActivity extends HeadActivity_Worker implements
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
                 }
             }
 
@@ -485,10 +497,16 @@ public class Worker_ReimbursementActivity extends HeadActivity_Worker implements
 
     private void UploadPic(List<String> place) {
         final int size = place.size();
+        for (String path : place) {
+            if (!new File(path).exists()) {
+                ToastUtil.showShort("请上传图片");
+                return;
+            }
+        }
         progressDialog.show();
 
-        // Each file is sent as its own request with a one-element list. A path that no longer
-        // exists on disk is skipped and sends nothing.
+        // Each file is sent as its own request with a one-element list. Every path was checked
+        // to exist above, so each one sends a request.
         for (int i = 0; i < size; i++) {
             final List<File> files = new ArrayList<>();
             if (new File(place.get(i)).exists()) {
@@ -504,7 +522,7 @@ public class Worker_ReimbursementActivity extends HeadActivity_Worker implements
                                     String responseData =
                                             responseBody.source().buffer().clone().readString(Charset.forName("UTF-8"));
                                     HttpResponseBody result = JSON.parseObject(responseData, HttpResponseBody.class);
-                                    Log.e("result=", result.getData());
+                                    Log.e("result=", "" + result.getData());
                                     // "0" is the success code here, the same one showResult
                                     // checks.
                                     if (result.getCode().equals("0")) {
@@ -558,6 +576,7 @@ public class Worker_ReimbursementActivity extends HeadActivity_Worker implements
                                         }
                                     } else {
                                         //上传失败
+                                        progressDialog.dismiss();
                                         ToastUtil.showShort(result.getMessage());
                                     }
                                 }
