@@ -157,6 +157,7 @@ public class Worker_ReimbursementInfoActivity extends HeadActivity_Worker implem
      */
     private void requestPermissions(String[] perms) {
         if (!EasyPermissions.hasPermissions(this, perms)) {
+            hasGrantedPermission = false;
             if (perms[0].equals(Manifest.permission.CAMERA)) {  //  相机权限
                 EasyPermissions.requestPermissions(this, "打开相机之前需要获取相机权限", RC_CAMERA, perms);
             } else if (perms[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) { //  读写权限
@@ -179,8 +180,8 @@ public class Worker_ReimbursementInfoActivity extends HeadActivity_Worker implem
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // Only the first grant callback in this activity's life opens the picker, because this
-        // flag is never cleared here.
+        // Only the first grant callback after each permission request opens the picker; the flag
+        // is cleared when a new request is made.
         if (!hasGrantedPermission) {
             hasGrantedPermission = true;
             if (perms.get(0).equals(Manifest.permission.CAMERA)) {  //  相机权限
@@ -335,14 +336,16 @@ public class Worker_ReimbursementInfoActivity extends HeadActivity_Worker implem
 
                         @Override
                         public void onUpLoadFail(Throwable e) {
-                            // A failed upload leaves portrait1 as it was and only logs the error.
+                            // A failed upload leaves portrait1 as it was, logs the error and closes the dialog.
                             Log.e("e=", "" + JSON.toJSONString(e));
+                            progressDialog.dismiss();
+                            ToastUtil.showShort("上传失败");
                         }
 
                         @Override
                         public void onProgress(int progress) {
-                            // The progress dialog is closed only when progress reaches 100. On a
-                            // failure before that point it stays open.
+                            // The progress dialog is closed here when progress reaches 100. On a
+                            // failure before that point onUpLoadFail closes it.
                             progressDialog.showProgress(progress);
                             if (progress >= 100) {
                                 progressDialog.dismiss();
