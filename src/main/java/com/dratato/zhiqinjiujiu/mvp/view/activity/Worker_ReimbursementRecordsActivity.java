@@ -123,10 +123,10 @@ public class Worker_ReimbursementRecordsActivity extends HeadActivity_Worker imp
     }
 
     public void setPosition(int position){
-        curindex = position;
-        // curindex is assigned even when the position is -1 or out of range. In those cases no
-        // page is switched and no fragment is refreshed.
-        if (curindex != -1 && curindex < fragmentList.size()){
+        // curindex is only assigned when the position is in range. For -1 or an out-of-range value
+        // no page is switched and no fragment is refreshed.
+        if (position >= 0 && position < fragmentList.size()){
+            curindex = position;
             mViewPager.setCurrentItem(curindex,false);
             ((ReimubursementFragment) fragmentList.get(curindex)).onRefresh();
         }
