@@ -123,7 +123,7 @@ public class Worker_SetOrderTimeActivity extends HeadActivity_Worker implements 
         });
         // Stored as "begin-end", both in Unix seconds
         if (!Common.empty(appConfigPB.getNot_online_time()) && appConfigPB.getNot_online_time().contains("-")){
-            String[] split = appConfigPB.getNot_online_time().split("-");
+            String[] split = appConfigPB.getNot_online_time().split("-", -1);
             begin_time = split[0];
             end_time = split[1];
             long beginTime = 0;
