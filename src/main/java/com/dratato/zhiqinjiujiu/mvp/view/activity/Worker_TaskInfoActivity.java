@@ -135,7 +135,7 @@ public class Worker_TaskInfoActivity extends HeadActivity_Worker implements IBas
 
     @Override
     public void showResult(String resultCode, String resultData, String requestUrl) {
-        // Only result code "0" is handled. Any other code leaves the page as it is.
+        // Only result code "0" is handled. A failed operation only clears the evaluate/stop flags.
         if (resultCode.equals("0")) {
             if (requestUrl.equals("?s=api/order/swOrderTaskDetail")) {
                 if (!Common.empty(resultData)) {
@@ -183,6 +183,7 @@ public class Worker_TaskInfoActivity extends HeadActivity_Worker implements IBas
                     isEvaluate = false;
                     ToastUtil.showShort("评价成功");
                 } else if (isStopOrder) {
+                    isStopOrder = false;
                     StopOrderDialog_Success dialog_success = new StopOrderDialog_Success(this);
                     dialog_success.show();
                 } else
@@ -196,6 +197,9 @@ public class Worker_TaskInfoActivity extends HeadActivity_Worker implements IBas
                 HttpsPresenter presenter = new HttpsPresenter(this, this);
                 presenter.request(map, "?s=api/order/swOrderTaskDetail", false);
             }
+        } else if (requestUrl.equals("?s=api/order/swOrderOperation")) {
+            isEvaluate = false;
+            isStopOrder = false;
         }
     }
 
@@ -328,6 +332,13 @@ public class Worker_TaskInfoActivity extends HeadActivity_Worker implements IBas
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopLocation();
+        synchronized (this) {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+        }
 
         if (mMapView != null) {
             mMapView.onDestroy();
