@@ -79,10 +79,10 @@ public class Worker_TaskListActivity extends BaseActivity implements IBaseView {
 
 //    刷新某一页数据
     public void setPosition(int index){
-        this.curindex=index;
         // An index of -1, or one not below the page count, leaves the page and data unchanged. The
         // switch is made without animation.
-        if (curindex!=-1&&(curindex < fragmentList.size())) {
+        if (index!=-1&&(index < fragmentList.size())) {
+            this.curindex=index;
             mViewPager.setCurrentItem(curindex,false);
             ((TaskListFragment_Worker) fragmentList.get(curindex)).onRefresh();
         }
@@ -120,7 +120,9 @@ public class Worker_TaskListActivity extends BaseActivity implements IBaseView {
                 // fragment only.
                 if (actionId == 3) {
                     hideKeyboard(etSearch);
-                    ((TaskListFragment_Worker) fragmentList.get(curindex)).search(etSearch.getText().toString());
+                    if (curindex < fragmentList.size()) {
+                        ((TaskListFragment_Worker) fragmentList.get(curindex)).search(etSearch.getText().toString());
+                    }
                     // Returning true consumes the action, so the keyboard's default handling does
                     // not also run.
                     return true;
