@@ -47,14 +47,14 @@ public class Worker_TaskStatisticsListActivity extends HeadActivity_Worker imple
     }
 
     /**
-     * curindex is stored before the bounds check, so -1 or a position past the list leaves the
-     * pager and fragments untouched.
+     * The bounds check runs before curindex is stored, so -1 or a position past the list leaves
+     * curindex, the pager and fragments untouched.
      */
     public void setPosition(int position) {
-        curindex = position;
-        if (curindex == -1 || curindex >= fragmentList.size()) {
+        if (position < 0 || position >= fragmentList.size()) {
             return;
         }
+        curindex = position;
         mViewPager.setCurrentItem(curindex, false);
         ((TaskStatisticsListFragment_Worker) fragmentList.get(curindex)).onRefresh();
     }
