@@ -133,20 +133,25 @@ public class Worker_UseCarInfoActivity extends HeadActivity_Worker implements IB
                 // Fare = (end reading − start reading) × unit_money. For example, 120 to 150 with
                 // unit_money 2 gives ¥60.0. An empty start counts as 0, an end below the start
                 // gives 0, and an empty end gives 0.
-                if (!Common.empty(etDistance2.getText().toString())) {
-                    if (!Common.empty(etDistance1.getText().toString())) {
-                        if (Float.parseFloat(etDistance2.getText().toString()) >= Float.parseFloat(etDistance1.getText().toString())) {
-                            money = (Float.parseFloat(etDistance2.getText().toString()) - Float.parseFloat(etDistance1.getText().toString())) * appConfigPB.getUnit_money();
-                            mMoney.setText("¥" + money);
+                try {
+                    if (!Common.empty(etDistance2.getText().toString())) {
+                        if (!Common.empty(etDistance1.getText().toString())) {
+                            if (Float.parseFloat(etDistance2.getText().toString()) >= Float.parseFloat(etDistance1.getText().toString())) {
+                                money = (Float.parseFloat(etDistance2.getText().toString()) - Float.parseFloat(etDistance1.getText().toString())) * appConfigPB.getUnit_money();
+                                mMoney.setText("¥" + money);
+                            } else {
+                                money = 0;
+                                mMoney.setText("¥" + money);
+                            }
                         } else {
-                            money = 0;
+                            money = (Float.parseFloat(etDistance2.getText().toString()) - 0) * appConfigPB.getUnit_money();
                             mMoney.setText("¥" + money);
                         }
                     } else {
-                        money = (Float.parseFloat(etDistance2.getText().toString()) - 0) * appConfigPB.getUnit_money();
+                        money = 0;
                         mMoney.setText("¥" + money);
                     }
-                } else {
+                } catch (NumberFormatException e) {
                     money = 0;
                     mMoney.setText("¥" + money);
                 }
@@ -168,19 +173,27 @@ public class Worker_UseCarInfoActivity extends HeadActivity_Worker implements IB
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Same fare rule as the start-reading watcher, rerun whenever the end reading
                 // changes.
-                if (!Common.empty(etDistance2.getText().toString())) {
-                    if (!Common.empty(etDistance1.getText().toString())) {
-                        if (Float.parseFloat(etDistance2.getText().toString()) >= Float.parseFloat(etDistance1.getText().toString())) {
-                            money = (Float.parseFloat(etDistance2.getText().toString()) - Float.parseFloat(etDistance1.getText().toString())) * appConfigPB.getUnit_money();
-                            mMoney.setText("¥" + money);
+                try {
+                    if (!Common.empty(etDistance2.getText().toString())) {
+                        if (!Common.empty(etDistance1.getText().toString())) {
+                            if (Float.parseFloat(etDistance2.getText().toString()) >= Float.parseFloat(etDistance1.getText().toString())) {
+                                money = (Float.parseFloat(etDistance2.getText().toString()) - Float.parseFloat(etDistance1.getText().toString())) * appConfigPB.getUnit_money();
+                                mMoney.setText("¥" + money);
+                            } else {
+                                money = 0;
+                                mMoney.setText("¥" + money);
+                            }
                         } else {
-                            money = 0;
+                            money = (Float.parseFloat(etDistance2.getText().toString()) - 0) * appConfigPB.getUnit_money();
                             mMoney.setText("¥" + money);
                         }
                     } else {
-                        money = (Float.parseFloat(etDistance2.getText().toString()) - 0) * appConfigPB.getUnit_money();
+                        money = 0;
                         mMoney.setText("¥" + money);
                     }
+                } catch (NumberFormatException e) {
+                    money = 0;
+                    mMoney.setText("¥" + money);
                 }
             }
 
@@ -294,6 +307,7 @@ public class Worker_UseCarInfoActivity extends HeadActivity_Worker implements IB
 
         } else {
             // Do not have permissions, request them now
+            hasGrantedPermission = false;
             if (requestPermissions[0].equals(Manifest.permission.CAMERA)) {
                 EasyPermissions.requestPermissions(Worker_UseCarInfoActivity.this, "打开相机之前需要获取相机权限",
                         RC_CAMERA, requestPermissions);
@@ -380,8 +394,9 @@ public class Worker_UseCarInfoActivity extends HeadActivity_Worker implements IB
      * 上传图片操作
      */
     private void uploadPic() {
-        // The slot is chosen from isFirst at call time; the completion callback reads isFirst
-        // again to decide whether portrait1 or portrait2 is filled.
+        // The slot is chosen from isFirst at call time; the completion callback uses that same
+        // slot to decide whether portrait1 or portrait2 is filled.
+        final boolean first = isFirst;
         final String uploadPath = isFirst ? imagePath1 : imagePath2;
         // An empty path, such as an unresolved Uri, shows no dialog and starts no upload.
         if (!Common.empty(uploadPath)) {
@@ -438,7 +453,7 @@ public class Worker_UseCarInfoActivity extends HeadActivity_Worker implements IB
                                                 // returns "path"; the submit button checks for this
                                                 // through portrait1 and portrait2.
                                                 if (jsonObject_data2.containsKey("path")) {
-                                                    if (isFirst) {
+                                                    if (first) {
                                                         portrait1 = jsonObject_data2.getString("path");//接口返回的图片相对路径
                                                         // The preview shows the local file, while the
                                                         // server's relative path is what gets submitted.
@@ -490,6 +505,8 @@ public class Worker_UseCarInfoActivity extends HeadActivity_Worker implements IB
                         public void onUpLoadFail(Throwable e) {
                             //上传失败
                             Log.e("e=", "" + JSON.toJSONString(e));
+                            progressDialog.dismiss();
+                            ToastUtil.showShort("图片上传失败");
                         }
 
                         @Override
