@@ -121,7 +121,7 @@ public class User_PartyMassServiceFragment extends BaseFragment implements IBase
             mSwipeContainer.setRefreshing(false);
         }
 
-        // Any other url or a non-zero code only stops the refresh indicator.
+        // Any other url, or a non-zero code on the first page, only stops the refresh indicator.
         if (resultCode.equals("0") && mUrl.equals("?s=/api/ganggroup/ganggroupList")) {
             if (page == 1) {
                 mList.clear();
@@ -149,6 +149,13 @@ public class User_PartyMassServiceFragment extends BaseFragment implements IBase
                 mAdapter.removeAllHeaderView();
             }
             mAdapter.notifyDataSetChanged();
+        } else if (mUrl.equals("?s=/api/ganggroup/ganggroupList")) {
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 
