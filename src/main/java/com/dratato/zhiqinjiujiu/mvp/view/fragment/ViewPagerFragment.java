@@ -89,9 +89,9 @@ public class ViewPagerFragment extends Fragment {
                 if (asset.contains("-")) {
                     // 链接末尾的 "宽x高" 信息
                     String imgInfo = asset.split("-")[asset.split("-").length - 1];
-                    if (imgInfo != null && imgInfo.contains("x")) {
-                        // Both sides of the 'x' must parse as integers, otherwise parseInt throws
-                        // here.
+                    if (imgInfo != null && imgInfo.matches("\\d{1,9}x\\d{1,9}")) {
+                        // Only a segment of two digit runs joined by 'x' is read as width and
+                        // height. Anything else is shown as an ordinary remote image.
                         int width = Integer.parseInt(imgInfo.split("x")[0]);
                         int height = Integer.parseInt(imgInfo.split("x")[1]);
                         float wNhRaito = (float) width / height;
@@ -132,8 +132,8 @@ public class ViewPagerFragment extends Fragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // The asset is saved only while the page's view exists.
-        if (getView() != null) {
+        // The asset is saved whether or not the page's view exists.
+        if (asset != null) {
             outState.putString(BUNDLE_ASSET, asset);
         }
     }
