@@ -116,6 +116,7 @@ public class MessageFragment_Custody extends BaseFragment implements SwipeRefres
     {
         // Going back to page 1 makes showResult clear the list rather than append to it.
         page = 1;
+        mAdapter.setEnableLoadMore(false);
         Map<String, String> ps = new HashMap<>();
         ps.put("page_size", "10");
         ps.put("page", page + "");
@@ -167,6 +168,10 @@ public class MessageFragment_Custody extends BaseFragment implements SwipeRefres
                 mAdapter.removeAllHeaderView();
             }
             mAdapter.notifyDataSetChanged();
+        } else if (url.equals("?s=api/notice/ttMessageCenterlist") && page > 1) {
+            // A failed page is requested again on the next load-more.
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
