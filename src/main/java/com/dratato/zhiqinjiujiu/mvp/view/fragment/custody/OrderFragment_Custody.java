@@ -105,7 +105,9 @@ public class OrderFragment_Custody extends BaseFragment implements IBaseView {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if(actionId == EditorInfo.IME_ACTION_SEARCH){
                     hideKeyboard(etSearch);
-                    ((OrderFragment_Custody_Item) fragmentList.get(curindex)).search(etSearch.getText().toString());
+                    if (curindex >= 0 && curindex < fragmentList.size()) {
+                        ((OrderFragment_Custody_Item) fragmentList.get(curindex)).search(etSearch.getText().toString());
+                    }
                     // Returning true consumes the search action; other editor actions fall through
                     // to the default handling.
                     return true;
