@@ -60,6 +60,7 @@ public class OrderFragment_Custody_Item extends BaseFragment implements SwipeRef
     private int page = 1; //页码
     private int curPosition = -1;
     private String search_text = "";
+    private String more_search_text = "";
     /**
      * Holds the number between the click and the permission result, so a later click overwrites a
      * pending one.
@@ -123,7 +124,7 @@ public class OrderFragment_Custody_Item extends BaseFragment implements SwipeRef
                     // exist.
                     map.put("page_size", "10");
                     map.put("page", "" + page);
-                    map.put("search_text", search_text);
+                    map.put("search_text", more_search_text);
                     new HttpsPresenter(OrderFragment_Custody_Item.this, (Custody_MainActivity) getActivity()).request(map, "?s=api/ttorder/tt_serviceOrderList", false);
                 }
             }, mRecyclerView);
@@ -192,6 +193,7 @@ public class OrderFragment_Custody_Item extends BaseFragment implements SwipeRef
     public void onRefresh() {
         // Resetting to 1 makes showResult replace the list instead of appending.
         page = 1;
+        more_search_text = search_text;
 
         Map<String, String> map = new HashMap<>();
         if (!Common.empty(AppConfigManager.getInitedAppConfig().getCur_sid())) {
@@ -215,8 +217,8 @@ public class OrderFragment_Custody_Item extends BaseFragment implements SwipeRef
         }
         if(code.equals("0")){
             if(api.equals("?s=api/ttorder/tt_serviceOrderList")){
-                // Search text is cleared here and in the host's box, so the next refresh or
-                // load-more is sent without it.
+                // Search text is cleared here and in the host's box, so the next refresh is sent
+                // without it; load-more keeps the text of the refresh it continues.
                 search_text = "";
                 ((Custody_MainActivity) getActivity()).clearEdit();
 
@@ -254,6 +256,9 @@ public class OrderFragment_Custody_Item extends BaseFragment implements SwipeRef
                 ToastUtil.showShort("操作成功");
                 ((Custody_MainActivity)getActivity()).refreOrderData();
             }
+        }else if(api.equals("?s=api/ttorder/tt_serviceOrderList") && page > 1){
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
