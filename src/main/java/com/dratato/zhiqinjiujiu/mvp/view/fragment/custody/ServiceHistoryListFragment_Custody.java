@@ -253,6 +253,10 @@ public class ServiceHistoryListFragment_Custody extends BaseFragment
                 mAdapter.addFooterView(LayoutInflater.from(getActivity()).inflate(R.layout.include_dividerview_recyclerview,null));
             }
             mAdapter.notifyDataSetChanged();
+        } else if (url.equals(Constant.CUSTODY_SERVICE_HISTORY) && page > 1) {
+            // A failed later page steps back, so retrying from the footer asks for it again.
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
