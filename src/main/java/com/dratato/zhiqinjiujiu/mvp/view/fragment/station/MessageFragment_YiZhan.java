@@ -108,6 +108,7 @@ public class MessageFragment_YiZhan extends BaseFragment implements SwipeRefresh
     @Override
     public void onRefresh() {
         page = 1;
+        mAdapter.setEnableLoadMore(false);
         Map<String, String> map = new HashMap<>();
         map.put("page_size", "10");
         map.put("page", "" + page);
@@ -150,6 +151,9 @@ public class MessageFragment_YiZhan extends BaseFragment implements SwipeRefresh
                 }
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (href_control.equals("?s=api/notice/smMessageCenterlist") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
