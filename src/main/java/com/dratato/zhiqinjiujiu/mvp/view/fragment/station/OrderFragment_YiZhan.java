@@ -90,7 +90,9 @@ public class OrderFragment_YiZhan extends BaseFragment implements IBaseView {
                 // being an OrderFragment_YiZhan_Item.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hideKeyboard(etSearch);
-                    ((OrderFragment_YiZhan_Item) fragmentList.get(curindex)).search(etSearch.getText().toString());
+                    if (curindex >= 0 && curindex < fragmentList.size()) {
+                        ((OrderFragment_YiZhan_Item) fragmentList.get(curindex)).search(etSearch.getText().toString());
+                    }
                     return true;
                 }
                 return false;
@@ -196,6 +198,7 @@ public class OrderFragment_YiZhan extends BaseFragment implements IBaseView {
                 if (!Common.empty(msg)) {
                     list.clear();
                     list.addAll(JSON.parseArray(msg, PopupwindowModel.class));
+                    if (curindex < 0 || curindex >= list.size()) curindex = 0;
                     mPagerTab.setTextSize(Common.px2sp(getActivity(), getResources().getDimension(R.dimen.dp_12_5)));
                     // A new list replaces the old pages. Calls made through fragmentList after
                     // this reach only the new pages.
@@ -256,6 +259,8 @@ public class OrderFragment_YiZhan extends BaseFragment implements IBaseView {
                     // the pager has no adapter before this point.
                     if (getArguments().getInt("index",-1)!=-1){
                         curindex = getArguments().getInt("index",-1);
+                        mViewPager.setCurrentItem(curindex,false);
+                    } else if (curindex != 0) {
                         mViewPager.setCurrentItem(curindex,false);
                     }
                 }
