@@ -64,9 +64,13 @@ public class OrderFragment_YiZhan_Item extends BaseFragment implements SwipeRefr
      */
     private String curPhone = "";
     /**
-     * Sent with every list request and cleared after each successful list response.
+     * Sent with every refresh request and cleared after each successful list response.
      */
     private String search_text = "";//搜索
+    /**
+     * The search term of the last refresh, sent with its load-more requests.
+     */
+    private String page_search_text = "";
 
     public static OrderFragment_YiZhan_Item newInstance(String status) {
         Bundle bundle = new Bundle();
@@ -108,7 +112,7 @@ public class OrderFragment_YiZhan_Item extends BaseFragment implements SwipeRefr
                 // load-more stays on.
                 map.put("page_size", "10");
                 map.put("page", page + "");
-                map.put("search_text", search_text);
+                map.put("search_text", page_search_text);
                 HttpsPresenter httpsPresenter = new HttpsPresenter(OrderFragment_YiZhan_Item.this, (Station_MainActivity) getActivity());
                 httpsPresenter.request(map, "?s=api/order/st_orderlist", false);
             }
@@ -195,6 +199,7 @@ public class OrderFragment_YiZhan_Item extends BaseFragment implements SwipeRefr
         map.put("page_size", "10");
         map.put("page", page + "");
         map.put("search_text", search_text);
+        page_search_text = search_text;
         HttpsPresenter httpsPresenter = new HttpsPresenter(this, (Station_MainActivity) getActivity());
         httpsPresenter.request(map, "?s=api/order/st_orderlist", false);
     }
@@ -243,6 +248,9 @@ public class OrderFragment_YiZhan_Item extends BaseFragment implements SwipeRefr
                 ToastUtil.showShort("操作成功");
                 ((Station_MainActivity) getActivity()).refreOrderData();
             }
+        } else if (url.equals("?s=api/order/st_orderlist") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
