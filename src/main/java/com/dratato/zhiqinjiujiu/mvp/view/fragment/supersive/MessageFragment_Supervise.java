@@ -109,6 +109,7 @@ public class MessageFragment_Supervise extends BaseFragment implements SwipeRefr
     public void onRefresh() {
         // Setting page back to 1 makes showResult replace the list instead of appending to it.
         page = 1;
+        mAdapter.setEnableLoadMore(false);
         Map<String, String> params = new HashMap<>();
         params.put("page_size", "10");
         params.put("page", "" + page);
@@ -153,6 +154,9 @@ public class MessageFragment_Supervise extends BaseFragment implements SwipeRefr
                 }
                 mAdapter.notifyDataSetChanged();
             }
+        } else if ("?s=api/notice/suMessageCenterlist".equals(url) && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
