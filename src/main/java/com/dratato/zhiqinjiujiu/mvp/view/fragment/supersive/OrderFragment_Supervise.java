@@ -253,6 +253,12 @@ public class OrderFragment_Supervise extends BaseFragment implements IBaseView {
             // Retries the tab-list request only while no tabs have loaded.
             if (list.size() == 0) {
                 Map<String, String> param = new HashMap<>();
+                if (!Common.empty(AppConfigManager.getInitedAppConfig().getCur_sid())) {
+                    param.put("s_id", AppConfigManager.getInitedAppConfig().getCur_sid());
+                } else {
+                    param.put("s_id", AppConfigManager.getInitedAppConfig().getStation_id());
+                }
+                param.put("g_id", AppConfigManager.getInitedAppConfig().getCur_gid());
                 new HttpsPresenter(this, (Supervise_MainActivity) getActivity()).request(param, "?s=api/suorder/orderSUFluterList");
             }
         }
