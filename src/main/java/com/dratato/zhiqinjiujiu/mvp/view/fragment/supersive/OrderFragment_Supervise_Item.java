@@ -272,8 +272,8 @@ public class OrderFragment_Supervise_Item extends BaseFragment implements SwipeR
         if (mSwipeContainer != null) {
             mSwipeContainer.setRefreshing(false);
         }
-        // Replies are applied only when status is "0"; any other status changes nothing beyond the
-        // spinner.
+        // Replies are applied only when status is "0"; any other status only stops the spinner,
+        // steps a load-more page back and clears the evaluation flag.
         if (status.equals("0")) {
             if (url.equals("?s=api/suorder/orderSuList")) {
                 // Page 1 replaces the list. Later pages append and end the load-more spinner.
@@ -326,6 +326,13 @@ public class OrderFragment_Supervise_Item extends BaseFragment implements SwipeR
                 }
                 ((Supervise_MainActivity) getActivity()).refreOrderData();
             }
+        } else if (url.equals("?s=api/suorder/orderSuList")) {
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            }
+        } else if (url.equals("?s=api/order/orderOperation")) {
+            isEvaluate = false;
         }
     }
 
