@@ -244,6 +244,9 @@ public class ServiceTaskListFragment_Supervise extends BaseFragment
                 mAdapter.addFooterView(LayoutInflater.from(getActivity()).inflate(R.layout.include_dividerview_recyclerview,null));
             }
             mAdapter.notifyDataSetChanged();
+        } else if (url.equals("?s=api/Suorder/orderSUServiceRecord") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
