@@ -167,7 +167,7 @@ public class ConvenienceForOldPeopleProductFragment extends BaseFragment impleme
         if (mSwipeContainer != null) {
             mSwipeContainer.setRefreshing(false);
         }
-        // Only ret "0" is processed. Other codes leave the list as it was.
+        // Only ret "0" changes the list. A failed load-more gives its page back and is marked failed.
         if (ret.equals("0")) {
             if (url.equals("?s=api/oldagegoods/oldgoodslist")) {
                 // Page 1 replaces the list. Later pages end the load-more spinner before their
@@ -203,6 +203,9 @@ public class ConvenienceForOldPeopleProductFragment extends BaseFragment impleme
             } else if (url.equals("?s=/api/station/oldgoodsbespeak")) {
                 ToastUtil.showShort("预约产品成功");
             }
+        } else if (url.equals("?s=api/oldagegoods/oldgoodslist") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 }
