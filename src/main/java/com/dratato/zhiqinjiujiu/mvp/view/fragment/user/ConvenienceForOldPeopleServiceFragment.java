@@ -118,7 +118,8 @@ public class ConvenienceForOldPeopleServiceFragment extends BaseFragment impleme
         if (mSwipeContainer != null) {
             mSwipeContainer.setRefreshing(false);
         }
-        // Responses from other URLs and any ret other than "0" are ignored.
+        // Responses from other URLs are ignored. A failed load-more is marked failed and its page
+        // is given back.
         if (ret.equals("0") && url.equals("?s=api/oldagegoods/oldagearticleList")) {
             if (page == 1) {
                 mList.clear();
@@ -160,8 +161,8 @@ public class ConvenienceForOldPeopleServiceFragment extends BaseFragment impleme
                                 tvTitle.setText(model.getArticle_title());
                             }
                         };
-                        bannerView.setAdapter(mImagesAdapter);
                     }
+                    bannerView.setAdapter(mImagesAdapter);
                     bannerView.setDelegate(new BGABanner.Delegate<RelativeLayout, User_ConvenienceForOldPeopleServiceListModel_Item>() {
                         @Override
                         public void onBannerItemClick(BGABanner banner, RelativeLayout itemView, User_ConvenienceForOldPeopleServiceListModel_Item model, int position) {
@@ -178,6 +179,9 @@ public class ConvenienceForOldPeopleServiceFragment extends BaseFragment impleme
                 }
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (url.equals("?s=api/oldagegoods/oldagearticleList") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 }
