@@ -310,6 +310,16 @@ public class HomePageFragment_User extends BaseFragment implements IBaseView, Sw
     }
 
     @Override
+    public void onDestroyView() {
+        // initView starts location again when the view is recreated.
+        if (mLocationManager != null) {
+            stopLocation();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onStatusUpdate(String s, int i, String s1) {
 
     }
