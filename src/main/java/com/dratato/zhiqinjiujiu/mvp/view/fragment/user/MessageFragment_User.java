@@ -115,6 +115,7 @@ public class MessageFragment_User extends BaseFragment implements SwipeRefreshLa
     @Override
     public void onRefresh() {
         page = 1;
+        mAdapter.setEnableLoadMore(false);
         Map<String,String> params = new HashMap<>();
         params.put("page_size","10");
         params.put("page","" + page);
@@ -156,6 +157,9 @@ public class MessageFragment_User extends BaseFragment implements SwipeRefreshLa
                 }
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 }
