@@ -143,6 +143,7 @@ public class OrderFragment_User_Item extends BaseFragment implements SwipeRefres
         mAdapter.setOnOperationOrderClick(new User_ServiceOrderListAdapter.OnOperationOrderClick() {
             @Override public void onOperationOrderClick(View view, int position,final JSONObject jsonObject) {
                 curPosition = position;
+                isEvaluate = false;
                 // Final because the dialog callbacks fill it later. The ids are copied only if
                 // present; opera_type and the dialog fields are added only when the user confirms.
                 final Map<String,String> map = new HashMap<>();
@@ -252,7 +253,8 @@ public class OrderFragment_User_Item extends BaseFragment implements SwipeRefres
     }
 
     /**
-     * Only status "0" is acted on. Any other status just stops the refresh spinner.
+     * Only status "0" shows rows or success. Any other status stops the spinners and undoes the
+     * pending page or evaluation.
      */
     @Override public void showResult(final String status, String description, final String url) {
         // The binding may already be cleared when a response arrives.
@@ -307,6 +309,13 @@ public class OrderFragment_User_Item extends BaseFragment implements SwipeRefres
                 }
                 ((User_MainActivity)getActivity()).refreOrderData();
             }
+        } else if (url.equals("?s=api/order/orderlist")) {
+            if (page > 1) {
+                page --;
+                mAdapter.loadMoreFail();
+            }
+        } else if (url.equals("?s=api/order/orderOperation")) {
+            isEvaluate = false;
         }
     }
     /**
