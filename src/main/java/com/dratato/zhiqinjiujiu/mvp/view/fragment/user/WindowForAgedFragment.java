@@ -302,6 +302,9 @@ public class WindowForAgedFragment extends BaseFragment implements IBaseView, Sw
                 // them.
                 onRefresh();
             }
+        }else if (API_TYPE.equals("?s=api/ganggroup/provideProductlist") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
