@@ -45,6 +45,7 @@ public class WindowForAgedFragment_Intro extends BaseFragment implements IBaseVi
      * showResult uses page == 1 to choose between replacing and appending.
      */
     private int page = 1;
+    private boolean loadingMore = false;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -85,6 +86,8 @@ public class WindowForAgedFragment_Intro extends BaseFragment implements IBaseVi
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
+                loadingMore = true;
+                mSwipeContainer.setEnabled(false);
                 page++;
 
                 Map<String, String> map = new HashMap<>();
@@ -104,9 +107,13 @@ public class WindowForAgedFragment_Intro extends BaseFragment implements IBaseVi
 
     @Override
     public void showResult(String code, String msg, String API_TYPE) {
+        boolean wasLoadingMore = loadingMore;
+        loadingMore = false;
         // Runs for every response, including non-zero codes, so the spinner always stops.
-        if (mSwipeContainer != null)
+        if (mSwipeContainer != null) {
             mSwipeContainer.setRefreshing(false);
+            mSwipeContainer.setEnabled(true);
+        }
 
         if (code.equals("0")) {
             if (API_TYPE.equals("?s=api/ganggroup/oldprovideArticleList")) {
@@ -139,6 +146,22 @@ public class WindowForAgedFragment_Intro extends BaseFragment implements IBaseVi
                 }
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (wasLoadingMore) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A pause drops a pending load-more without a reply: give its page back and enable
+        // pull-to-refresh again.
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+            mAdapter.loadMoreFail();
+            mSwipeContainer.setEnabled(true);
         }
     }
 
