@@ -113,6 +113,7 @@ public class MessageCenterFragment_Worker extends BaseFragment implements SwipeR
     @Override
     public void onRefresh() {
         page = 1;
+        mAdapter.setEnableLoadMore(false);
         Map<String, String> params = new HashMap<>();
         params.put("page_size", "10");
         params.put("page", "" + page);
@@ -153,6 +154,9 @@ public class MessageCenterFragment_Worker extends BaseFragment implements SwipeR
                 }
                 mAdapter.notifyDataSetChanged();
             }
+        } else if ("?s=api/notice/swMessageCenterlist".equals(url) && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 }
