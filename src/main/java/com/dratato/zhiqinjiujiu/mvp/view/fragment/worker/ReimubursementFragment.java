@@ -136,6 +136,9 @@ public class ReimubursementFragment extends BaseFragment implements SwipeRefresh
                 }
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 }
