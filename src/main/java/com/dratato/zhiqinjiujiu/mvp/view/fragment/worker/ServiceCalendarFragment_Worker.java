@@ -358,12 +358,11 @@ public class ServiceCalendarFragment_Worker extends BaseFragment implements IBas
     }
 
     /**
-     * Resets both the month status and the service list to the current time.
+     * Reloads the month status for the shown month and the service list for the shown day.
      */
     public void refreshData() {
-        time = (System.currentTimeMillis() / 1000) + "";
         Map<String, String> map = new HashMap<>();
-        map.put("time", time);
+        map.put("time", (TimeUtil.stringToLong(curYear + "-" + curMonth + "-01", "yyyy-MM-dd") / 1000) + "");
         new HttpsPresenter(ServiceCalendarFragment_Worker.this, (Worker_MainActivity) getActivity()).request(map, "?s=api/service/swMonthStatus", false);//用来设置选中状态
 
         Map<String, String> map1 = new HashMap<>();
