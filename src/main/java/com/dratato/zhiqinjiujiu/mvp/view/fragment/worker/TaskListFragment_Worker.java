@@ -69,10 +69,14 @@ public class TaskListFragment_Worker extends BaseFragment implements SwipeRefres
 
     private int curPosition = -1;
     /**
-     * Sent with every list request. showResult resets it after each successful list response, so
-     * only the request that follows search() carries the text.
+     * Sent with every refresh request. showResult resets it after each successful list response, so
+     * only the refresh that follows search() carries the text.
      */
     private String search_text = "";
+    /**
+     * The search text of the last refresh, sent again by load-more so later pages keep the filter.
+     */
+    private String list_search_text = "";
     @Override
     protected void initView() {
         mSwipeContainer.setOnRefreshListener(this);
@@ -100,7 +104,7 @@ public class TaskListFragment_Worker extends BaseFragment implements SwipeRefres
                 map.put("page", "" + page);
                 map.put("orderstatus", status_order);
                 map.put("s_id", AppConfigManager.getInitedAppConfig().getStation_id());
-                map.put("search_text", search_text);
+                map.put("search_text", list_search_text);
                 new HttpsPresenter(TaskListFragment_Worker.this,(Worker_TaskListActivity)getActivity()).request(map,
                         "?s=api/order/swOrderList",false);
             }
@@ -109,6 +113,7 @@ public class TaskListFragment_Worker extends BaseFragment implements SwipeRefres
         mAdapter.setOnOperationOrderClick(new TaskListAdapter.OnOperationOrderClick() {
             @Override
             public void onOperationOrderClick(View v, int position, JSONObject jsonObject) {
+                isEvaluate = false;
                 // The dialog callbacks below share this map. They add opera_type and their own
                 // fields only when the user confirms. Any key missing from jsonObject is left out
                 // of the request.
@@ -231,6 +236,7 @@ public class TaskListFragment_Worker extends BaseFragment implements SwipeRefres
         map.put("page_size", "10");
         map.put("page", "" + page);
         map.put("orderstatus", status_order);
+        list_search_text = search_text;
         map.put("search_text", search_text);
         map.put("s_id", AppConfigManager.getInitedAppConfig().getStation_id());
         new HttpsPresenter(TaskListFragment_Worker.this,(Worker_TaskListActivity)getActivity()).request(map,
@@ -286,6 +292,11 @@ public class TaskListFragment_Worker extends BaseFragment implements SwipeRefres
                 }
                 ((Worker_TaskListActivity)getActivity()).refreOrderData();
             }
+        } else if (url.equals("?s=api/order/swOrderOperation")) {
+            isEvaluate = false;
+        } else if (url.equals("?s=api/order/swOrderList") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
     /**
