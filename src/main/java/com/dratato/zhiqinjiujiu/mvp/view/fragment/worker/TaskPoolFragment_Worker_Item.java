@@ -235,6 +235,9 @@ public class TaskPoolFragment_Worker_Item extends BaseFragment implements SwipeR
                 //刷新日历数据
                 ((Worker_MainActivity)getActivity()).refreshServiceCalandar();
             }
+        } else if (url.equals("?s=api/order/swTaskPoolList") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
@@ -259,5 +262,16 @@ public class TaskPoolFragment_Worker_Item extends BaseFragment implements SwipeR
             e.printStackTrace();
         }
         mediaPlayer.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        synchronized (this) {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+        }
+        super.onDestroy();
     }
 }
