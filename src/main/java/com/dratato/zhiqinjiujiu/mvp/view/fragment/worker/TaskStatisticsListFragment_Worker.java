@@ -139,8 +139,8 @@ public class TaskStatisticsListFragment_Worker extends BaseFragment implements S
         if (mSwipeContainer != null){
             mSwipeContainer.setRefreshing(false);
         }
-        // Only a "0" code for the task list URL changes the data; any other result only stops the
-        // refresh spinner.
+        // Only a "0" code for the task list URL changes the data; any other result stops the
+        // refresh spinner and, during load-more, marks the load as failed and restores the page.
         if(msgcode.equals("0") && url.equals("?s=api/order/swOrderServiceTaskList")){
             if(page == 1){
                 mList.clear();
@@ -167,6 +167,9 @@ public class TaskStatisticsListFragment_Worker extends BaseFragment implements S
                 mAdapter.removeAllHeaderView();
             }
             mAdapter.notifyDataSetChanged();
+        }else if(url.equals("?s=api/order/swOrderServiceTaskList") && page > 1){
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
