@@ -96,14 +96,17 @@ public class Supervise_HomePageAdapter extends BaseMultiItemQuickAdapter<HomePag
                         }
                     }
                 });
-                // Slot 0 is total income and slot 1 is expected income. A slot missing from the
-                // list leaves its views as they were.
+                // Slot 0 is total income and slot 1 is expected income. A missing slot 1 clears
+                // its views.
                 if (!Common.empty(bean.getItems())) {
                     helper.setText(R.id.mAllIncome, bean.getItems().get(0).getSub());
                     helper.setText(R.id.mTitle_AllIncome, bean.getItems().get(0).getTitle());
                     if (bean.getItems().size() > 1) {
                         helper.setText(R.id.mExpectIncome, bean.getItems().get(1).getSub());
                         helper.setText(R.id.mTitle_ExpectIncome, bean.getItems().get(1).getTitle());
+                    } else {
+                        helper.setText(R.id.mExpectIncome, "");
+                        helper.setText(R.id.mTitle_ExpectIncome, "");
                     }
                 }
                 break;
