@@ -119,7 +119,8 @@ public class Station_FacilitiesStatisticsActivity extends HeadActivity_YiZhan im
         if (mSwipeContainer != null) {
             mSwipeContainer.setRefreshing(false);
         }
-        // A non-"0" status leaves the list, the count and the load-more state unchanged.
+        // A non-"0" status leaves the list and the count unchanged; a failed later page gives its
+        // page back.
         if (statusCode.equals("0")) {
             if (apiName.equals("?s=api/station/st_deviceList")) { //设施列表
                 // Page 1 replaces the list. Later pages append and end the load-more indicator.
@@ -177,6 +178,9 @@ public class Station_FacilitiesStatisticsActivity extends HeadActivity_YiZhan im
                 mFacilitiesStatisticsNum.setText("巡回车总计：" + mList.size());
                 mAdapter.notifyDataSetChanged();
             }
+        } else if ((apiName.equals("?s=api/station/st_deviceList") || apiName.equals("?s=api/station/st_tourList")) && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 

@@ -153,7 +153,7 @@ public class User_HomeDoctorActivity extends HeadActivity_User implements IBaseV
     public void showResult(String errcode, String data, String apiPath) {
         if (mSwipeContainer != null)
             mSwipeContainer.setRefreshing(false);
-        // A non-zero errcode leaves both lists unchanged. Only the refresh spinner stops.
+        // A non-zero errcode leaves both lists unchanged; a failed later page gives its page back.
         if (errcode.equals("0")) {
             if (apiPath.equals("?s=api/greendoctor/doctorlist")) {
                 // Page 1 replaces the list. Later pages append and end the load-more spinner.
@@ -205,6 +205,9 @@ public class User_HomeDoctorActivity extends HeadActivity_User implements IBaseV
                 // value, "0" at first.
                 onRefresh();
             }
+        } else if (apiPath.equals("?s=api/greendoctor/doctorlist") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 }
