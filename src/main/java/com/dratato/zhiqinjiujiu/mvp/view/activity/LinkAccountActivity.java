@@ -255,4 +255,12 @@ public class LinkAccountActivity extends BaseActivity implements IBaseView {
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (OSUtils.isEMUI3_1()) {
+            getContentResolver().unregisterContentObserver(mNavigationStatusObserver);
+        }
+        super.onDestroy();
+    }
 }

@@ -341,4 +341,11 @@ public class LoginActivity_VerifyCode extends BaseActivity implements IBaseView 
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        if (OSUtils.isEMUI3_1()) {
+            getContentResolver().unregisterContentObserver(mNavigationStatusObserver);
+        }
+        super.onDestroy();
+    }
 }

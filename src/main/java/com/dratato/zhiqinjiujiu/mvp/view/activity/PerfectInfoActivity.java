@@ -285,4 +285,12 @@ public class PerfectInfoActivity extends BaseActivity implements IBaseView {
     private String relation_id = "";
 
     Map<String, String> map = new HashMap<>();
+
+    @Override
+    protected void onDestroy() {
+        if (OSUtils.isEMUI3_1()) {
+            getContentResolver().unregisterContentObserver(mNavigationStatusObserver);
+        }
+        super.onDestroy();
+    }
 }

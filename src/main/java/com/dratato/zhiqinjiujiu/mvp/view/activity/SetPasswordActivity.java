@@ -241,4 +241,12 @@ public class SetPasswordActivity extends BaseActivity implements IBaseView {
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (OSUtils.isEMUI3_1()) {
+            getContentResolver().unregisterContentObserver(mNavigationStatusObserver);
+        }
+        super.onDestroy();
+    }
 }

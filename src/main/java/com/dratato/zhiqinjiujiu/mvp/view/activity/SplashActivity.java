@@ -488,4 +488,12 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (OSUtils.isEMUI3_1()) {
+            getContentResolver().unregisterContentObserver(mNavigationStatusObserver);
+        }
+        super.onDestroy();
+    }
 }

@@ -83,4 +83,12 @@ public class User_ApplyService_Success extends BaseActivity implements IBaseView
             onBackPressed();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (OSUtils.isEMUI3_1()) {
+            getContentResolver().unregisterContentObserver(mNavigationStatusObserver);
+        }
+        super.onDestroy();
+    }
 }

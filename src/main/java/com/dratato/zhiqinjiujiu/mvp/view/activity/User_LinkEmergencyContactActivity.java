@@ -227,4 +227,12 @@ public class User_LinkEmergencyContactActivity extends BaseActivity implements I
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (OSUtils.isEMUI3_1()) {
+            getContentResolver().unregisterContentObserver(mNavigationStatusObserver);
+        }
+        super.onDestroy();
+    }
 }
