@@ -174,6 +174,7 @@ public class EvaluateDialog_Worker extends Dialog {
                     }
 
                 } else if ((int) ratingCount > 0 && (int) ratingCount < 5) {
+                    boolean rankChanged = !evaluate_tag.equals("1");
                     evaluate_tag = "1";
                     mLayoutEvaluateBad.setSelected(false);
                     mLayoutEvaluateMiddle.setSelected(true);
@@ -183,7 +184,9 @@ public class EvaluateDialog_Worker extends Dialog {
                     mEvaluateMiddle.setTextColor(mContext.getResources().getColor(R.color.orange_statusbar_user));
                     mEvaluateGood.setTextColor(mContext.getResources().getColor(R.color.black_forgetpassword));
 
-                    if (!Common.empty(AppConfigManager.getInitedAppConfig().getConfig())) {
+                    if (!rankChanged) {
+                        // Still the middle rank: the current tags and their checks are kept.
+                    } else if (!Common.empty(AppConfigManager.getInitedAppConfig().getConfig())) {
                         JSONObject jsonObject = JSON.parseObject(AppConfigManager.getInitedAppConfig().getConfig());
 
                         if (jsonObject.containsKey("sw_evaluate_goodstags") && !Common.empty(jsonObject.getString("sw_evaluate_goodstags"))) {
