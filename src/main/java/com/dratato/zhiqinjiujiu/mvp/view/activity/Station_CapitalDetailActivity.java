@@ -45,6 +45,7 @@ public class Station_CapitalDetailActivity extends HeadActivity_YiZhan implement
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        mSwipeContainer.setOnRefreshListener(this);
 
         // The ten models are built locally and left empty. No request is made for them.
         for (int i = 0; i <10 ; i++) {
@@ -76,7 +77,7 @@ public class Station_CapitalDetailActivity extends HeadActivity_YiZhan implement
 
     @Override
     public void onRefresh() {
-
+        mSwipeContainer.setRefreshing(false);
     }
     @OnClick(R.id.commonui_actionbar_right_container)
     public void onViewClicked() {

@@ -45,6 +45,7 @@ public class Station_FeedBackListActivity extends HeadActivity_YiZhan implements
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        mSwipeContainer.setOnRefreshListener(this);
 
         // Rows are ten default-constructed models built here. No request is sent from this screen.
         for (int i = 0; i < 10; i++) {
@@ -72,7 +73,7 @@ public class Station_FeedBackListActivity extends HeadActivity_YiZhan implements
 
     @Override
     public void onRefresh() {
-
+        mSwipeContainer.setRefreshing(false);
     }
 
     @Override

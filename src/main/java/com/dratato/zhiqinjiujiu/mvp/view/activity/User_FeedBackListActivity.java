@@ -45,6 +45,7 @@ public class User_FeedBackListActivity extends HeadActivity_YiZhan implements IB
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        mSwipeContainer.setOnRefreshListener(this);
 
 
         for (int i = 0; i < 10; i++) {
@@ -80,7 +81,7 @@ public class User_FeedBackListActivity extends HeadActivity_YiZhan implements IB
 
     @Override
     public void onRefresh() {
-
+        mSwipeContainer.setRefreshing(false);
     }
 
     /**

@@ -44,6 +44,7 @@ public class User_InvalidCouponListActivity extends HeadActivity_User implements
         layoutManager.setStackFromEnd(false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        mSwipeContainer.setOnRefreshListener(this);
         // Builds five entries with alternating item types: indices 0, 2 and 4 get type 1, and
         // indices 1 and 3 get type 2.
         for (int i = 0; i <5 ; i++) {
@@ -88,7 +89,7 @@ public class User_InvalidCouponListActivity extends HeadActivity_User implements
 
     @Override
     public void onRefresh() {
-
+        mSwipeContainer.setRefreshing(false);
     }
 
     @Override

@@ -50,6 +50,7 @@ public class User_MyCouponListActivity extends HeadActivity_User implements IBas
         manager.setStackFromEnd(false);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        mSwipeContainer.setOnRefreshListener(this);
 
         // Fills five entries with only the item type set. By index parity the types are 1, 2, 1,
         // 2, 1.
@@ -112,6 +113,6 @@ public class User_MyCouponListActivity extends HeadActivity_User implements IBas
      */
     @Override
     public void onRefresh() {
-
+        mSwipeContainer.setRefreshing(false);
     }
 }

@@ -53,6 +53,7 @@ public class Worker_FeedBackListActivity extends HeadActivity_YiZhan implements 
         mRecyclerView.setLayoutManager(layoutManager);
         //设置动画
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        mSwipeContainer.setOnRefreshListener(this);
 
         // Ten empty ServiceOrderListModel rows go into mList before the adapter is built. The
         // adapter receives this same list object.
@@ -91,5 +92,6 @@ public class Worker_FeedBackListActivity extends HeadActivity_YiZhan implements 
 
     @Override
     public void onRefresh() {
+        mSwipeContainer.setRefreshing(false);
     }
 }
