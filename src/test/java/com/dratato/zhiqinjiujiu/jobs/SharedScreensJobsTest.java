@@ -127,6 +127,10 @@ public class SharedScreensJobsTest {
         assertNotNull(((View) sent.getParent()).findViewById(R.id.mImage));
         assertNull(((View) answer.getParent()).findViewById(R.id.mImage));
         assertEquals("", ((android.widget.TextView) chat.findViewById(R.id.et_Content)).getText().toString());
+        // polling goes on after the send: support's later answer shows without reopening the screen
+        ((com.alibaba.fastjson.JSONObject) server().store().value("messages.chats")).getJSONArray("1:101")
+                .add(com.alibaba.fastjson.JSON.parseObject("{\"uid\":\"\",\"content\":\"下午三点到。\",\"create_time\":\"2024-05-08 15:05\"}"));
+        waitFor("support's later answer", () -> list.getAdapter().getItemCount() == before + 3);
     }
 
     @Test

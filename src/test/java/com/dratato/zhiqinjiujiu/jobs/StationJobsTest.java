@@ -250,6 +250,8 @@ public class StationJobsTest {
         assertEquals("13800000031", posted.getString("sos_phone"));
         shadowOf(list).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
         waitFor("the new elder in the list", () -> screenText(list).contains("赵奶奶"));
+        // the reloaded list draws its letter headers once
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.mRecyclerView)).getItemDecorationCount());
         Activity added = openTile(list, "赵奶奶");
         waitFor("the new elder's 至亲号", () -> screenText(added).contains("至亲号：ZQ"));
         list.finish();

@@ -263,8 +263,21 @@ public class SuperviseCustodyJobsTest {
                         && here.plusDays(o.getIntValue("day_offset")).getMonth() == here.getMonth()).count();
         assertEquals(String.valueOf(month), text(detail, R.id.mNum_Completed_CurMonth));
 
+        // more ratings than a page holds: the last come with the next page
+        for (int i = 0; i < 10; i++) {
+            JSONObject late = (JSONObject) three.clone();
+            late.put("id", "761" + i);
+            late.put("star_count", 2);
+            late.put("content", "第" + i + "条补充评价");
+            all.add(late);
+        }
         Activity ratings = open(detail, "更多");
         await(ratings, "王社工服务非常细心");
+        androidx.recyclerview.widget.RecyclerView rows = ratings.findViewById(R.id.mRecyclerView);
+        waitFor("the next page", () -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return screenText(ratings).contains("第9条补充评价");
+        });
         assertTrue(screenText(ratings).contains("服务单号：30005"));
         tapText(screen(ratings), "三星及以上好评");
         waitFor("good ratings", () -> !screenText(ratings).contains("比约定时间晚到了半小时。"));

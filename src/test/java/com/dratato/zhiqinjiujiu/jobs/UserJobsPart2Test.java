@@ -256,6 +256,8 @@ public class UserJobsPart2Test {
         assertTrue(bookings instanceof User_AppointmentProductListActivity);
         shows(bookings, "智能血压计", "待处理");
         assertFalse(screenText(bookings).contains("防滑拐杖"));   // 13800000009's booking
+        pull(conv, "便民服务指南");   // the refreshed list's new banner shows its articles too
+        shows(conv, "便民服务指南");
         tapText(conv, "便民服务指南");
         Activity article = next(conv);
         assertEquals("便民服务指南", article.getIntent().getStringExtra("title"));

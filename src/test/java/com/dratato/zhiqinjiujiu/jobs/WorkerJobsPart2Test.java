@@ -153,6 +153,9 @@ public class WorkerJobsPart2Test {
         Activity car = next(task);
         pickPhoto(car, R.id.mImage1, "手机相册");
         type(car, R.id.et_Distance1, "120");
+        // a lone decimal point is no reading yet: the fare stays 0 and the screen goes on
+        type(car, R.id.et_Distance2, ".");
+        assertEquals("¥0.0", ((TextView) car.findViewById(R.id.mMoney)).getText().toString());
         type(car, R.id.et_Distance2, "150.5");
         tap(car, R.id.btn_Confirm);
         assertEquals("请上传用车后里程表图片", toast());
