@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** The start of the app and the account jobs every role shares (jobs.md §0, §1). */
+/** The start of the app and the account jobs every role shares. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

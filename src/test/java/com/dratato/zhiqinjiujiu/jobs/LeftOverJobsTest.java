@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The parts of jobs U21, U26, A7, V3 and C2 the other job classes left open. */
+/** More cases of the coupon centre, the window's filter chips, the worker's logout, the supervisor's ratings and the custodian's order ratings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class LeftOverJobsTest {
@@ -69,7 +69,7 @@ public class LeftOverJobsTest {
     // ------------------------------------------------------------------ jobs
 
     @Test
-    public void u21_useACouponFromTheCouponCentreOpensTheMainScreen() {
+    public void useACouponFromTheCouponCentreOpensTheMainScreen() {
         Activity main = main("13800000001");
         waitFor("home notices", () -> main.findViewById(R.id.marqueeView) != null
                 && ((ViewGroup) main.findViewById(R.id.marqueeView)).getChildCount() == 2);
@@ -82,7 +82,7 @@ public class LeftOverJobsTest {
     }
 
     @Test
-    public void u26_aFilterChipReloadsTheProductsWithIt() {
+    public void aFilterChipReloadsTheProductsWithIt() {
         Activity main = main("13800000001");
         Activity window = go(main, "为老窗口");
         View products = ((View) window.findViewById(R.id.mRecyclerViewKind3).getParent()).findViewById(R.id.mRecyclerView);
@@ -98,7 +98,7 @@ public class LeftOverJobsTest {
     }
 
     @Test
-    public void a7_logOutFromTheWorkerSettings() {
+    public void logOutFromTheWorkerSettings() {
         Activity main = main("13800000002");
         waitFor("home menu", () -> screenText(main).contains("常用功能"));
         ViewGroup home = main.findViewById(R.id.mRecyclerView);
@@ -112,7 +112,7 @@ public class LeftOverJobsTest {
     }
 
     @Test
-    public void v3_rateThenStopForTheCustomer() {
+    public void supervisorRatesThenStopsForTheCustomer() {
         Activity main = main("13800000007");
         tap(main, R.id.ll_serviceorder);
         tapText(row(root(main), "30004"), "代为评价");
@@ -154,7 +154,7 @@ public class LeftOverJobsTest {
     }
 
     @Test
-    public void v3_rateFromTheTabOfOrdersToRate() {
+    public void supervisorRatesFromTheTabOfOrdersToRate() {
         Activity main = main("13800000007");
         tap(main, R.id.ll_serviceorder);
         View toRate = page(main, OrderFragment_Supervise_Item.class, "4");
@@ -172,7 +172,7 @@ public class LeftOverJobsTest {
     }
 
     @Test
-    public void c2_viewAFinishedOrdersRating() {
+    public void custodianViewsAFinishedOrdersRating() {
         Activity main = main("13800000008");
         tap(main, R.id.ll_serviceorder);
         tapText(row(root(main), "30005"), "查看评价");

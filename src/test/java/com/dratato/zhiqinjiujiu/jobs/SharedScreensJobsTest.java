@@ -32,7 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 
-/** Content screens every role reaches (jobs.md §7). */
+/** Content screens every role reaches. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedScreensJobsTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 14: the station role's jobs (jobs.md §4), each from the app's start. */
+/** The station role's jobs, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class StationJobsTest {
@@ -93,7 +93,6 @@ public class StationJobsTest {
         return sb.toString();
     }
 
-    // T1
     @Test
     public void dashboardShowsStationAndOpensTilesByTheirLinks() {
         Activity main = home(MASTER);
@@ -118,7 +117,6 @@ public class StationJobsTest {
         assertEquals("apphref://Station_ServiceObjectListActivity", objects.getIntent().getStringExtra("map"));
     }
 
-    // T2
     @Test
     public void ordersByStatusSearchApproveAssignGuideAndRating() {
         Activity main = home(MASTER);
@@ -163,7 +161,6 @@ public class StationJobsTest {
 
     }
 
-    // T3
     @Test
     public void messagesOpenTheNoticeListsTheyLinkTo() {
         Activity main = home(MASTER);
@@ -200,7 +197,6 @@ public class StationJobsTest {
         return server().requestLog().stream().filter(r -> r.contains("noticelist")).count();
     }
 
-    // T4
     @Test
     public void minePageChangesPasswordAndSwitchesRole() {
         Activity main = home(STEWARD);
@@ -215,7 +211,6 @@ public class StationJobsTest {
         assertEquals(STEWARD, ((TextView) login.findViewById(R.id.et_user_name)).getText().toString());
     }
 
-    // T5
     @Test
     public void serviceObjectsListSearchDetailAndAdd() {
         Activity main = home(MASTER);
@@ -267,7 +262,6 @@ public class StationJobsTest {
         assertTrue(openTile(members, "赵奶奶") instanceof Custody_ServiceObjectDetailActivity);
     }
 
-    // T6
     @Test
     public void facilityAndServiceCarStatistics() {
         Activity main = home(MASTER);
@@ -286,7 +280,6 @@ public class StationJobsTest {
         assertTrue(screenText(cars).contains("助老服务车 京A·12345"));
     }
 
-    // T7
     @Test
     public void serviceAppointmentCalendarShowsTodaysOrders() {
         Activity main = home(MASTER);
@@ -298,7 +291,6 @@ public class StationJobsTest {
         assertTrue(s, s.contains("助餐服务") && s.contains("最早到达：09:00") && s.contains("总人数：3"));
     }
 
-    // T8
     @Test
     public void serviceCarCalendarOpensTheTask() {
         Activity main = home(MASTER);
@@ -337,7 +329,6 @@ public class StationJobsTest {
         return text(row(a.findViewById(R.id.mRecyclerView), category + "：")).replace(category + "：", "").trim();
     }
 
-    // T9
     @Test
     public void incomeAndOrderShareBetweenTwoDates() {
         Activity main = home(MASTER);
@@ -367,7 +358,6 @@ public class StationJobsTest {
         assertTrue(screenText(orders).contains("服务订单比例分析"));
     }
 
-    // T10
     @Test
     public void productBookingIsHandled() {
         Activity main = home(MASTER);
@@ -383,7 +373,6 @@ public class StationJobsTest {
         assertTrue(screenText(list).contains("13800000009"));
     }
 
-    // T11
     @Test
     public void workerContactList() {
         Activity main = home(MASTER);
@@ -396,7 +385,6 @@ public class StationJobsTest {
         assertEquals("apphref://Supervise_WorkerDetailActivity?params_swid=104", worker.getIntent().getStringExtra("map"));
     }
 
-    // T12
     @Test
     public void feedbackSubmitSuccessAndList() {
         Activity main = home(MASTER);
@@ -417,7 +405,6 @@ public class StationJobsTest {
         assertTrue(next(success) instanceof Station_FeedBackListActivity);
     }
 
-    // T13
     @Test
     public void remainingStationScreensOpenFromTheirLinks() {
         Activity main = home(MASTER);

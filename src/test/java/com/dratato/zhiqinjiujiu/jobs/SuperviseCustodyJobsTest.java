@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** Jobs of the supervisor (V1-V8, account 13800000007) and the custodian (C1-C6, 13800000008). */
+/** Jobs of the supervisor (account 13800000007) and the custodian (13800000008). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "h3000dp")
@@ -144,7 +144,7 @@ public class SuperviseCustodyJobsTest {
     // ------------------------------------------------------------------ supervisor
 
     @Test
-    public void v1_dashboardShowsCountersAndStation() {
+    public void supervisorDashboardShowsCountersAndStation() {
         bookedElsewhere("30005", "39005");
         Activity main = main(SUPERVISE);
         assertTrue(main instanceof Supervise_MainActivity);
@@ -170,7 +170,7 @@ public class SuperviseCustodyJobsTest {
     }
 
     @Test
-    public void v2_counterOpensFilteredOrderList() {
+    public void supervisorCounterOpensFilteredOrderList() {
         bookedElsewhere("30005", "39005");
         Activity main = main(SUPERVISE);
         Activity list = open(main, "全部好评");
@@ -183,7 +183,7 @@ public class SuperviseCustodyJobsTest {
     }
 
     @Test
-    public void v3_ordersByStatusAndOperationsForTheCustomer() {
+    public void supervisorOrdersByStatusAndOperationsForTheCustomer() {
         bookedElsewhere("30001", "39001");
         Activity main = main(SUPERVISE);
         tap(main, R.id.ll_serviceorder);
@@ -214,7 +214,7 @@ public class SuperviseCustodyJobsTest {
     }
 
     @Test
-    public void v4_messagesOpenTheirLinks() {
+    public void supervisorMessagesOpenTheirLinks() {
         Activity main = main(SUPERVISE);
         tap(main, R.id.ll_messagecenter);
         await(main, "张大爷的助浴服务待审核（服务单号30001）");
@@ -224,7 +224,7 @@ public class SuperviseCustodyJobsTest {
     }
 
     @Test
-    public void v5_minePageShowsAccountAndOpensPasswordAndLogout() {
+    public void supervisorMinePageShowsAccountAndOpensPasswordAndLogout() {
         Activity main = main(SUPERVISE);
         tap(main, R.id.ll_mine);
         await(main, "吴督导");
@@ -234,7 +234,7 @@ public class SuperviseCustodyJobsTest {
     }
 
     @Test
-    public void v6_workerDetailWithRatingsCalendarAndTasks() {
+    public void supervisorWorkerDetailWithRatingsCalendarAndTasks() {
         // a three-star rating of the test's own: good (三星及以上), as the list's filter means it
         com.alibaba.fastjson.JSONArray all = server().store().array("services.evaluations");
         com.alibaba.fastjson.JSONObject three = (com.alibaba.fastjson.JSONObject) all.getJSONObject(0).clone();
@@ -329,7 +329,7 @@ public class SuperviseCustodyJobsTest {
     }
 
     @Test
-    public void v7_workerList() {
+    public void supervisorWorkerList() {
         Activity main = main(SUPERVISE);
         Activity list = open(main, "社工列表");
         await(list, "王丽");
@@ -341,7 +341,7 @@ public class SuperviseCustodyJobsTest {
     }
 
     @Test
-    public void v1_v7_aSupervisorOfAnotherStationSeesItsOwn() {
+    public void aSupervisorOfAnotherStationSeesItsOwn() {
         moveTo(SUPERVISE, "3");
         Activity main = main(SUPERVISE);
         await(main, "至亲久久·长青驿站");
@@ -354,7 +354,7 @@ public class SuperviseCustodyJobsTest {
     }
 
     @Test
-    public void v8_analysesCapitalDetailAndResume() {
+    public void supervisorAnalysesCapitalDetailAndResume() {
         Activity main = main(SUPERVISE);
         Activity fund = open(main, "资金明细");
         await(fund, "督导服务费-4月");
@@ -376,7 +376,7 @@ public class SuperviseCustodyJobsTest {
     // ------------------------------------------------------------------ custodian
 
     @Test
-    public void c1_dashboard() {
+    public void custodianDashboard() {
         bookedElsewhere("30001", "39001");
         elderElsewhere();
         Activity main = main(CUSTODY);
@@ -395,7 +395,7 @@ public class SuperviseCustodyJobsTest {
     }
 
     @Test
-    public void c1_aCustodianOfAStationWithNoElderHasNoElderRows() {
+    public void aCustodianOfAStationWithNoElderHasNoElderRows() {
         moveTo(CUSTODY, "2");
         Activity main = main(CUSTODY);
         await(main, "至亲久久·阳光驿站");
@@ -404,7 +404,7 @@ public class SuperviseCustodyJobsTest {
     }
 
     @Test
-    public void c2_serviceOrdersApproveAssignAndSearch() {
+    public void custodianServiceOrdersApproveAssignAndSearch() {
         bookedElsewhere("30001", "39001");
         Activity main = main(CUSTODY);
         tap(main, R.id.ll_serviceorder);
@@ -437,7 +437,7 @@ public class SuperviseCustodyJobsTest {
     }
 
     @Test
-    public void c3_messages() {
+    public void custodianMessages() {
         Activity main = main(CUSTODY);
         tap(main, R.id.ll_messagecenter);
         await(main, "张大爷的助浴服务待审核（服务单号30001）");
@@ -446,7 +446,7 @@ public class SuperviseCustodyJobsTest {
     }
 
     @Test
-    public void c4_minePage() {
+    public void custodianMinePage() {
         Activity main = main(CUSTODY);
         tap(main, R.id.ll_mine);
         await(main, "切换角色");
@@ -454,7 +454,7 @@ public class SuperviseCustodyJobsTest {
     }
 
     @Test
-    public void c5_membersDetailAndServiceHistory() {
+    public void custodianMembersDetailAndServiceHistory() {
         elderElsewhere();
         Activity main = main(CUSTODY);
         Activity members = open(main, "服务对象");
@@ -475,7 +475,7 @@ public class SuperviseCustodyJobsTest {
     }
 
     @Test
-    public void c6_orderAnalysisAndFeedback() {
+    public void custodianOrderAnalysisAndFeedback() {
         Activity main = main(CUSTODY);
         Activity analysis = open(main, "订单分析");
         untilToday(analysis, R.id.mOrderNumber, "6");

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The user role's jobs U17-U32, each from the app's start through User_MainActivity. */
+/** The user role's relatives, coupons, content and feedback jobs, each from the app's start through User_MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class UserJobsPart2Test {
@@ -46,7 +46,7 @@ public class UserJobsPart2Test {
     // ------------------------------------------------------------------ jobs
 
     @Test
-    public void u17_unlinkRelativeAccount() {
+    public void unlinkRelativeAccount() {
         Activity main = mine();
         shows(main, "张小明");
         tapText(main, "解除关联");
@@ -56,7 +56,7 @@ public class UserJobsPart2Test {
     }
 
     @Test
-    public void u18_addAndEditEmergencyContact() {
+    public void addAndEditEmergencyContact() {
         server().store().accountByPhone("13800000001").remove("sos_contact");
         Activity main = mine();
         tapText(row(main.getWindow().getDecorView(), "紧急联系人"), "新增");
@@ -87,7 +87,7 @@ public class UserJobsPart2Test {
     }
 
     @Test
-    public void u19_inviteFriend() {
+    public void inviteFriend() {
         Activity main = mine();
         tapText(main, "邀请好友");
         Dialog d = latestDialog();
@@ -103,7 +103,7 @@ public class UserJobsPart2Test {
     }
 
     @Test
-    public void u20_completeElderProfile() {
+    public void completeElderProfile() {
         Activity main = mine();
         PerfectInfoActivity info = go(main, "完善老人信息");
         tap(info, R.id.btn_NextStep);
@@ -126,7 +126,7 @@ public class UserJobsPart2Test {
     }
 
     @Test
-    public void u21_coupons() {
+    public void coupons() {
         Activity main = user();
         waitFor("home notices", () -> main.findViewById(R.id.marqueeView) != null
                 && ((ViewGroup) main.findViewById(R.id.marqueeView)).getChildCount() == 2);
@@ -148,7 +148,7 @@ public class UserJobsPart2Test {
     }
 
     @Test
-    public void u22_greenMedicalChannel() {
+    public void greenMedicalChannel() {
         Activity main = user();
         User_GreenMedicalChannelActivity hub = go(main, "绿色通道");
         assertTrue(go(go(hub, "就医通道"), "朝阳医院绿色通道") instanceof WebViewActivity);
@@ -185,7 +185,7 @@ public class UserJobsPart2Test {
     }
 
     @Test
-    public void u23_partyMassServiceArticles() {
+    public void partyMassServiceArticles() {
         Activity main = user();
         User_PartyMassServiceActivity party = go(main, "党群服务");
         assertFalse(screenText(party).contains("长青党员帮扶小组"));   // another station's
@@ -195,7 +195,7 @@ public class UserJobsPart2Test {
     }
 
     @Test
-    public void u24_coConstructionActivities() {
+    public void coConstructionActivities() {
         Activity main = user();
         Activity list = go(main, "共建活动");
         User_PartyMassCoConstructionActivityDetailsActivity detail = go(list, "重阳节敬老联欢会");
@@ -223,7 +223,7 @@ public class UserJobsPart2Test {
     }
 
     @Test
-    public void u25_pensionColumn() {
+    public void pensionColumn() {
         Activity main = user();
         Activity column = go(main, "养老专栏");
         Activity page = go(column, "老年人防跌倒指南");
@@ -232,7 +232,7 @@ public class UserJobsPart2Test {
     }
 
     @Test
-    public void u26_windowForAged() {
+    public void windowForAged() {
         Activity main = user();
         User_WindowForAgedActivity window = go(main, "为老窗口");
         shows(window, "防滑拐杖", "智能血压计", "折叠轮椅");
@@ -244,7 +244,7 @@ public class UserJobsPart2Test {
     }
 
     @Test
-    public void u27_convenienceForElderly() {
+    public void convenienceForElderly() {
         Activity main = user();
         User_ConvenienceForOldPeopleListActivity conv = go(main, "便民服务");
         tapText(conv, "预约");
@@ -264,7 +264,7 @@ public class UserJobsPart2Test {
     }
 
     @Test
-    public void u28_embraceAgedProjects() {
+    public void embraceAgedProjects() {
         Activity main = user();
         User_EmbraceAgedDetailActivity detail = go(main, "至亲项目");
         tap(detail, R.id.commonui_actionbar_right_container);
@@ -320,7 +320,7 @@ public class UserJobsPart2Test {
     }
 
     @Test
-    public void u29_careTransferService() {
+    public void careTransferService() {
         Activity main = user();
         User_OldManDetailActivity detail = go(main, "托老服务");
         User_OldManServiceProjectListActivity list = go(detail, "老人服务项目");
@@ -346,7 +346,7 @@ public class UserJobsPart2Test {
     }
 
     @Test
-    public void u30_workerProfile() {
+    public void workerProfile() {
         Activity main = user();
         tap(main, R.id.ll_mine);
         User_WorkerDetailActivity worker = go(main, "社工主页");
@@ -357,7 +357,7 @@ public class UserJobsPart2Test {
     }
 
     @Test
-    public void u31_recordsStarWorkersFriends() {
+    public void recordsStarWorkersFriends() {
         Activity main = mine();
         shows(go(main, "需求表记录"), "助浴服务");
         // The account's own orders: its home services; it has booked no station service.
@@ -374,7 +374,7 @@ public class UserJobsPart2Test {
     }
 
     @Test
-    public void u32_feedback() {
+    public void feedback() {
         Activity main = mine();
         User_FeedBackActivity feedback = go(main, "意见反馈");
         tap(feedback, R.id.btn_ConfirmFeedback);

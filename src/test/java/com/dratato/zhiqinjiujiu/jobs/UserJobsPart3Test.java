@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The user role's jobs U14-U16 (messages, the mine page, linking a relative's account). */
+/** The user role's messages, mine page and linking of a relative's account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class UserJobsPart3Test {
@@ -66,7 +66,7 @@ public class UserJobsPart3Test {
     // ------------------------------------------------------------------ jobs
 
     @Test
-    public void u14_readMessages() {
+    public void readMessages() {
         Activity main = login("13800000001", "123456");
         tap(main, R.id.ll_messagecenter);
         // The latest order notice is of the user's newest order.
@@ -86,7 +86,7 @@ public class UserJobsPart3Test {
     }
 
     @Test
-    public void u15_minePageMenu() {
+    public void minePageMenu() {
         Activity main = mine();
         // no worker has ratings about this user: the rating block and the list it opens count none
         shows(main, "张大爷", "1280.50", "300.00", "张小明", "张小红", "幸福路8号3单元201", "常用服务", "服务评价", "0%", "0.0");
@@ -116,7 +116,7 @@ public class UserJobsPart3Test {
     }
 
     @Test
-    public void u16_linkThenEditRelativeAccount() {
+    public void linkThenEditRelativeAccount() {
         Activity main = mine();
         LinkAccountActivity link = go(main, "新增");
         assertEquals("确认关联", ((TextView) link.findViewById(R.id.btn_NextStep)).getText().toString());

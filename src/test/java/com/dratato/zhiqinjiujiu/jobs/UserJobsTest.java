@@ -29,7 +29,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.List;
 
-/** The user role's jobs U1-U16, from the launcher with the service account 13800000001. */
+/** The user role's home, ordering and order jobs, from the launcher with the service account 13800000001. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class UserJobsTest {
@@ -120,7 +120,7 @@ public class UserJobsTest {
     }
 
     @Test
-    public void u1HomeShowsDefaultStationNoticesCategoriesAndServices() {
+    public void homeShowsDefaultStationNoticesCategoriesAndServices() {
         User_MainActivity main = home();
         RecyclerView home = main.findViewById(R.id.mRecyclerView);
         row(home, 3);
@@ -136,7 +136,7 @@ public class UserJobsTest {
     }
 
     @Test
-    public void u2ChooseStationFromListSetDefaultAndChooseCity() {
+    public void chooseStationFromListSetDefaultAndChooseCity() {
         // Beside 阳光驿站, 13 km from the user's own station: the home still opens on the stored one.
         System.setProperty("tencent.location.lat", "39.9580");
         System.setProperty("tencent.location.lng", "116.2990");
@@ -180,7 +180,7 @@ public class UserJobsTest {
     }
 
     @Test
-    public void u3CurrentStationDetailFromTheHomeNotice() {
+    public void currentStationDetailFromTheHomeNotice() {
         User_MainActivity main = home();
         RecyclerView home = main.findViewById(R.id.mRecyclerView);
         row(home, 3);
@@ -211,7 +211,7 @@ public class UserJobsTest {
     }
 
     @Test
-    public void u4CatalogueFillsTheCartAndSettles() {
+    public void catalogueFillsTheCartAndSettles() {
         User_MainActivity main = home();
         User_ServiceListActivity list = catalogue(main);
         String screen = screenText(list);
@@ -231,7 +231,7 @@ public class UserJobsTest {
     }
 
     @Test
-    public void u5ConfigureLevelWorkerRemarkAndSubmitTheOrder() {
+    public void configureLevelWorkerRemarkAndSubmitTheOrder() {
         User_MainActivity main = home();
         User_ServiceListActivity list = catalogue(main);
         addToCart(list, 0);
@@ -309,7 +309,7 @@ public class UserJobsTest {
     }
 
     @Test
-    public void u5StationServiceTimeFromItsBookableDays() {
+    public void stationServiceTimeFromItsBookableDays() {
         User_MainActivity main = home();
         RecyclerView home = main.findViewById(R.id.mRecyclerView);
         row(home, 3);
@@ -344,7 +344,7 @@ public class UserJobsTest {
     }
 
     @Test
-    public void u6OrderListShowsTabsAndRowsByStatus() {
+    public void orderListShowsTabsAndRowsByStatus() {
         User_MainActivity main = main();
         View row = order(main, "2", "30002");
         String text = screenText(main);
@@ -364,7 +364,7 @@ public class UserJobsTest {
     }
 
     @Test
-    public void u7CancelAnOrderWithAReason() {
+    public void cancelAnOrderWithAReason() {
         User_MainActivity main = main();
         tapText(order(main, "1", "30001"), "取消订单");
         Dialog d = latestDialog();
@@ -379,7 +379,7 @@ public class UserJobsTest {
     }
 
     @Test
-    public void u8RequestAChangeOfServiceTime() {
+    public void requestAChangeOfServiceTime() {
         User_MainActivity main = main();
         tapText(order(main, "2", "30002"), "修改服务时间");
         User_ApplyModifyServiceTimeActivity apply = next(main);
@@ -408,7 +408,7 @@ public class UserJobsTest {
     }
 
     @Test
-    public void u9StopAServiceWithAReason() {
+    public void stopAServiceWithAReason() {
         User_MainActivity main = main();
         tapText(order(main, "3", "30003"), "中止服务");
         Dialog d = latestDialog();
@@ -428,7 +428,7 @@ public class UserJobsTest {
     }
 
     @Test
-    public void u10RateTheWorkerThenU12SendARedEnvelope() {
+    public void rateTheWorkerThenSendARedEnvelope() {
         User_MainActivity main = main();
         tapText(order(main, "4", "30004"), "评价超人");
         Dialog d = latestDialog();
@@ -444,7 +444,7 @@ public class UserJobsTest {
         assertEquals("非常耐心", eva.getString("content"));
         assertEquals("服务热情|准时到达", eva.getString("tags"));
         assertEquals(1, eva.getIntValue("is_secret"));
-        // U12: the success dialog offers the red envelope for this order.
+        // The success dialog offers the red envelope for this order.
         tap(showing(EvaluateDialog_Success.class), R.id.btn_SendRedBug);
         User_SendRedEnvelopesActivity red = next(main);
         tap(red, R.id.btn_Confirm);
@@ -468,7 +468,7 @@ public class UserJobsTest {
     }
 
     @Test
-    public void u11ComplainAboutAnOrder() {
+    public void complainAboutAnOrder() {
         User_MainActivity main = main();
         tapText(order(main, "11", "30005"), "投诉反馈");
         User_ComplaintFeedbackActivity complaint = next(main);
@@ -482,7 +482,7 @@ public class UserJobsTest {
     }
 
     @Test
-    public void u13OrderDetailFromTheOrderRow() {
+    public void orderDetailFromTheOrderRow() {
         User_MainActivity main = main();
         View row = order(main, "6", "30006");
         assertEquals("取消原因：时间有变", ((TextView) row.findViewById(R.id.mReason)).getText().toString());

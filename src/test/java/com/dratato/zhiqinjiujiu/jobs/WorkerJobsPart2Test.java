@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Worker jobs W8 (car use), W14 (pay password) and W17 (profile, certification), from the app's start. */
+/** Worker jobs: car use, pay password, profile and certification, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3600dp")
 public class WorkerJobsPart2Test {
@@ -84,7 +84,7 @@ public class WorkerJobsPart2Test {
     // ------------------------------------------------------------------ jobs
 
     @Test
-    public void w14_changePayPasswordWithTheOldOne() {
+    public void changePayPasswordWithTheOldOne() {
         Activity main = worker();
         tapText(main, "支付密码");
         Activity choose = next(main);
@@ -104,7 +104,7 @@ public class WorkerJobsPart2Test {
     }
 
     @Test
-    public void w14_findPayPasswordStepByStep() {
+    public void findPayPasswordStepByStep() {
         Activity main = worker();
         tapText(main, "支付密码");
         Activity choose = next(main);
@@ -132,7 +132,7 @@ public class WorkerJobsPart2Test {
     }
 
     @Test
-    public void w8_confirmCarUseWithBothOdometerPhotos() throws Exception {
+    public void confirmCarUseWithBothOdometerPhotos() throws Exception {
         JSONArray orders = AppDriver.server().store().array("orders.orders");
         JSONObject o = (JSONObject) orders.getJSONObject(1).clone();
         o.put("order_id", "239801");
@@ -174,7 +174,7 @@ public class WorkerJobsPart2Test {
     }
 
     @Test
-    public void w17_editProfileScreenOpensFromTheHomeCard() {
+    public void editProfileScreenOpensFromTheHomeCard() {
         Activity main = worker();
         tapText(main, "编辑资料");
         Activity edit = next(main);
@@ -185,7 +185,7 @@ public class WorkerJobsPart2Test {
     }
 
     @Test
-    public void w17_certificationUploadsBothIdPhotos() throws Exception {
+    public void certificationUploadsBothIdPhotos() throws Exception {
         Activity main = worker();
         tapText(main, "实名认证");
         Activity cert = next(main);

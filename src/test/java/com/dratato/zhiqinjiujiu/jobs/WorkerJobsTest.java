@@ -145,7 +145,7 @@ public class WorkerJobsTest {
     // ------------------------------------------------------------------ jobs
 
     @Test
-    public void w1_homeShowsTheMenuAndItsLinksOpenScreens() {
+    public void homeShowsTheMenuAndItsLinksOpenScreens() {
         // the inspector has no orders and no ratings of the seed data: these are the test's own
         order("39101", 11, "104", 0, "一号已完成");
         order("39102", 4, "104", 0, "一号待评价");
@@ -168,7 +168,7 @@ public class WorkerJobsTest {
     }
 
     @Test
-    public void w2_calendarShowsTodaysTasksAndAnswersATimeChange() {
+    public void calendarShowsTodaysTasksAndAnswersATimeChange() {
         order("39201", 2, "103", 0, "日历改期服务");
         Activity main = worker(SOCIAL);
         tap(main, R.id.ll_selectcarcenter);
@@ -186,7 +186,7 @@ public class WorkerJobsTest {
     }
 
     @Test
-    public void w3_taskPoolGrabsAnOrder() {
+    public void taskPoolGrabsAnOrder() {
         // a pool entry of the test's own: grabbed, it is the artificer's task of today, 07:00
         JSONArray pool = AppDriver.server().store().array("services.task_pool");
         JSONObject entry = (JSONObject) pool.getJSONObject(pool.size() - 1).clone();
@@ -250,7 +250,7 @@ public class WorkerJobsTest {
     }
 
     @Test
-    public void w4_messagesListOpensTheirLinks() {
+    public void messagesListOpensTheirLinks() {
         Activity main = worker(ARTIFICER);
         tap(main, R.id.ll_mine);
         waitText(main, "订单提示信息");
@@ -260,7 +260,7 @@ public class WorkerJobsTest {
     }
 
     @Test
-    public void w5_taskListSearchesAndCancelsStopsRatesComplains() {
+    public void taskListSearchesAndCancelsStopsRatesComplains() {
         order("39504", 2, "103", 2, "五号再取消服务");
         order("39501", 2, "103", 1, "五号取消服务");
         order("39502", 3, "103", 0, "五号中止服务");
@@ -317,7 +317,7 @@ public class WorkerJobsTest {
     }
 
     @Test
-    public void w6_doATaskSignInStartFinishRateCancelStop() {
+    public void doATaskSignInStartFinishRateCancelStop() {
         order("39601", 2, "103", 0, "六号服务").put("hours", "06:00-23:59");
         order("39602", 2, "103", 0, "六号取消");
         order("39603", 3, "103", 0, "六号中止").put("sw_begin_time", 1);
@@ -387,7 +387,7 @@ public class WorkerJobsTest {
     }
 
     @Test
-    public void w9_reimbursementChecksAndRecords() {
+    public void reimbursementChecksAndRecords() {
         JSONArray claims = AppDriver.server().store().array("finance.reimbursements");
         JSONObject other = (JSONObject) claims.getJSONObject(0).clone();
         other.put("uid", "102");
@@ -413,7 +413,7 @@ public class WorkerJobsTest {
     }
 
     @Test
-    public void w12_walletBondWithdrawCardTransferRecharge() {
+    public void walletBondWithdrawCardTransferRecharge() {
         Activity main = worker(ARTIFICER);
         later();
         tap(main, R.id.btn_Detail_CapitalAccount);
@@ -489,7 +489,7 @@ public class WorkerJobsTest {
     }
 
     @Test
-    public void w12_bondAccountUnfreezes() {
+    public void bondAccountUnfreezes() {
         Activity main = worker(ARTIFICER);
         later();
         tap(main, R.id.btn_EnsureMoney);
@@ -501,7 +501,7 @@ public class WorkerJobsTest {
     }
 
     @Test
-    public void w13_settingsNoOrderPeriodAndLogout() {
+    public void settingsNoOrderPeriodAndLogout() {
         Activity main = worker(SOCIAL);
         ViewGroup home = main.findViewById(R.id.mRecyclerView);
         tapText(home.getChildAt(2), "设置"); // the shortcut grid (the wallet row has a 设置 label too)
@@ -530,7 +530,7 @@ public class WorkerJobsTest {
     }
 
     @Test
-    public void w10_w11_w15_w16_statisticsRatingsContactsFeedback() {
+    public void statisticsRatingsContactsFeedback() {
         order("39001", 11, "103", 0, "十号本月完成");
         order("39002", 11, "103", -40, "十号往月完成");
         order("39003", 3, "103", 0, "十号服务中");
@@ -576,7 +576,7 @@ public class WorkerJobsTest {
     }
 
     @Test
-    public void w14_findPayPasswordBySmsCode() {
+    public void findPayPasswordBySmsCode() {
         Activity main = worker(SOCIAL);
         tapText(main, "找回支付密码");
         Activity find = next(main);
@@ -597,7 +597,7 @@ public class WorkerJobsTest {
     }
 
     @Test
-    public void w7_w8_claimOrderExpensesAndCarUse() throws Exception {
+    public void claimOrderExpensesAndCarUse() throws Exception {
         order("39701", 3, "103", 0, "七号服务").put("sw_begin_time", 1);
         Activity main = worker(SOCIAL);
         tap(main, R.id.ll_selectcarcenter);
