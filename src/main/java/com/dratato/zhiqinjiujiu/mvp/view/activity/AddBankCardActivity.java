@@ -42,10 +42,10 @@ public class AddBankCardActivity extends HeadActivity_YiZhan implements IBaseVie
     }
 
     @Override
-    public void showResult(String nameapi, String result, String method) {
+    public void showResult(String code, String data, String url) {
         // Only a first argument of "0" counts as success. RESULT_OK tells the calling screen a
         // card was added before this one closes. Any other value leaves the screen open.
-        if(nameapi.equals("0")){
+        if(code.equals("0")){
             ToastUtil.showShort("添加银行卡成功");
             setResult(RESULT_OK);
             finish();

@@ -35,7 +35,7 @@ public class CapitalAccountActivity_ZhiQin extends HeadActivity_YiZhan implement
     }
 
     @Override
-    public void showResult(String nameapi, String result, String method) {
+    public void showResult(String code, String data, String url) {
 
     }
 

@@ -86,9 +86,9 @@ public class CertificationActivity extends HeadActivity_YiZhan implements IBaseV
     }
 
     @Override
-    public void showResult(String tag, String code, String result) {
-        // Only tag "0" reports success and closes the screen; every other tag is ignored.
-        if(tag.equals("0")){
+    public void showResult(String code, String data, String url) {
+        // Only code "0" reports success and closes the screen; every other code is ignored.
+        if(code.equals("0")){
             ToastUtil.showShort("认证成功");
             finish();
         }

@@ -123,12 +123,12 @@ public class Custody_ServiceObjectDetailActivity extends HeadActivity_YiZhan imp
     }
 
     @Override
-    public void showResult(String type, String rj, String se) {
-        // Only type "0" with a non-empty body updates the screen. Anything else leaves the current
+    public void showResult(String code, String data, String url) {
+        // Only code "0" with a non-empty body updates the screen. Anything else leaves the current
         // values shown.
-        if (type.equals("0")) {
-            if (!Common.empty(rj)) {
-                serviceObjectDetailModel = JSON.parseObject(rj, ServiceObjectDetailModel.class);
+        if (code.equals("0")) {
+            if (!Common.empty(data)) {
+                serviceObjectDetailModel = JSON.parseObject(data, ServiceObjectDetailModel.class);
                 initData();
             }
         }

@@ -234,21 +234,21 @@ public class LinkAccountActivity extends BaseActivity implements IBaseView {
         }
     }
     @Override
-    public void showResult(String code, String message, String netWrokType) {
+    public void showResult(String code, String data, String url) {
         // Only code "0" is handled. Any other code is ignored here, with no toast and the screen
         // left open.
         if(code.equals("0")){
-            // netWrokType is the request path, so these strings must match the paths passed to
+            // url is the request path, so these strings must match the paths passed to
             // request() exactly.
-            if(netWrokType.equals("?s=api/member/so_bindzquser")){
+            if(url.equals("?s=api/member/so_bindzquser")){
                 //关联亲属账户成功
                 ToastUtil.showShort("关联至亲账户成功");
                 this.finish();
-            }else if(netWrokType.equals("?s=api/member/so_bindzquseredit")){
+            }else if(url.equals("?s=api/member/so_bindzquseredit")){
                 //编辑关联亲属账户成功
                 ToastUtil.showShort("关联至亲账户修改成功");
                 this.finish();
-            }else if(netWrokType.equals("?s=api/Fragment/sendSmsCode")){
+            }else if(url.equals("?s=api/Fragment/sendSmsCode")){
                 //发送验证码成功
                 ToastUtil.showShort("短信发送成功，请注意查收您的短信息");
                 btnGetVerifyCode.start();

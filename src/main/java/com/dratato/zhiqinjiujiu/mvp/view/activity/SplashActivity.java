@@ -421,14 +421,14 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void showResult(String responseState, String result, String face) {
-        // Only responseState "0" is treated as a normal reply. The "index/getPricture" reply
-        // drives the ad, and any other face is handled as the appconfig reply.
-        if(responseState.equals("0")){
-            if (face.equals("index/getPricture")){
-                if (!Common.empty(result)) {
+    public void showResult(String code, String data, String url) {
+        // Only code "0" is treated as a normal reply. The "index/getPricture" reply
+        // drives the ad, and any other url is handled as the appconfig reply.
+        if(code.equals("0")){
+            if (url.equals("index/getPricture")){
+                if (!Common.empty(data)) {
 
-                    mADModel = JSON.parseObject(result, ADModel.class);
+                    mADModel = JSON.parseObject(data, ADModel.class);
                     adWork(mADModel);
 
                 }else {

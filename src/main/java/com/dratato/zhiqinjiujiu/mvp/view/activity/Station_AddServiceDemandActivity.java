@@ -26,7 +26,7 @@ public class Station_AddServiceDemandActivity extends HeadActivity_YiZhan implem
     }
 
     @Override
-    public void showResult(String responseState, String result, String face) {
+    public void showResult(String code, String data, String url) {
 
     }
 }

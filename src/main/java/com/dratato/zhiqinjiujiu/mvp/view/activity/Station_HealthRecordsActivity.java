@@ -78,7 +78,7 @@ public class Station_HealthRecordsActivity extends HeadActivity_YiZhan implement
     }
 
     @Override
-    public void showResult(String method, String result, String msg) {
+    public void showResult(String code, String data, String url) {
 
     }
 

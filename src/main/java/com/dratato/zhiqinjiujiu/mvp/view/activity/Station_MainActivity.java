@@ -261,8 +261,8 @@ public class Station_MainActivity extends BaseActivity implements IBaseView {
     }
 
     @Override
-    public void showResult(String method, String result, String msg) {
-        method.equals("0");
+    public void showResult(String code, String data, String url) {
+        code.equals("0");
     }
 
     //替换Fragment

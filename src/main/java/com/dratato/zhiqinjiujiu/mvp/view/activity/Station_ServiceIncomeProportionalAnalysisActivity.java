@@ -96,12 +96,12 @@ public class Station_ServiceIncomeProportionalAnalysisActivity extends HeadActiv
     }
 
     @Override
-    public void showResult(String TYPE, String result, String errorString) {
-        // Only TYPE "0" is handled. Any other type, or an empty result, leaves the screen
+    public void showResult(String code, String data, String url) {
+        // Only code "0" is handled. Any other code, or empty data, leaves the screen
         // unchanged.
-        if (TYPE.equals("0")) {
-            if (!Common.empty(result)) {
-                ProportionalAnalysisModel mModel = JSON.parseObject(result, ProportionalAnalysisModel.class);
+        if (code.equals("0")) {
+            if (!Common.empty(data)) {
+                ProportionalAnalysisModel mModel = JSON.parseObject(data, ProportionalAnalysisModel.class);
                 mMoney.setText("+ ¥" + mModel.getTotal_income());
                 // The list is cleared and refilled in place, not reassigned. The adapter was built
                 // with this same mList instance.

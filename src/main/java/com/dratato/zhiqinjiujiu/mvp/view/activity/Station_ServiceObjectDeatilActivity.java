@@ -114,7 +114,7 @@ public class Station_ServiceObjectDeatilActivity  extends HeadActivity_YiZhan im
     }
 
     @Override
-    public void showResult(String code, String data, String msg) {
+    public void showResult(String code, String data, String url) {
         // Any other code, or an empty payload, keeps the default model and leaves the views as
         // they are. The call dialog and jump buttons then read from that default.
         if (code.equals("0")&& !Common.empty(data)){

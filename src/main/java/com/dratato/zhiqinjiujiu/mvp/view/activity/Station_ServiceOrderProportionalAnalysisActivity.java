@@ -115,7 +115,7 @@ public class Station_ServiceOrderProportionalAnalysisActivity extends HeadActivi
      * numbers and chart in place.
      */
     @Override
-    public void showResult(String code, String data, String message) {
+    public void showResult(String code, String data, String url) {
         if (code.equals("0")) {
             if (!Common.empty(data)) {
                 ProportionalAnalysisModel model = JSON.parseObject(data, ProportionalAnalysisModel.class);

@@ -48,7 +48,7 @@ public class Station_SettingActivity extends HeadActivity_YiZhan implements IBas
     }
 
     @Override
-    public void showResult(String code, String data, String message) {
+    public void showResult(String code, String data, String url) {
 
     }
 

@@ -213,7 +213,7 @@ public class Supervise_AllOrderListActivity extends HeadActivity_YiZhan implemen
     }
 
     @Override
-    public void showResult(String code, String msg, String callback) {
+    public void showResult(String code, String data, String url) {
         // The spinner stops for every result, including failures. The null check covers results
         // that arrive after unbind has cleared the field.
         if (mSwipeContainer != null) {
@@ -221,9 +221,9 @@ public class Supervise_AllOrderListActivity extends HeadActivity_YiZhan implemen
         }
         // Only code "0" is handled. Any other code leaves the filters and the list unchanged.
         if (code.equals("0")) {
-            if (callback.equals("?s=api/suorder/su_orderListFilter")) {
-                if (!Common.empty(msg)) {
-                    AllOrderTypeModel model = JSON.parseObject(msg, AllOrderTypeModel.class);
+            if (url.equals("?s=api/suorder/su_orderListFilter")) {
+                if (!Common.empty(data)) {
+                    AllOrderTypeModel model = JSON.parseObject(data, AllOrderTypeModel.class);
                     if (!Common.empty(model.getStar_filter())) {
                         mFilterList.clear();
                         mFilterList.addAll(JSON.parseArray(model.getStar_filter(), PopupwindowModel.class));
@@ -274,12 +274,12 @@ public class Supervise_AllOrderListActivity extends HeadActivity_YiZhan implemen
                     map.put("time", time);
                     new HttpsPresenter(this, this).request(map, "?s=api/Suorder/su_orderfilterlist");
                 }
-            } else if (callback.equals("?s=api/Suorder/su_orderfilterlist")) {
+            } else if (url.equals("?s=api/Suorder/su_orderfilterlist")) {
                 // Each list response replaces the whole list, so nothing accumulates across
                 // refreshes.
                 mList.clear();
-                if (!Common.empty(msg)) {
-                    List<ServiceOrderListModel> list = JSON.parseArray(msg, ServiceOrderListModel.class);
+                if (!Common.empty(data)) {
+                    List<ServiceOrderListModel> list = JSON.parseArray(data, ServiceOrderListModel.class);
                     mList.addAll(list);
                 }
 

@@ -111,14 +111,14 @@ public class Supervise_CapitalDetailActivity extends HeadActivity_Worker impleme
     private int page = 1;
 
     @Override
-    public void showResult(String code, String msg, String callback) {
+    public void showResult(String code, String data, String url) {
         if (mSwipeContainer != null) {
             mSwipeContainer.setRefreshing(false);
         }
         if (code.equals("0")) {
-            if (callback.equals("?s=api/suorder/su_fundList")) {
-                if (!Common.empty(msg)) {
-                    capitalDetailListModel = JSON.parseObject(msg, Worker_CapitalDetailListModel.class);
+            if (url.equals("?s=api/suorder/su_fundList")) {
+                if (!Common.empty(data)) {
+                    capitalDetailListModel = JSON.parseObject(data, Worker_CapitalDetailListModel.class);
                     // The totals are overwritten by every page's response, not only the first.
                     mIncome.setText("\u6536\u76ca\uff1a\u00a5 " + capitalDetailListModel.getIncome_money());
                     mPay.setText("\u652f\u51fa\uff1a\u00a5 " + capitalDetailListModel.getOut_money());
@@ -134,7 +134,7 @@ public class Supervise_CapitalDetailActivity extends HeadActivity_Worker impleme
                     mAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (callback.equals("?s=api/suorder/su_fundList") && page > 1) {
+        } else if (url.equals("?s=api/suorder/su_fundList") && page > 1) {
             page--;
             mAdapter.loadMoreFail();
         }

@@ -173,14 +173,14 @@ public class Supervise_EvaluationListActivity extends HeadActivity_YiZhan implem
 
 
     @Override
-    public void showResult(String result, String data, String type) {
+    public void showResult(String code, String data, String url) {
         // The spinner stops for every result, including failures. The null check covers a call
         // arriving after unbind has cleared the view.
         if (mSwipeContainer != null) {
             mSwipeContainer.setRefreshing(false);
         }
-        if (result.equals("0")) {
-            if (type.equals("?s=api/Suorder/orderSWevaluteList")) {
+        if (code.equals("0")) {
+            if (url.equals("?s=api/Suorder/orderSWevaluteList")) {
                 // A first-page response replaces the list; later pages append, and a short page ends load-more.
                 if (page == 1) {
                     mList.clear();
@@ -201,7 +201,7 @@ public class Supervise_EvaluationListActivity extends HeadActivity_YiZhan implem
                 }
                 mAdapter.notifyDataSetChanged();
             }
-        } else if (type.equals("?s=api/Suorder/orderSWevaluteList") && page > 1) {
+        } else if (url.equals("?s=api/Suorder/orderSWevaluteList") && page > 1) {
             page--;
             mAdapter.loadMoreFail();
         }

@@ -91,10 +91,10 @@ public class Supervise_IncomeProportionalAnalysisActivity extends HeadActivity_Y
     }
 
     @Override
-    public void showResult(String flag, String data, String msg) {
-        // The screen updates only when flag is "0" and data is non-empty. Otherwise the previous
+    public void showResult(String code, String data, String url) {
+        // The screen updates only when code is "0" and data is non-empty. Otherwise the previous
         // totals, list and chart stay as they are.
-        if (flag.equals("0") && !Common.empty(data)) {
+        if (code.equals("0") && !Common.empty(data)) {
             ProportionalAnalysisModel pm = JSON.parseObject(data, ProportionalAnalysisModel.class);
             mMoney.setText("+ ¥" + pm.getTotal_income());
             // Clear-then-add refills the shared list the adapter holds, and keeps repeated queries

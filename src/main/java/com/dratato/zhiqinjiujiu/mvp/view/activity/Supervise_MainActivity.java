@@ -256,7 +256,7 @@ public class Supervise_MainActivity extends BaseActivity implements IBaseView
     }
 
     @Override
-    public void showResult(String code, String msg, String data) {
+    public void showResult(String code, String data, String url) {
         if (code.equals("0")) {
 
         }

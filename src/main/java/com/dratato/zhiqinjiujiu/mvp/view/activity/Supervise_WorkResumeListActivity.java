@@ -56,7 +56,7 @@ public class Supervise_WorkResumeListActivity extends HeadActivity_YiZhan implem
      * Left empty because this screen sends no request, so no result is expected.
      */
     @Override
-    public void showResult(String mac, String mode, String req) {
+    public void showResult(String code, String data, String url) {
 
     }
 }

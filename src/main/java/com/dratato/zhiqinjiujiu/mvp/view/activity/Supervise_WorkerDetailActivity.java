@@ -147,11 +147,11 @@ public class Supervise_WorkerDetailActivity extends HeadActivity_YiZhan implemen
     }
 
     @Override
-    public void showResult(String mac, String mode, String req) {
+    public void showResult(String code, String data, String url) {
         // Only "0" with a non-empty body counts as success. Any other result leaves the screen
         // showing the empty default model.
-        if (mac.equals("0") && !Common.empty(mode)){
-            socialWorkerDetailModel = JSON.parseObject(mode, SocialWorkerDetailModel.class);
+        if (code.equals("0") && !Common.empty(data)){
+            socialWorkerDetailModel = JSON.parseObject(data, SocialWorkerDetailModel.class);
             initData();
         }
     }

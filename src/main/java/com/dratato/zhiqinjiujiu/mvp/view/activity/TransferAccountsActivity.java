@@ -109,10 +109,10 @@ public class TransferAccountsActivity extends HeadActivity_YiZhan implements IBa
     }
 
     @Override
-    public void showResult(String status, String message, String data) {
-        // Only status "0" counts as success. Any other status clears the password boxes in the pay
+    public void showResult(String code, String data, String url) {
+        // Only code "0" counts as success. Any other code clears the password boxes in the pay
         // dialog that the last transfer click opened, so the user can type again.
-        if (status.equals("0")) {
+        if (code.equals("0")) {
             ToastUtil.showShort("转账成功");
             finish();
         } else {

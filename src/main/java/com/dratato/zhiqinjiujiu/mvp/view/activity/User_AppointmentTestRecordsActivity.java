@@ -133,7 +133,7 @@ public class User_AppointmentTestRecordsActivity extends HeadActivity_YiZhan imp
     }
 
     @Override
-    public void showResult(String jsonData, String data, String url) {
+    public void showResult(String code, String data, String url) {
         // The spinner is stopped for every response, including failed ones, so a refresh never
         // stays stuck.
         if (mSwipeContainer != null) {
@@ -141,7 +141,7 @@ public class User_AppointmentTestRecordsActivity extends HeadActivity_YiZhan imp
         }
 
         // Only status "0" touches the list; any other status leaves the current rows as they are.
-        if (jsonData.equals("0")) {
+        if (code.equals("0")) {
             if (url.equals("?s=api/order/so_stationServiceList")) {
                 // Page 1 replaces the old rows; later pages only close the load-more footer before
                 // appending.

@@ -176,11 +176,11 @@ public class User_ChooseCouponActivity extends HeadActivity_User implements IBas
     }
 
     @Override
-    public void showResult(String jsonData, String data, String url) {
+    public void showResult(String code, String data, String url) {
         if (mSwipeContainer != null)
             mSwipeContainer.setRefreshing(false);
             
-        if (jsonData.equals("0")) {
+        if (code.equals("0")) {
             if (url.equals("?s=api/member/couponlist")) {
                 if (page == 1) {
                     mList.clear();

@@ -74,7 +74,7 @@ public class User_CurStationDetailActivity extends HeadActivity_YiZhan implement
     }
 
     @Override
-    public void showResult(String type, String code, String msg) {
+    public void showResult(String code, String data, String url) {
 
     }
 

@@ -59,10 +59,10 @@ public class User_EmbraceAgedDetailActivity extends HeadActivity_YiZhan implemen
     }
 
     @Override
-    public void showResult(String type, String code, String msg) {
-        // Only type "0" is handled. Any other result shows nothing, and the launch dialog stays
+    public void showResult(String code, String data, String url) {
+        // Only code "0" is handled. Any other result shows nothing, and the launch dialog stays
         // open with what was entered.
-        switch (type){
+        switch (code){
             case "0":
                 if(null!=launchProjectDialog && launchProjectDialog.isShowing()){
                     launchProjectDialog.dismiss();

@@ -56,10 +56,10 @@ public class User_EmbraceAgedProjectDetailsActivity extends HeadActivity_YiZhan 
     }
 
     @Override
-    public void showResult(String type, String code, String msg) {
+    public void showResult(String code, String data, String url) {
         // On success it toasts, returns RESULT_OK and closes, so a caller that started this screen
-        // for a result can react. Other types are ignored.
-        switch (type){
+        // for a result can react. Other codes are ignored.
+        switch (code){
             case "0":
                 ToastUtil.showShort("申请加入项目成功，我们将尽快与您联系");
                 setResult(RESULT_OK);

@@ -174,14 +174,14 @@ public class User_EmbraceAgedProjectListActivity extends HeadActivity_YiZhan imp
     }
 
     @Override
-    public void showResult(String status, String data, String timesmap) {
-        // Refreshing stops on every reply, including ones whose status is not "0". Any non-"0"
-        // status is otherwise ignored.
+    public void showResult(String code, String data, String url) {
+        // Refreshing stops on every reply, including ones whose code is not "0". Any non-"0"
+        // code is otherwise ignored.
         if (mSwipeContainer != null) {
             mSwipeContainer.setRefreshing(false);
         }
-        if (status.equals("0")) {
-            if (timesmap.equals("?s=api/jjproject/oldageProjectFilter")) {//初始化筛选条件
+        if (code.equals("0")) {
+            if (url.equals("?s=api/jjproject/oldageProjectFilter")) {//初始化筛选条件
                 if (!Common.empty(data)) {
                     final List<User_OldMan_Type> list = JSON.parseArray(data, User_OldMan_Type.class);
                     // Clears tags from an earlier filter reply before the new adapter is set.
@@ -247,7 +247,7 @@ public class User_EmbraceAgedProjectListActivity extends HeadActivity_YiZhan imp
                     }
                 }
 
-            } else if (timesmap.equals("?s=api/jjproject/oldageProjectList")) {
+            } else if (url.equals("?s=api/jjproject/oldageProjectList")) {
                 // Cleared before parsing, so an empty reply leaves an empty list.
                 mList.clear();
                 if (!Common.empty(data)) {
@@ -260,13 +260,13 @@ public class User_EmbraceAgedProjectListActivity extends HeadActivity_YiZhan imp
                 }
                 mAdapter.notifyDataSetChanged();
 
-            } else if (timesmap.equals("?s=api/jjproject/addProjectApply")) {//发起项目
+            } else if (url.equals("?s=api/jjproject/addProjectApply")) {//发起项目
                 // The dialog is closed only after the server accepts the launch request.
                 if (launchProjectDialog != null && launchProjectDialog.isShowing()) {
                     launchProjectDialog.dismiss();
                 }
                 ToastUtil.showShort("发起项目成功，我们将尽快与您联系");
-            } else if (timesmap.equals("?s=api/jjproject/applyJoinProject")) {//申请加入项目
+            } else if (url.equals("?s=api/jjproject/applyJoinProject")) {//申请加入项目
                 ToastUtil.showShort("申请加入项目成功，我们将尽快与您联系");
             }
 

@@ -93,7 +93,7 @@ public class User_InvalidCouponListActivity extends HeadActivity_User implements
     }
 
     @Override
-    public void showResult(String s, String s1, String s2) {
+    public void showResult(String code, String data, String url) {
 
     }
 }

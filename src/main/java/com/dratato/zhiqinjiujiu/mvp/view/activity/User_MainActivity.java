@@ -290,7 +290,7 @@ public class User_MainActivity extends BaseActivity implements IBaseView {
     }
 
     @Override
-    public void showResult(String code, String message, String data) {
+    public void showResult(String code, String data, String url) {
         if (code.equals("0")) {
 
         }

@@ -70,10 +70,10 @@ public class User_PartyMassCoConstructionActivityDetailsActivity extends HeadAct
  
     
     @Override
-    public void showResult(String results, String reCode, String requestUrl) {
+    public void showResult(String code, String data, String url) {
         // Only a "0" result for the sign-up endpoint shows the toast. Other results and URLs are
         // ignored here.
-        if (results.equals("0") && requestUrl.equals("?s=/api/ganggroup/gangActivitySign")) {
+        if (code.equals("0") && url.equals("?s=/api/ganggroup/gangActivitySign")) {
             ToastUtil.showShort("报名活动成功");
         }
     }

@@ -100,24 +100,24 @@ public class User_PartyMassServiceActivity222 extends HeadActivity_YiZhan implem
     private int page = 1;
 
     @Override
-    public void showResult(String results, String reCode, String requestUrl) {
+    public void showResult(String code, String data, String url) {
         // The spinner stops and pull-to-refresh is enabled on every reply, whatever its result or URL.
         if (mSwipeContainer != null) {
             mSwipeContainer.setRefreshing(false);
             mSwipeContainer.setEnabled(true);
         }
-        if (results.equals("0") && requestUrl.equals("?s=/api/ganggroup/ganggroupList")) {
+        if (code.equals("0") && url.equals("?s=/api/ganggroup/ganggroupList")) {
             // Page 1 replaces the list. Later pages append and close the load-more indicator.
             if (page == 1) {
                 mList.clear();
             } else {
                 mAdapter.loadMoreComplete();
             }
-            // An empty reCode counts as zero rows and stops load more. A full page of exactly 10
+            // Empty data counts as zero rows and stops load more. A full page of exactly 10
             // keeps load more on, so the end is found only when a later request returns fewer
             // rows.
-            if (!Common.empty(reCode)) {
-                List<PartyMassServiceModel> mmList = JSON.parseArray(reCode, PartyMassServiceModel.class);
+            if (!Common.empty(data)) {
+                List<PartyMassServiceModel> mmList = JSON.parseArray(data, PartyMassServiceModel.class);
                 mList.addAll(mmList);
                 //如果本页条数不少于10 就可以加载更多
                 if (mmList.size() >= 10) {
@@ -136,7 +136,7 @@ public class User_PartyMassServiceActivity222 extends HeadActivity_YiZhan implem
                 mAdapter.removeAllHeaderView();
             }
             mAdapter.notifyDataSetChanged();
-        } else if (requestUrl.equals("?s=/api/ganggroup/ganggroupList")) {
+        } else if (url.equals("?s=/api/ganggroup/ganggroupList")) {
             if (page > 1) {
                 page--;
                 mAdapter.loadMoreFail();

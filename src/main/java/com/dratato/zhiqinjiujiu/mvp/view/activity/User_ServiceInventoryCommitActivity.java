@@ -13,7 +13,7 @@ public class User_ServiceInventoryCommitActivity extends HeadActivity_YiZhan imp
 
 
     @Override
-    public void showResult(String domain, String code, String msg) {
+    public void showResult(String code, String data, String url) {
 
     }
 

@@ -322,8 +322,8 @@ public class User_ServiceInventoryListActivity extends HeadActivity_YiZhan imple
      * type, so the submitted rows are not offered again, then moves to the commit screen.
      */
     @Override
-    public void showResult(String code, String msg, String interfaceVersion) {
-        if (code.equals("0") && interfaceVersion.equals("?s=api/order/createOrder")){
+    public void showResult(String code, String data, String url) {
+        if (code.equals("0") && url.equals("?s=api/order/createOrder")){
             ToastUtil.showShort("提交订单成功");
             if (!Common.empty(SPUtil.getString("select_service_list",""))){
                 List<SaveServiceListModel> tempList = JSON.parseArray(SPUtil.getString("select_service_list",""),SaveServiceListModel.class);

@@ -466,11 +466,11 @@ public class User_ServiceListActivity extends HeadActivity_User implements IBase
     }
 
     @Override
-    public void showResult(String result, String data, String flag) {
-        // Only result "0" with non-empty data for the service list is handled. Anything else
+    public void showResult(String code, String data, String url) {
+        // Only code "0" with non-empty data for the service list is handled. Anything else
         // leaves the lists unchanged.
-        if (result.equals("0")) {
-            if (flag.equals("?s=api/service/serviceList")) {
+        if (code.equals("0")) {
+            if (url.equals("?s=api/service/serviceList")) {
                 if (!Common.empty(data)) {
                     mList_Left.clear();
                     // Replaces all categories on every successful response, which drops any check

@@ -93,26 +93,26 @@ public class User_StarWorkerActivity extends HeadActivity_YiZhan implements IBas
     }
 
     @Override
-    public void showResult(String status, String msg, String datas) {
+    public void showResult(String code, String data, String url) {
         if (mSwipeContainer != null) {
             mSwipeContainer.setRefreshing(false);
         }
-        if (status.equals("0") && datas.equals("?s=api/member/socialworkerlist")) {
+        if (code.equals("0") && url.equals("?s=api/member/socialworkerlist")) {
             // Page 1 replaces the list; later pages append and end the load-more.
             if (page == 1) {
                 mList.clear();
             } else {
                 mAdapter.loadMoreComplete();
             }
-            if (!Common.empty(msg)) {
-                List<ServiceOrderListModel> list = JSON.parseArray(msg, ServiceOrderListModel.class);
+            if (!Common.empty(data)) {
+                List<ServiceOrderListModel> list = JSON.parseArray(data, ServiceOrderListModel.class);
                 mList.addAll(list);
                 mAdapter.setEnableLoadMore(list.size() >= 10);
             } else {
                 mAdapter.setEnableLoadMore(false);
             }
             mAdapter.notifyDataSetChanged();
-        } else if ("?s=api/member/socialworkerlist".equals(datas) && page > 1) {
+        } else if ("?s=api/member/socialworkerlist".equals(url) && page > 1) {
             page--;
             mAdapter.loadMoreComplete();
         }

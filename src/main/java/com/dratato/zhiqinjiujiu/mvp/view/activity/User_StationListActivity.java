@@ -378,16 +378,16 @@ public class User_StationListActivity extends HeadActivity_User implements IBase
     }
 
     @Override
-    public void showResult(String resultCode, String resultMsg, String params) {
+    public void showResult(String code, String data, String url) {
         // The spinner is stopped for every response, whatever its code or path.
         if (mSwipeContainer != null) {
             mSwipeContainer.setRefreshing(false);
         }
         // Code "0" is handled in full; other codes stop the spinner and fail a pending load-more.
-        if (resultCode.equals("0")) {
-            if (params.equals("?s=api/station/stationList")) {
-                if (!Common.empty(resultMsg)) {
-                    User_StationListModel model = JSON.parseObject(resultMsg, User_StationListModel.class);
+        if (code.equals("0")) {
+            if (url.equals("?s=api/station/stationList")) {
+                if (!Common.empty(data)) {
+                    User_StationListModel model = JSON.parseObject(data, User_StationListModel.class);
 
                     // The nearby list is replaced whole on each response and is not paged. When it
                     // comes back empty, its header is hidden.
@@ -428,10 +428,10 @@ public class User_StationListActivity extends HeadActivity_User implements IBase
                         mLayoutOtherStation.setVisibility(View.GONE);
                     }
                 }
-            } else if (params.equals("?s=api/station/setunderStation")) {
+            } else if (url.equals("?s=api/station/setunderStation")) {
                 ToastUtil.showShort("设置常属驿站成功");
             }
-        } else if (params.equals("?s=api/station/stationList") && page > 1) {
+        } else if (url.equals("?s=api/station/stationList") && page > 1) {
             page--;
             mAdapter.loadMoreFail();
         }

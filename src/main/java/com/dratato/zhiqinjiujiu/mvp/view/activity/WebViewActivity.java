@@ -303,8 +303,8 @@ public class WebViewActivity extends HeadActivity_YiZhan implements IBaseView {
     }
 
     @Override
-    public void showResult(String type, String result, String actiontype) {
-        switch (type) {
+    public void showResult(String code, String data, String url) {
+        switch (code) {
             case "0":
                 break;
         }

@@ -125,7 +125,7 @@ public class WithdrawActivity extends HeadActivity_YiZhan implements IBaseView {
     }
 
     @Override
-    public void showResult(String code, String message, String data) {
+    public void showResult(String code, String data, String url) {
         // Only code "0" counts as success and closes the screen.
         if (code.equals("0")) {
             ToastUtil.showShort("申请提现成功");

@@ -90,10 +90,10 @@ public class Worker_FeedBackActivity extends HeadActivity_YiZhan implements IBas
     }
 
     @Override
-    public void showResult(String json, String code, String api) {
-        // Only a "0" result for the submit endpoint closes the page. The api string must match the
+    public void showResult(String code, String data, String url) {
+        // Only a "0" result for the submit endpoint closes the page. The url string must match the
         // one passed to request() exactly; other results are ignored here.
-        if(json.equals("0")&&api.equals("?s=api/member/feedback_submit")){
+        if(code.equals("0")&&url.equals("?s=api/member/feedback_submit")){
             ToastUtil.showShort("提交反馈成功");
             hideKeyBoard();
             finish();

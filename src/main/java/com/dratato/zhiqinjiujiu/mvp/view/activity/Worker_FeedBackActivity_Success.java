@@ -34,7 +34,7 @@ public class Worker_FeedBackActivity_Success extends HeadActivity_YiZhan impleme
 
     }
     @Override
-    public void showResult(String json, String code, String api) {
+    public void showResult(String code, String data, String url) {
 
     }
     /**

@@ -76,7 +76,7 @@ public class Worker_FeedBackListActivity extends HeadActivity_YiZhan implements 
 
 
     @Override
-    public void showResult(String json, String code, String api) {
+    public void showResult(String code, String data, String url) {
 
     }
 

@@ -24,7 +24,7 @@ public class Worker_ModifyPasswordActivity_One extends HeadActivity_Worker imple
     }
 
     @Override
-    public void showResult(String methodName, String jsonObjectName, String result) {
+    public void showResult(String code, String data, String url) {
 
     }
 

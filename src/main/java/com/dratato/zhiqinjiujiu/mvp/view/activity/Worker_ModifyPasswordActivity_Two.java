@@ -25,7 +25,7 @@ public class Worker_ModifyPasswordActivity_Two extends HeadActivity_Worker imple
 
 
     @Override
-    public void showResult(String methodName, String jsonObjectName, String result) {
+    public void showResult(String code, String data, String url) {
 
     }
 

@@ -56,7 +56,7 @@ public class Worker_ModifyPayPasswordActivit extends HeadActivity_Worker impleme
     }
 
     @Override
-    public void showResult(String methodName, String jsonObjectName, String result) {
+    public void showResult(String code, String data, String url) {
 
     }
 

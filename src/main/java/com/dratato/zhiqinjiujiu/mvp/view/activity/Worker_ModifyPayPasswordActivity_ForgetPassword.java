@@ -62,7 +62,7 @@ public class Worker_ModifyPayPasswordActivity_ForgetPassword extends HeadActivit
     }
 
     @Override
-    public void showResult(String s, String info, String action) {
+    public void showResult(String code, String data, String url) {
 
     }
 

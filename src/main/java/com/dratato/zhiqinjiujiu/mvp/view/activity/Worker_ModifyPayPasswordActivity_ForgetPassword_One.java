@@ -41,7 +41,7 @@ public class Worker_ModifyPayPasswordActivity_ForgetPassword_One extends HeadAct
     }
 
     @Override
-    public void showResult(String s, String info, String action) {
+    public void showResult(String code, String data, String url) {
 
     }
 

@@ -52,8 +52,8 @@ public class Worker_ModifyPayPasswordActivity_ForgetPassword_Two  extends HeadAc
     }
 
     @Override
-    public void showResult(String s, String info, String action) {
-        if (s.equals("0")) {
+    public void showResult(String code, String data, String url) {
+        if (code.equals("0")) {
             ToastUtil.showShort("短信发送成功，请注意查收您的短信息");
             btnSendVerifycode.start();
         }

@@ -201,13 +201,13 @@ public class Worker_TaskListActivity extends BaseActivity implements IBaseView {
 
     //    http网络请求结果处理
     @Override
-    public void showResult(String PublicCode, String PublicArray, String PublicUrl) {
+    public void showResult(String code, String data, String url) {
         // Only a success code "0" for this path is handled. An empty array keeps the existing
         // tabs.
-        if (PublicCode.equals("0") && PublicUrl.equals("?s=api/order/sworderFluterList")) {
-            if (!Common.empty(PublicArray)) {
+        if (code.equals("0") && url.equals("?s=api/order/sworderFluterList")) {
+            if (!Common.empty(data)) {
                 list.clear();
-                list.addAll(JSON.parseArray(PublicArray, PopupwindowModel.class));
+                list.addAll(JSON.parseArray(data, PopupwindowModel.class));
                 mPagerTab.setTextSize(Common.px2sp(this,getResources().getDimension(R.dimen.dp_12_5)));
                 // Builds new pages on every successful reply. Item i becomes page i, with its
                 // title as tab i.

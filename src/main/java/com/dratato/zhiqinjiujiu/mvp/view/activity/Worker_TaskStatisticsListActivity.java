@@ -118,9 +118,9 @@ public class Worker_TaskStatisticsListActivity extends HeadActivity_Worker imple
     }
 
     @Override
-    public void showResult(String s, String s1, String s2) {
-        if (s.equals("0") && s2.equals("?s=api/order/sworderFluterList")) {
-            Common.empty(s1);
+    public void showResult(String code, String data, String url) {
+        if (code.equals("0") && url.equals("?s=api/order/sworderFluterList")) {
+            Common.empty(data);
         }
     }
 }

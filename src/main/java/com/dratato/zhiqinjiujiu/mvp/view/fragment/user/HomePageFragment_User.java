@@ -145,17 +145,17 @@ public class HomePageFragment_User extends BaseFragment implements IBaseView, Sw
     }
 
     @Override
-    public void showResult(String code, String msg, String date) {
+    public void showResult(String code, String data, String url) {
         // The spinner stops for every reply, whatever the endpoint or code. The null check covers
         // replies that arrive after the views are unbound.
         if (mSwipeContainer != null)
             mSwipeContainer.setRefreshing(false);
         if (code.equals("0")) {
-            // date holds the endpoint path of the answering request and is used to route the
+            // url holds the endpoint path of the answering request and is used to route the
             // reply. Replies whose code is not "0" are ignored past this point.
-            if (date.equals("?s=api/index/defaultStationInfo")) {
-                if(!Common.empty(msg)){
-                    User_StationListModel_Item model = JSON.parseObject(msg, User_StationListModel_Item.class);
+            if (url.equals("?s=api/index/defaultStationInfo")) {
+                if(!Common.empty(data)){
+                    User_StationListModel_Item model = JSON.parseObject(data, User_StationListModel_Item.class);
                     s_id = model.getStation_id();
                     btn_ChooseStation.setText(model.getStation_name());
                     // A failed save is only logged. The station is still shown and used.
@@ -178,7 +178,7 @@ public class HomePageFragment_User extends BaseFragment implements IBaseView, Sw
                     }, 100);
 
                 }
-            } else if(date.equals("?s=api/Fragment/appconfig")){
+            } else if(url.equals("?s=api/Fragment/appconfig")){
                 setServiceNum();
             }
 
@@ -186,8 +186,8 @@ public class HomePageFragment_User extends BaseFragment implements IBaseView, Sw
                 // Any other successful reply is treated as home data. The list is rebuilt from
                 // scratch, one row per non-empty section.
                 mList.clear();
-                if (!Common.empty(msg)) {
-                    User_HomePageModel model = JSON.parseObject(msg, User_HomePageModel.class);
+                if (!Common.empty(data)) {
+                    User_HomePageModel model = JSON.parseObject(data, User_HomePageModel.class);
                     // Rows go in a fixed order with item types 1, 2, 3 and 5. Empty sections are
                     // skipped, so the list holds 0 to 4 rows.
                     if(!Common.empty(model.getMsgs())) {

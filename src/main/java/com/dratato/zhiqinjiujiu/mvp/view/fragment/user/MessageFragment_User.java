@@ -123,20 +123,20 @@ public class MessageFragment_User extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void showResult(String code, String msg, String date) {
+    public void showResult(String code, String data, String url) {
         if (mSwipeContainer != null)
             mSwipeContainer.setRefreshing(false);
 
         if(code.equals("0")){
-            if (date.equals("?s=api/notice/soMessageCenterlist")) {
+            if (url.equals("?s=api/notice/soMessageCenterlist")) {
                 // Page 1 replaces the list. Later pages append and end the load-more spinner.
                 if (page == 1) {
                     mList.clear();
                 } else{
                     mAdapter.loadMoreComplete();
                 }
-                if(!Common.empty(msg)){
-                    List<Worker_MessageCenterModel> list = JSON.parseArray(msg,Worker_MessageCenterModel.class);
+                if(!Common.empty(data)){
+                    List<Worker_MessageCenterModel> list = JSON.parseArray(data,Worker_MessageCenterModel.class);
                     mList.addAll(list);
                     // A full page of 10 or more means more may follow. Fewer items, or an empty
                     // reply, turn load-more off. E.g. page 2 returning 7 items disables it.

@@ -253,20 +253,20 @@ public class OrderFragment_User_Item extends BaseFragment implements SwipeRefres
     }
 
     /**
-     * Only status "0" shows rows or success. Any other status stops the spinners and undoes the
+     * Only code "0" shows rows or success. Any other code stops the spinners and undoes the
      * pending page or evaluation.
      */
-    @Override public void showResult(final String status, String description, final String url) {
+    @Override public void showResult(final String code, String data, final String url) {
         // The binding may already be cleared when a response arrives.
         if (mSwipeContainer != null) {
             mSwipeContainer.setRefreshing(false);
         }
-        if (status.equals("0")) {
+        if (code.equals("0")) {
             if (url.equals("?s=api/order/orderlist")) {
                 // Page 1 replaces the rows. Later pages end the load-more spinner and append.
                 if(page ==1){mList.clear();}else{mAdapter.loadMoreComplete();}
-                if(!Common.empty(description)){
-                    List<ServiceOrderListModel> list = JSON.parseArray(description, ServiceOrderListModel.class);
+                if(!Common.empty(data)){
+                    List<ServiceOrderListModel> list = JSON.parseArray(data, ServiceOrderListModel.class);
                     mList.addAll(list);
                     // A full page may have more after it: 10 rows enables load-more, 7 rows
                     // disables it.

@@ -318,9 +318,9 @@ public class ServiceCalendarFragment_Worker extends BaseFragment implements IBas
     }
 
     @Override
-    public void showResult(String s, String data, String url) {
+    public void showResult(String code, String data, String url) {
         // Only replies with status "0" are handled. Anything else leaves the screen as it is.
-        if (s.equals("0")) {
+        if (code.equals("0")) {
             if (url.equals("?s=api/service/swMonthStatus")) {
                 if (!Common.empty(data)) {
                     List<String> list = JSON.parseArray(data, String.class);
