@@ -201,8 +201,8 @@ public class TaskPoolFragment_Worker_Item extends BaseFragment implements SwipeR
                 // A successful grab plays a sound, shows a dialog for the row at curPosition and
                 // refreshes the calendar.
                 playSound();
-                RobOrderDialog eglcDialog = new RobOrderDialog(getActivity(), mList.get(curPosition));
-                eglcDialog.setOnContinueRobOrderClick(new RobOrderDialog.OnContinueRobOrderClick() {
+                RobOrderDialog robOrderDialog = new RobOrderDialog(getActivity(), mList.get(curPosition));
+                robOrderDialog.setOnContinueRobOrderClick(new RobOrderDialog.OnContinueRobOrderClick() {
                     @Override
                     public void onContinueRobOrderClick(View view) {
                         // A fully selected package or a single order reloads the list. A partial
@@ -228,10 +228,10 @@ public class TaskPoolFragment_Worker_Item extends BaseFragment implements SwipeR
                             //不是套餐
                             onRefresh();
                         }
-                        eglcDialog.dismiss();
+                        robOrderDialog.dismiss();
                     }
                 });
-                eglcDialog.show();
+                robOrderDialog.show();
                 //刷新日历数据
                 ((Worker_MainActivity)getActivity()).refreshServiceCalandar();
             }
