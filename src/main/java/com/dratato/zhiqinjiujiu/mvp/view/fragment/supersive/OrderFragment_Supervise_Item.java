@@ -202,11 +202,11 @@ public class OrderFragment_Supervise_Item extends BaseFragment implements SwipeR
                         StopOrderDialog_User stopOrderDialog = new StopOrderDialog_User(getActivity(), mList.get(position).getOrder_goods_id());
                         stopOrderDialog.setOnCancelOrderClick(new StopOrderDialog_User.OnCancelOrderClick() {
                             @Override
-                            public void onCancelOrderClick(View view, String fu, String text) {
+                            public void onCancelOrderClick(View view, String stopReason, String stopText) {
                                 stopOrderDialog.dismiss();
                                 mMap.put("opera_type", jsonObject.getString("opera_type"));
-                                mMap.put("stop_reason", fu);
-                                mMap.put("stop_text", text);
+                                mMap.put("stop_reason", stopReason);
+                                mMap.put("stop_text", stopText);
                                 new HttpsPresenter(OrderFragment_Supervise_Item.this, (Supervise_MainActivity) getActivity()).request(mMap, "?s=api/order/orderOperation");
                             }
                         });
@@ -216,18 +216,18 @@ public class OrderFragment_Supervise_Item extends BaseFragment implements SwipeR
                         EvaluateDialog_User evaluateDialog = new EvaluateDialog_User(getActivity());
                         evaluateDialog.setOnCancelOrderClick(new EvaluateDialog_User.OnCancelOrderClick() {
                             @Override
-                            public void onCancelOrderClick(View view, String gid, String service, String star, String isNM, String content) {
+                            public void onCancelOrderClick(View view, String evaluateText, String evaluateTag, String starCount, String isSecret, String tagsContent) {
                                 isEvaluate = true;
                                 evaluatedOrder = mList.get(position);
                                 evaluateDialog.dismiss();
                                 mMap.put("opera_type", jsonObject.getString("opera_type"));
-                                mMap.put("evaluate_tag", service);
-                                mMap.put("tags_content", content);
-                                mMap.put("evalute_text", gid);
+                                mMap.put("evaluate_tag", evaluateTag);
+                                mMap.put("tags_content", tagsContent);
+                                mMap.put("evalute_text", evaluateText);
                                 // sw_id comes from the list row, not from the operation JSON.
                                 mMap.put("sw_id", mList.get(position).getSw_id());
-                                mMap.put("is_secret", isNM);
-                                mMap.put("star_count", star);
+                                mMap.put("is_secret", isSecret);
+                                mMap.put("star_count", starCount);
                                 new HttpsPresenter(OrderFragment_Supervise_Item.this, (Supervise_MainActivity) getActivity()).request(mMap, "?s=api/order/orderOperation");
                             }
                         });
