@@ -220,12 +220,12 @@ public class Worker_ContactListActivity extends HeadActivity_Worker implements I
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            final List<SortModel> studentList = JSON.parseArray(pRows, SortModel.class);
+                            final List<SortModel> friends = JSON.parseArray(pRows, SortModel.class);
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     mList.clear();
-                                    filledData(studentList);
+                                    filledData(friends);
                                     Collections.sort(mList, mComparator);
                                     mHandler.sendEmptyMessage(0);
                                 }
