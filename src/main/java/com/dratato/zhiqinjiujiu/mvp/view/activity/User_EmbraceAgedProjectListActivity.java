@@ -251,8 +251,8 @@ public class User_EmbraceAgedProjectListActivity extends HeadActivity_YiZhan imp
                 // Cleared before parsing, so an empty reply leaves an empty list.
                 mList.clear();
                 if (!Common.empty(data)) {
-                    List<User_EmbraceAged_ServiceProjectListModel> courseModels = JSON.parseArray(data, User_EmbraceAged_ServiceProjectListModel.class);
-                    mList.addAll(courseModels);
+                    List<User_EmbraceAged_ServiceProjectListModel> projects = JSON.parseArray(data, User_EmbraceAged_ServiceProjectListModel.class);
+                    mList.addAll(projects);
                 } else {
                     // Once data comes back empty, the empty view becomes the no-data layout for
                     // the rest of this screen's life.
