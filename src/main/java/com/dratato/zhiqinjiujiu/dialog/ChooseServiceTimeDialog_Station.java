@@ -224,7 +224,7 @@ public class ChooseServiceTimeDialog_Station extends Dialog {
                 }
 
                 //初始化服务时间段选择器
-                initHobbyOptionPicker();
+                initTimeSlotPicker();
                 break;
         }
     }
@@ -244,7 +244,7 @@ public class ChooseServiceTimeDialog_Station extends Dialog {
     /**
      * 单项式样选择器
      */
-    private void initHobbyOptionPicker() {
+    private void initTimeSlotPicker() {
         //条件选择器
         OptionsPickerView pvOptions2 = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
