@@ -217,7 +217,7 @@ public class Supervise_OrderProportionalAnalysisActivity extends HeadActivity_Yi
 				if(!Common.empty(mStartTime.getText().toString())) {
 					selectedDate.setTime(TimeUtil.stringToDate(mStartTime.getText().toString(), "yyyy-MM-dd"));
 				}
-				TimePickerView builders = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
+				TimePickerView timePicker = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
 					@Override
 					public void onTimeSelect(Date date, View v) {//选中事件回调
 						mStartTime.setText(TimeUtil.dateToString(date, "yyyy-MM-dd"));
@@ -250,7 +250,7 @@ public class Supervise_OrderProportionalAnalysisActivity extends HeadActivity_Yi
 						.isDialog(false)//是否显示为对话框样式
 						.build();
 
-				builders.show();
+				timePicker.show();
 				break;
 		}
 	}
