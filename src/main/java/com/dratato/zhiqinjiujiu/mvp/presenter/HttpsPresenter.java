@@ -52,7 +52,7 @@ import okhttp3.ResponseBody;
 public class HttpsPresenter extends BasePresenter<IBaseView, RxAppCompatActivity> {
     private RLoadingDialog mLoadingDialog;
     private RxAppCompatActivity mActivity;
-    String p3DesJsonPara = "";
+    String jsonBody = "";
     private boolean isShowDialog = true;
     private MyAlertDialog loginDialog;
     private boolean isOtherLogin = false;
@@ -267,14 +267,14 @@ public class HttpsPresenter extends BasePresenter<IBaseView, RxAppCompatActivity
     }
 
     /**
-     * Posts the model as a JSON body; a null model sends an empty body. p3DesJsonPara keeps the
+     * Posts the model as a JSON body; a null model sends an empty body. jsonBody keeps the
      * last body sent.
      */
     public void execute(BaseModel basemodel, String interfaceName) {
         if (basemodel == null) {
-            p3DesJsonPara = "";
+            jsonBody = "";
         } else {
-            p3DesJsonPara = JSON.toJSONString(basemodel);
+            jsonBody = JSON.toJSONString(basemodel);
         }
         final HttpRxObserver httpRxObserver = new HttpRxObserver(interfaceName) {
 
@@ -346,12 +346,12 @@ public class HttpsPresenter extends BasePresenter<IBaseView, RxAppCompatActivity
             pDevice = SPUtil.getString("device_token", "");
         }
         pDecDevice = pDevice;
-        Log.e("p3DesJsonPara = ", p3DesJsonPara);
+        Log.e("jsonBody = ", jsonBody);
         Log.e("pDevice = ", pDecDevice);
 
         // With no charset in the media type, OkHttp encodes the string as UTF-8 and sends
         // "application/json; charset=utf-8".
-        RequestBody jsonRequestBody = RequestBody.create(MediaType.parse("application/json"),p3DesJsonPara);
+        RequestBody jsonRequestBody = RequestBody.create(MediaType.parse("application/json"),jsonBody);
         HttpRxObservable.getObservable(ApiUtils.getUserApi()
                 .postRequest(interfaceName, jsonRequestBody)
                 , (LifecycleProvider<ActivityEvent>) getActivity()
