@@ -415,10 +415,10 @@ public class EvaluateDialog_User extends Dialog {
      * 方法：setOnCancelOrderClick
      * 功能：提交评价Listener
      *
-     * @param onCancelOrderClickonClickListener
+     * @param onCancelOrderClick
      */
-    public void setOnCancelOrderClick(OnCancelOrderClick onCancelOrderClickonClickListener) {
-        mOnCancelOrderClick = onCancelOrderClickonClickListener;
+    public void setOnCancelOrderClick(OnCancelOrderClick onCancelOrderClick) {
+        mOnCancelOrderClick = onCancelOrderClick;
     }
 
     /**
