@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.fresco.FrescoUtil;
 import com.dratato.zhiqinjiujiu.mvp.model.user.User_WorkerInfoModel;
-import com.dratato.zhiqinjiujiu.mvp.model.yizhan.OperationModel;
 import com.dratato.zhiqinjiujiu.mvp.model.yizhan.ServiceOrderListModel;
 import com.dratato.zhiqinjiujiu.utils.UrlParse;
 import com.dratato.zhiqinjiujiu.widget.NoDoubleClickListener;
@@ -60,21 +59,21 @@ public class Supervise_ServiceOrderListAdapter extends BaseQuickAdapter<ServiceO
                 // dropped and addView applies the container's default params.
                 View inflate = LayoutInflater.from(mContext).inflate(R.layout.include_serviceorder_button, null);
                 final TextView button = inflate.findViewById(R.id.mStatusButton);
-                button.setText(((OperationModel) bean.getOperation().get(i)).getTitle());
+                button.setText(bean.getOperation().get(i).getTitle());
                 // Colours arrive without the leading '#', so t_color "FF0000" becomes "#FF0000".
                 // The value must be 6 or 8 hex digits, or Color.parseColor throws.
-                if (Common.empty(((OperationModel) bean.getOperation().get(i)).getT_color())) {
+                if (Common.empty(bean.getOperation().get(i).getT_color())) {
                     button.setTextColor(Color.parseColor("#1B1919"));
                 } else {
-                    button.setTextColor(Color.parseColor("#" + ((OperationModel) bean.getOperation().get(i)).getT_color()));
+                    button.setTextColor(Color.parseColor("#" + bean.getOperation().get(i).getT_color()));
                 }
                 // Outline-only button: a 1dp stroke in b_color (default #EFEFEF), 4dp corners and
                 // a transparent fill.
                 GradientDrawable drawable = new GradientDrawable();
                 drawable.setShape(GradientDrawable.RECTANGLE);
                 drawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-                if (!Common.empty(((OperationModel) bean.getOperation().get(i)).getB_color())) {
-                    drawable.setStroke(mContext.getResources().getDimensionPixelSize(R.dimen.dp_1), Color.parseColor("#" + ((OperationModel) bean.getOperation().get(i)).getB_color()));
+                if (!Common.empty(bean.getOperation().get(i).getB_color())) {
+                    drawable.setStroke(mContext.getResources().getDimensionPixelSize(R.dimen.dp_1), Color.parseColor("#" + bean.getOperation().get(i).getB_color()));
                 } else {
                     drawable.setStroke(mContext.getResources().getDimensionPixelSize(R.dimen.dp_1), Color.parseColor("#EFEFEF"));
                 }
@@ -91,15 +90,15 @@ public class Supervise_ServiceOrderListAdapter extends BaseQuickAdapter<ServiceO
                         // otherwise opera_type is sent; otherwise the href's params_funcparameter
                         // is sent. ClassNotFoundException is only logged.
                         try {
-                            if (!Common.empty(UrlParse.getJumpClass(((OperationModel) bean.getOperation().get(position)).getHref()))) {
+                            if (!Common.empty(UrlParse.getJumpClass(bean.getOperation().get(position).getHref()))) {
                                 //说明有Class
-                                Common.openActivity(mContext, UrlParse.getJumpClass(((OperationModel) bean.getOperation().get(position)).getHref()), ((OperationModel) bean.getOperation().get(position)).getHref(), 0, R.anim.push_right_in, R.anim.push_left_out, "");
+                                Common.openActivity(mContext, UrlParse.getJumpClass(bean.getOperation().get(position).getHref()), bean.getOperation().get(position).getHref(), 0, R.anim.push_right_in, R.anim.push_left_out, "");
                             } else {
-                                if (!Common.empty(((OperationModel) bean.getOperation().get(position)).getOpera_type())) {
+                                if (!Common.empty(bean.getOperation().get(position).getOpera_type())) {
                                     // The map is round-tripped through a JSON string to get a
                                     // JSONObject of the form {"opera_type": value}.
                                     Map<String, String> map = new HashMap<>();
-                                    map.put("opera_type", ((OperationModel) bean.getOperation().get(position)).getOpera_type());
+                                    map.put("opera_type", bean.getOperation().get(position).getOpera_type());
                                     if (mOnOperationOrderClick != null) {
                                         // The position is read at click time, not bind time, so it
                                         // follows later list changes. It can be
@@ -111,7 +110,7 @@ public class Supervise_ServiceOrderListAdapter extends BaseQuickAdapter<ServiceO
                                     // The href is URL-decoded before parsing, so the
                                     // params_funcparameter value reaches JSON.parseObject
                                     // unescaped. If that key is absent, the click does nothing.
-                                    Map<String, String> params = UrlParse.getUrlParams(URLDecoder.decode(((OperationModel) bean.getOperation().get(position)).getHref()));
+                                    Map<String, String> params = UrlParse.getUrlParams(URLDecoder.decode(bean.getOperation().get(position).getHref()));
                                     if (mOnOperationOrderClick != null && params.containsKey("params_funcparameter")) {
                                         mOnOperationOrderClick.onOperationOrderClick(v, helper.getAdapterPosition(), JSON.parseObject(params.get("params_funcparameter")));
                                     }

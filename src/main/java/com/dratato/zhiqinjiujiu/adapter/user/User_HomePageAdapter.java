@@ -18,7 +18,6 @@ import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.fresco.FrescoUtil;
 import com.dratato.zhiqinjiujiu.mvp.model.user.User_HomePageModel;
 import com.dratato.zhiqinjiujiu.mvp.model.user.User_HomePageModel_Banner;
-import com.dratato.zhiqinjiujiu.mvp.model.user.User_HomePageModel_Kind;
 import com.dratato.zhiqinjiujiu.mvp.view.activity.User_PartyMassCoConstructionActivity;
 import com.dratato.zhiqinjiujiu.mvp.view.activity.User_PartyMassServiceActivity;
 import com.dratato.zhiqinjiujiu.mvp.view.activity.User_PensionColumnActivity;
@@ -174,7 +173,7 @@ public class User_HomePageAdapter extends BaseMultiItemQuickAdapter<User_HomePag
                                         R.anim.push_right_in, R.anim.push_left_out,"");
                             }
                             //跳转类型
-                            else if(((User_HomePageModel_Kind)bean.getCates().get(position)).getType()==12){
+                            else if(bean.getCates().get(position).getType()==12){
                                 //党群服务
 
                                 //页面参数
@@ -190,7 +189,7 @@ public class User_HomePageAdapter extends BaseMultiItemQuickAdapter<User_HomePag
                                         bundle,
                                         R.anim.anim_right_in,
                                         R.anim.anim_left_out);
-                            }else if(((User_HomePageModel_Kind)bean.getCates().get(position)).getType()==13){
+                            }else if(bean.getCates().get(position).getType()==13){
                                 //党群共建
 
                                 Common.openActivity(mContext,
@@ -198,7 +197,7 @@ public class User_HomePageAdapter extends BaseMultiItemQuickAdapter<User_HomePag
                                         null,
                                         R.anim.anim_right_in,
                                         R.anim.anim_left_out);
-                            }else if(((User_HomePageModel_Kind)bean.getCates().get(position)).getType()==14){
+                            }else if(bean.getCates().get(position).getType()==14){
                                 //养老专栏
 
                                 Common.openActivity(mContext,
@@ -206,7 +205,7 @@ public class User_HomePageAdapter extends BaseMultiItemQuickAdapter<User_HomePag
                                         null,
                                         R.anim.anim_right_in,
                                         R.anim.anim_left_out);
-                            }else if(((User_HomePageModel_Kind)bean.getCates().get(position)).getType()==15){
+                            }else if(bean.getCates().get(position).getType()==15){
                                 //敬老窗口
 
                                 //页面参数

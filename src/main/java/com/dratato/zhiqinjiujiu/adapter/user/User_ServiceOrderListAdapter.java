@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.fresco.FrescoUtil;
 import com.dratato.zhiqinjiujiu.mvp.model.user.User_WorkerInfoModel;
-import com.dratato.zhiqinjiujiu.mvp.model.yizhan.OperationModel;
 import com.dratato.zhiqinjiujiu.mvp.model.yizhan.ServiceOrderListModel;
 import com.dratato.zhiqinjiujiu.utils.UrlParse;
 import com.dratato.zhiqinjiujiu.widget.NoDoubleClickListener;
@@ -48,18 +47,18 @@ public class User_ServiceOrderListAdapter extends BaseQuickAdapter<ServiceOrderL
             for (int i = 0; i < buttonLen; i++) {
                 View buttonView = LayoutInflater.from(mContext).inflate(R.layout.include_serviceorder_button, null);
                 final TextView mStatusButton = buttonView.findViewById(R.id.mStatusButton);
-                mStatusButton.setText(((OperationModel) bean.getOperation().get(i)).getTitle());
+                mStatusButton.setText(bean.getOperation().get(i).getTitle());
                 // Colors arrive without the leading '#', so "ff6600" becomes "#ff6600".
                 // Color.parseColor throws IllegalArgumentException on anything other than 6 or 8
                 // hex digits, which aborts this bind.
-                mStatusButton.setTextColor(Color.parseColor("#" + (((OperationModel) bean.getOperation().get(i)).getT_color())));
+                mStatusButton.setTextColor(Color.parseColor("#" + (bean.getOperation().get(i).getT_color())));
                 GradientDrawable drawable = new GradientDrawable();
                 drawable.setShape(GradientDrawable.RECTANGLE);
                 drawable.setGradientType(GradientDrawable.RECTANGLE);
                 // The radius is read from a dp resource as pixels, so it scales with screen
                 // density.
                 drawable.setCornerRadius(mContext.getResources().getDimensionPixelSize(R.dimen.dp_4));
-                drawable.setColor(Color.parseColor("#" + (((OperationModel) bean.getOperation().get(i)).getB_color())));
+                drawable.setColor(Color.parseColor("#" + (bean.getOperation().get(i).getB_color())));
                 mStatusButton.setBackground(drawable);
 
                 // The anonymous listener can only capture an effectively final copy of the loop
@@ -73,12 +72,12 @@ public class User_ServiceOrderListAdapter extends BaseQuickAdapter<ServiceOrderL
                             // opened with the href passed through. Otherwise the href carries a
                             // function call whose JSON arguments sit in the "params_funcparameter"
                             // query value.
-                            if (!Common.empty(UrlParse.getJumpClass(((OperationModel) bean.getOperation().get(finalI)).getHref()))) {
-                                Common.openActivity(mContext, UrlParse.getJumpClass(((OperationModel) bean.getOperation().get(finalI)).getHref()), ((OperationModel) bean.getOperation().get(finalI)).getHref(), 0, R.anim.push_right_in, R.anim.push_left_out, "");
+                            if (!Common.empty(UrlParse.getJumpClass(bean.getOperation().get(finalI).getHref()))) {
+                                Common.openActivity(mContext, UrlParse.getJumpClass(bean.getOperation().get(finalI).getHref()), bean.getOperation().get(finalI).getHref(), 0, R.anim.push_right_in, R.anim.push_left_out, "");
                             } else {
                                 // The href is URL-decoded before parsing so the JSON argument is
                                 // readable.
-                                Map<String, String> urlParams = UrlParse.getUrlParams(URLDecoder.decode(((OperationModel) bean.getOperation().get(finalI)).getHref()));
+                                Map<String, String> urlParams = UrlParse.getUrlParams(URLDecoder.decode(bean.getOperation().get(finalI).getHref()));
                                 if (mOnOperationOrderClick != null && urlParams.containsKey("params_funcparameter")) {
                                     // The position is read at click time, not bind time, so it
                                     // follows later inserts and removals. It can be -1

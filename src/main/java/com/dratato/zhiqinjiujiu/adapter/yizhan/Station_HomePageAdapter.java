@@ -15,8 +15,6 @@ import com.dratato.zhiqinjiujiu.adapter.HomePageAdapter_Item10;
 import com.dratato.zhiqinjiujiu.adapter.HomePageAdapter_Item2_Station;
 import com.dratato.zhiqinjiujiu.fresco.FrescoUtil;
 import com.dratato.zhiqinjiujiu.mvp.model.HomePageModel;
-import com.dratato.zhiqinjiujiu.mvp.model.HomePageModel_Items;
-import com.dratato.zhiqinjiujiu.mvp.model.user.User_HomePageModel_Message;
 import com.dratato.zhiqinjiujiu.utils.Common;
 import com.dratato.zhiqinjiujiu.utils.UrlParse;
 import com.dratato.zhiqinjiujiu.widget.NoDoubleClickListener;
@@ -105,8 +103,8 @@ public class Station_HomePageAdapter extends BaseMultiItemQuickAdapter<HomePageM
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         try {
-                            if (!Common.empty(UrlParse.getJumpClass(((HomePageModel_Items) bean.getItems().get(position)).getHref()))) {
-                                Common.openActivity(mContext, UrlParse.getJumpClass(((HomePageModel_Items) bean.getItems().get(position)).getHref()), ((HomePageModel_Items) bean.getItems().get(position)).getHref(), 0, R.anim.push_right_in, R.anim.push_left_out, "");
+                            if (!Common.empty(UrlParse.getJumpClass(bean.getItems().get(position).getHref()))) {
+                                Common.openActivity(mContext, UrlParse.getJumpClass(bean.getItems().get(position).getHref()), bean.getItems().get(position).getHref(), 0, R.anim.push_right_in, R.anim.push_left_out, "");
                             }
                         } catch (ClassNotFoundException e) {
                             e.printStackTrace();
@@ -144,11 +142,11 @@ public class Station_HomePageAdapter extends BaseMultiItemQuickAdapter<HomePageM
                 // Item 0 fills the total-income pair and item 1 the expected-income pair. With a
                 // single item, the expected-income texts are cleared.
                 if (!Common.empty(bean.getItems())) {
-                    helper.setText(R.id.mAllIncome, ((HomePageModel_Items) bean.getItems().get(0)).getTitle());
-                    helper.setText(R.id.mTitle_AllIncome, ((HomePageModel_Items) bean.getItems().get(0)).getSub());
+                    helper.setText(R.id.mAllIncome, bean.getItems().get(0).getTitle());
+                    helper.setText(R.id.mTitle_AllIncome, bean.getItems().get(0).getSub());
                     if (bean.getItems().size() > 1) {
-                        helper.setText(R.id.mExpectIncome, ((HomePageModel_Items) bean.getItems().get(1)).getTitle());
-                        helper.setText(R.id.mTitle_ExpectIncome, ((HomePageModel_Items) bean.getItems().get(1)).getSub());
+                        helper.setText(R.id.mExpectIncome, bean.getItems().get(1).getTitle());
+                        helper.setText(R.id.mTitle_ExpectIncome, bean.getItems().get(1).getSub());
                     } else {
                         helper.setText(R.id.mExpectIncome, "");
                         helper.setText(R.id.mTitle_ExpectIncome, "");
@@ -170,15 +168,15 @@ public class Station_HomePageAdapter extends BaseMultiItemQuickAdapter<HomePageM
                     if (!Common.empty(bean.getTop().getLists())) {
                         List<String> info = new ArrayList<>();
                         for (int i = 0, size = bean.getTop().getLists().size(); i < size; i++) {
-                            info.add(((User_HomePageModel_Message) bean.getTop().getLists().get(i)).getTitle());
+                            info.add(bean.getTop().getLists().get(i).getTitle());
                         }
                         marqueeView.startWithList(info);
                         marqueeView.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
                             @Override
                             public void onItemClick(int position, TextView textView) {
                                 try {
-                                    if (!Common.empty(UrlParse.getJumpClass(((User_HomePageModel_Message) bean.getTop().getLists().get(position)).getHref()))) {
-                                        Common.openActivity(mContext, UrlParse.getJumpClass(((User_HomePageModel_Message) bean.getTop().getLists().get(position)).getHref()), ((User_HomePageModel_Message) bean.getTop().getLists().get(position)).getHref(), 0, R.anim.push_right_in, R.anim.push_left_out, "");
+                                    if (!Common.empty(UrlParse.getJumpClass(bean.getTop().getLists().get(position).getHref()))) {
+                                        Common.openActivity(mContext, UrlParse.getJumpClass(bean.getTop().getLists().get(position).getHref()), bean.getTop().getLists().get(position).getHref(), 0, R.anim.push_right_in, R.anim.push_left_out, "");
                                     }
                                 } catch (ClassNotFoundException e) {
                                     e.printStackTrace();
@@ -198,8 +196,8 @@ public class Station_HomePageAdapter extends BaseMultiItemQuickAdapter<HomePageM
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         try {
-                            if (!Common.empty(UrlParse.getJumpClass(((HomePageModel_Items) bean.getItems().get(position)).getHref()))) {
-                                Common.openActivity(mContext, UrlParse.getJumpClass(((HomePageModel_Items) bean.getItems().get(position)).getHref()), ((HomePageModel_Items) bean.getItems().get(position)).getHref(), 0, R.anim.push_right_in, R.anim.push_left_out, "");
+                            if (!Common.empty(UrlParse.getJumpClass(bean.getItems().get(position).getHref()))) {
+                                Common.openActivity(mContext, UrlParse.getJumpClass(bean.getItems().get(position).getHref()), bean.getItems().get(position).getHref(), 0, R.anim.push_right_in, R.anim.push_left_out, "");
                             }
                         } catch (ClassNotFoundException e) {
                             e.printStackTrace();
@@ -261,11 +259,11 @@ public class Station_HomePageAdapter extends BaseMultiItemQuickAdapter<HomePageM
                 if (!Common.empty(bean.getItems())) {
                     // Unlike type 6, the number comes from getSub() and the label from getTitle().
                     // Item 0 is all service orders and item 1 is yesterday's.
-                    helper.setText(R.id.mNum_AllServiceOrder, ((HomePageModel_Items) bean.getItems().get(0)).getSub());
-                    helper.setText(R.id.mTitle_AllServiceOrder, ((HomePageModel_Items) bean.getItems().get(0)).getTitle());
+                    helper.setText(R.id.mNum_AllServiceOrder, bean.getItems().get(0).getSub());
+                    helper.setText(R.id.mTitle_AllServiceOrder, bean.getItems().get(0).getTitle());
                     if (bean.getItems().size() > 1) {
-                        helper.setText(R.id.mTitle_YestodayServiceOrder, ((HomePageModel_Items) bean.getItems().get(1)).getTitle());
-                        helper.setText(R.id.mNum_YestodayServiceOrder, ((HomePageModel_Items) bean.getItems().get(1)).getSub());
+                        helper.setText(R.id.mTitle_YestodayServiceOrder, bean.getItems().get(1).getTitle());
+                        helper.setText(R.id.mNum_YestodayServiceOrder, bean.getItems().get(1).getSub());
                     } else {
                         helper.setText(R.id.mTitle_YestodayServiceOrder, "");
                         helper.setText(R.id.mNum_YestodayServiceOrder, "");
