@@ -31,9 +31,9 @@ public class AuthenticationPicAdapter extends BaseQuickAdapter<String, BaseViewH
             // Paths under "/storage" are local files and load as file URIs at 100x100. Any other
             // string goes to FrescoUtil unchanged.
             if (item.startsWith("/storage")) {
-                FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage), Uri.fromFile(new File(item)), 100, 100,false);
+                FrescoUtil.display(helper.getView(R.id.mImage), Uri.fromFile(new File(item)), 100, 100,false);
             } else {
-                FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage), item);
+                FrescoUtil.display(helper.getView(R.id.mImage), item);
             }
         }
         helper.getView(R.id.btn_delete).setOnClickListener(new View.OnClickListener() {

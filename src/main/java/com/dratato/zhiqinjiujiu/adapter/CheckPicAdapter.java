@@ -4,7 +4,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.fresco.FrescoUtil;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
@@ -19,6 +18,6 @@ public class CheckPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // mRootView.
         helper.addOnClickListener(R.id.mRootView);
         // Each item is passed directly to FrescoUtil as the image source.
-        FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage), item);
+        FrescoUtil.display(helper.getView(R.id.mImage), item);
     }
 }

@@ -26,7 +26,6 @@ import com.dratato.zhiqinjiujiu.utils.Common;
 import com.dratato.zhiqinjiujiu.utils.UrlParse;
 import com.dratato.zhiqinjiujiu.widget.MyRatingBar;
 import com.dratato.zhiqinjiujiu.widget.NoDoubleClickListener;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -140,7 +139,7 @@ public class HomePageAdapter extends BaseMultiItemQuickAdapter<HomePageModel, Ba
                 // sw_info's own r_item, not from the bean's r_item.
                 if (!Common.empty(bean.getSw_info())){
                     helper.setText(R.id.mName,bean.getSw_info().getName());
-                    FrescoUtil.display((SimpleDraweeView)helper.getView(R.id.mImage),bean.getSw_info().getUser_img(),true);
+                    FrescoUtil.display(helper.getView(R.id.mImage),bean.getSw_info().getUser_img(),true);
                     // Appending "" makes the value a CharSequence. BaseViewHolder also has a
                     // setText overload that takes an int string resource id.
                     helper.setText(R.id.mScore_Top,bean.getSw_info().getStar() + "");
@@ -170,7 +169,7 @@ public class HomePageAdapter extends BaseMultiItemQuickAdapter<HomePageModel, Ba
                     helper.getView(R.id.mIcon).setVisibility(View.GONE);
                 }else{
                     helper.getView(R.id.mIcon).setVisibility(View.VISIBLE);
-                    FrescoUtil.display((SimpleDraweeView)helper.getView(R.id.mIcon),bean.getIcon(),true);
+                    FrescoUtil.display(helper.getView(R.id.mIcon),bean.getIcon(),true);
                 }
                 // Without an r_item the subtitle button is GONE and cannot be tapped. That is why
                 // the listener below can dereference getR_item() when it is tapped.
@@ -255,7 +254,7 @@ public class HomePageAdapter extends BaseMultiItemQuickAdapter<HomePageModel, Ba
                     helper.getView(R.id.mIcon).setVisibility(View.GONE);
                 }else{
                     helper.getView(R.id.mIcon).setVisibility(View.VISIBLE);
-                    FrescoUtil.display((SimpleDraweeView)helper.getView(R.id.mIcon),bean.getIcon(),true);
+                    FrescoUtil.display(helper.getView(R.id.mIcon),bean.getIcon(),true);
                 }
                 if (Common.empty(bean.getR_item())){
                     helper.getView(R.id.btn_subtitle).setVisibility(View.GONE);
@@ -327,7 +326,7 @@ public class HomePageAdapter extends BaseMultiItemQuickAdapter<HomePageModel, Ba
                     helper.getView(R.id.mIcon).setVisibility(View.GONE);
                 }else{
                     helper.getView(R.id.mIcon).setVisibility(View.VISIBLE);
-                    FrescoUtil.display((SimpleDraweeView)helper.getView(R.id.mIcon),bean.getIcon(),true);
+                    FrescoUtil.display(helper.getView(R.id.mIcon),bean.getIcon(),true);
                 }
                 if (Common.empty(bean.getR_item())){
                     helper.getView(R.id.btn_subtitle).setVisibility(View.GONE);
@@ -379,7 +378,7 @@ public class HomePageAdapter extends BaseMultiItemQuickAdapter<HomePageModel, Ba
                     helper.getView(R.id.mIcon).setVisibility(View.GONE);
                 }else{
                     helper.getView(R.id.mIcon).setVisibility(View.VISIBLE);
-                    FrescoUtil.display((SimpleDraweeView)helper.getView(R.id.mIcon),bean.getIcon(),true);
+                    FrescoUtil.display(helper.getView(R.id.mIcon),bean.getIcon(),true);
                 }
                 if (Common.empty(bean.getR_item())){
                     helper.getView(R.id.btn_subtitle).setVisibility(View.GONE);
@@ -440,7 +439,7 @@ public class HomePageAdapter extends BaseMultiItemQuickAdapter<HomePageModel, Ba
                     helper.getView(R.id.mIcon).setVisibility(View.GONE);
                 }else{
                     helper.getView(R.id.mIcon).setVisibility(View.VISIBLE);
-                    FrescoUtil.display((SimpleDraweeView)helper.getView(R.id.mIcon),bean.getIcon(),true);
+                    FrescoUtil.display(helper.getView(R.id.mIcon),bean.getIcon(),true);
                 }
                 // Every bind sets a new two-column grid and a new child adapter on the nested
                 // list, so a recycled holder never keeps the previous item's children.
@@ -501,7 +500,7 @@ public class HomePageAdapter extends BaseMultiItemQuickAdapter<HomePageModel, Ba
                 // space.
                 if (!Common.empty(bean.getIcon())){
                     helper.getView(R.id.mImage).setVisibility(View.VISIBLE);
-                    FrescoUtil.display((SimpleDraweeView)helper.getView(R.id.mImage),bean.getIcon(),true);
+                    FrescoUtil.display(helper.getView(R.id.mImage),bean.getIcon(),true);
                 }else{
                     helper.getView(R.id.mImage).setVisibility(View.GONE);
                 }

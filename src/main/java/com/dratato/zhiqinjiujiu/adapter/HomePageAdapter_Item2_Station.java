@@ -5,7 +5,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.fresco.FrescoUtil;
 import com.dratato.zhiqinjiujiu.mvp.model.HomePageModel_Items;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
@@ -20,7 +19,7 @@ public class HomePageAdapter_Item2_Station extends BaseQuickAdapter<HomePageMode
 
     @Override
     protected void convert(BaseViewHolder helper, HomePageModel_Items item) {
-        FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage), item.getImg(),true);
+        FrescoUtil.display(helper.getView(R.id.mImage), item.getImg(),true);
         helper.setText(R.id.mTitle, item.getTitle())
                 .addOnClickListener(R.id.mRootView);
     }

@@ -6,7 +6,6 @@ import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.fresco.FrescoUtil;
 import com.dratato.zhiqinjiujiu.mvp.model.worker.Worker_MessageCenterModel;
 import com.dratato.zhiqinjiujiu.widget.TipView;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
@@ -22,7 +21,7 @@ public class MessageCenterAdapter extends BaseQuickAdapter<Worker_MessageCenterM
     @Override
     protected void convert(BaseViewHolder helper, Worker_MessageCenterModel item) {
         helper.setText(R.id.mTitle, item.getTitle());
-        FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage), item.getIcon(), true);
+        FrescoUtil.display(helper.getView(R.id.mImage), item.getIcon(), true);
         helper.setText(R.id.mTime, item.getTime());
         helper.setText(R.id.mContent, item.getSub());
         ((TipView) helper.getView(R.id.mNum)).setText(item.getUnread());

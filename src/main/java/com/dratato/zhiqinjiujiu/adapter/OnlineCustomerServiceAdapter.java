@@ -6,7 +6,6 @@ import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.database.AppConfigManager;
 import com.dratato.zhiqinjiujiu.fresco.FrescoUtil;
 import com.dratato.zhiqinjiujiu.mvp.model.OnlineCustomerServiceModel;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
@@ -29,7 +28,7 @@ public class OnlineCustomerServiceAdapter extends BaseMultiItemQuickAdapter<Onli
                 helper.setText(R.id.mContent, item.getContent());
                 // Sent messages show the current user's avatar from the app config. Received
                 // messages bind only the text.
-                FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage), AppConfigManager.getInitedAppConfig().getUser_headimg(), true);
+                FrescoUtil.display(helper.getView(R.id.mImage), AppConfigManager.getInitedAppConfig().getUser_headimg(), true);
                 break;
             case 2:
                 helper.setText(R.id.mContent, item.getContent());

@@ -19,7 +19,6 @@ import com.dratato.zhiqinjiujiu.utils.MapUtil;
 import com.dratato.zhiqinjiujiu.utils.ToastUtil;
 import com.dratato.zhiqinjiujiu.utils.UrlParse;
 import com.dratato.zhiqinjiujiu.widget.NoDoubleClickListener;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +47,7 @@ public class Custody_HomePageAdapter extends BaseMultiItemQuickAdapter<HomePageM
                 // state of an earlier row.
                 if (!Common.empty(bean.getIcon())) {
                     helper.getView(R.id.mImage).setVisibility(View.VISIBLE);
-                    FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage), bean.getIcon(), true);
+                    FrescoUtil.display(helper.getView(R.id.mImage), bean.getIcon(), true);
                 } else
                     helper.getView(R.id.mImage).setVisibility(View.GONE);
 
@@ -160,7 +159,7 @@ public class Custody_HomePageAdapter extends BaseMultiItemQuickAdapter<HomePageM
                 helper.setText(R.id.mSubTitle, bean.getTop_subtitle());
                 helper.setText(R.id.mTitle, bean.getTitle());
 
-                RecyclerView mRecyclerView = (RecyclerView) helper.getView(R.id.mRecyclerView);
+                RecyclerView mRecyclerView = helper.getView(R.id.mRecyclerView);
                 // Each bind builds a new two-column grid and a new child adapter, so the nested
                 // list always shows this bean's items.
                 mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));

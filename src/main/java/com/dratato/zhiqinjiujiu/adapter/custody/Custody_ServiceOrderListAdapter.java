@@ -17,7 +17,6 @@ import com.dratato.zhiqinjiujiu.mvp.model.user.User_WorkerInfoModel;
 import com.dratato.zhiqinjiujiu.mvp.model.yizhan.ServiceOrderListModel;
 import com.dratato.zhiqinjiujiu.utils.UrlParse;
 import com.dratato.zhiqinjiujiu.widget.NoDoubleClickListener;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.dratato.zhiqinjiujiu.utils.Common;
 
 import java.net.URLDecoder;
@@ -36,7 +35,7 @@ public class Custody_ServiceOrderListAdapter extends BaseQuickAdapter<ServiceOrd
 
     @Override
     protected void convert(BaseViewHolder helper, ServiceOrderListModel bean) {
-        LinearLayout mContainer = (LinearLayout) helper.getView(R.id.mContainer);
+        LinearLayout mContainer = helper.getView(R.id.mContainer);
         // The container is cleared before buttons are added. A reused holder would otherwise stack
         // buttons left over from earlier binds.
         if (!Common.empty(bean.getOperation()) && bean.getOperation().size() > 0) {
@@ -134,7 +133,7 @@ public class Custody_ServiceOrderListAdapter extends BaseQuickAdapter<ServiceOrd
                 // service_info is a JSON string parsed into User_WorkerInfoModel on every bind.
                 // The call button uses the phone from that parse.
                 User_WorkerInfoModel userInfoModel = JSON.parseObject(bean.getService_info(), User_WorkerInfoModel.class);
-                FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage_User), userInfoModel.getPic(), true);
+                FrescoUtil.display(helper.getView(R.id.mImage_User), userInfoModel.getPic(), true);
                 helper.setText(R.id.mName_User, userInfoModel.getName());
                 helper.setText(R.id.mPhone_User, userInfoModel.getPhone());
                 helper.getView(R.id.btn_Callphone_User).setOnClickListener(new NoDoubleClickListener() {
@@ -148,7 +147,7 @@ public class Custody_ServiceOrderListAdapter extends BaseQuickAdapter<ServiceOrd
             }
         } else {
             helper.getView(R.id.mLayout_User).setVisibility(View.VISIBLE);
-            FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage_User), bean.getBuyer_info().getPic(), true);
+            FrescoUtil.display(helper.getView(R.id.mImage_User), bean.getBuyer_info().getPic(), true);
             helper.setText(R.id.mName_User, bean.getBuyer_info().getUser_name());
             helper.setText(R.id.mPhone_User, bean.getBuyer_info().getPhone());
             helper.getView(R.id.btn_Callphone_User).setOnClickListener(new NoDoubleClickListener() {
@@ -167,7 +166,7 @@ public class Custody_ServiceOrderListAdapter extends BaseQuickAdapter<ServiceOrd
             helper.getView(R.id.mLayout_Worker).setVisibility(View.VISIBLE);
             // sw_info is a JSON string with the same shape as service_info, parsed on every bind.
             User_WorkerInfoModel workerInfoModel = JSON.parseObject(bean.getSw_info(), User_WorkerInfoModel.class);
-            FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage_Worker), workerInfoModel.getPic(), true);
+            FrescoUtil.display(helper.getView(R.id.mImage_Worker), workerInfoModel.getPic(), true);
             helper.setText(R.id.mName_Worker, workerInfoModel.getName());
             helper.setText(R.id.mPhone_Worker, workerInfoModel.getPhone());
             helper.getView(R.id.btn_Callphone_Worker).setOnClickListener(new NoDoubleClickListener() {

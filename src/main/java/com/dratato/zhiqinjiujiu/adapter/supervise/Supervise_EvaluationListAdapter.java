@@ -26,7 +26,7 @@ public class Supervise_EvaluationListAdapter extends BaseQuickAdapter<Supervise_
 
     @Override
     protected void convert(BaseViewHolder helper, Supervise_EvaluationListModel_Item item) {
-        MyRatingBar mRatingBar = (MyRatingBar) helper.getView(R.id.mRatingBar);
+        MyRatingBar mRatingBar = helper.getView(R.id.mRatingBar);
         mRatingBar.setStar(item.getStar_count());
         helper.setText(R.id.mOrderNumber, "服务单号：" + item.getOrder_goods_id());
         helper.setText(R.id.mContent, item.getContent());

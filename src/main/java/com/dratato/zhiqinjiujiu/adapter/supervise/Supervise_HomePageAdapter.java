@@ -15,7 +15,6 @@ import com.dratato.zhiqinjiujiu.utils.MapUtil;
 import com.dratato.zhiqinjiujiu.utils.ToastUtil;
 import com.dratato.zhiqinjiujiu.utils.UrlParse;
 import com.dratato.zhiqinjiujiu.widget.NoDoubleClickListener;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +38,7 @@ public class Supervise_HomePageAdapter extends BaseMultiItemQuickAdapter<HomePag
             case 1:
                 if (!Common.empty(bean.getIcon())) {
                     helper.getView(R.id.mImage).setVisibility(View.VISIBLE);
-                    FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage), bean.getIcon(), true);
+                    FrescoUtil.display(helper.getView(R.id.mImage), bean.getIcon(), true);
                 } else {
                     helper.getView(R.id.mImage).setVisibility(View.GONE);
                 }
@@ -73,7 +72,7 @@ public class Supervise_HomePageAdapter extends BaseMultiItemQuickAdapter<HomePag
                     helper.getView(R.id.mIcon).setVisibility(View.GONE);
                 } else {
                     helper.getView(R.id.mIcon).setVisibility(View.VISIBLE);
-                    FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mIcon), bean.getIcon(), true);
+                    FrescoUtil.display(helper.getView(R.id.mIcon), bean.getIcon(), true);
                 }
                 helper.setText(R.id.mName, bean.getTop_title());
                 helper.setText(R.id.mSubTitle, bean.getTop_subtitle());
@@ -116,7 +115,7 @@ public class Supervise_HomePageAdapter extends BaseMultiItemQuickAdapter<HomePag
                     helper.getView(R.id.mIcon).setVisibility(View.GONE);
                 } else {
                     helper.getView(R.id.mIcon).setVisibility(View.VISIBLE);
-                    FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mIcon), bean.getIcon(), true);
+                    FrescoUtil.display(helper.getView(R.id.mIcon), bean.getIcon(), true);
                 }
                 if (Common.empty(bean.getR_item())) {
                     helper.getView(R.id.btn_subtitle).setVisibility(View.GONE);

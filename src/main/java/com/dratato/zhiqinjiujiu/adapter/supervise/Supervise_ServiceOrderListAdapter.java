@@ -17,7 +17,6 @@ import com.dratato.zhiqinjiujiu.mvp.model.user.User_WorkerInfoModel;
 import com.dratato.zhiqinjiujiu.mvp.model.yizhan.ServiceOrderListModel;
 import com.dratato.zhiqinjiujiu.utils.UrlParse;
 import com.dratato.zhiqinjiujiu.widget.NoDoubleClickListener;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.dratato.zhiqinjiujiu.utils.Common;
 
 import java.net.URLDecoder;
@@ -150,7 +149,7 @@ public class Supervise_ServiceOrderListAdapter extends BaseQuickAdapter<ServiceO
                 // service_info is a JSON string parsed on every bind. It fills the same user row
                 // as buyer_info, so that row shows the provider when there is no buyer.
                 final User_WorkerInfoModel userInfoModel = JSON.parseObject(bean.getService_info(), User_WorkerInfoModel.class);
-                FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage_User), userInfoModel.getPic(), true);
+                FrescoUtil.display(helper.getView(R.id.mImage_User), userInfoModel.getPic(), true);
                 helper.setText(R.id.mName_User, userInfoModel.getName());
                 helper.setText(R.id.mPhone_User, userInfoModel.getPhone());
                 // The listener is reset on each bind so a recycled row dials this item's number,
@@ -166,7 +165,7 @@ public class Supervise_ServiceOrderListAdapter extends BaseQuickAdapter<ServiceO
             }
         } else {
             helper.getView(R.id.mLayout_User).setVisibility(View.VISIBLE);
-            FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage_User), bean.getBuyer_info().getPic(), true);
+            FrescoUtil.display(helper.getView(R.id.mImage_User), bean.getBuyer_info().getPic(), true);
             helper.setText(R.id.mName_User, bean.getBuyer_info().getUser_name());
             helper.setText(R.id.mPhone_User, bean.getBuyer_info().getPhone());
             helper.getView(R.id.btn_Callphone_User).setOnClickListener(new NoDoubleClickListener() {
@@ -185,7 +184,7 @@ public class Supervise_ServiceOrderListAdapter extends BaseQuickAdapter<ServiceO
             helper.getView(R.id.mLayout_Worker).setVisibility(View.VISIBLE);
             // sw_info is likewise a JSON string, parsed into the same model as service_info.
             final User_WorkerInfoModel workerInfoModel = JSON.parseObject(bean.getSw_info(), User_WorkerInfoModel.class);
-            FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage_Worker), workerInfoModel.getPic(), true);
+            FrescoUtil.display(helper.getView(R.id.mImage_Worker), workerInfoModel.getPic(), true);
             helper.setText(R.id.mName_Worker, workerInfoModel.getName());
             helper.setText(R.id.mPhone_Worker, workerInfoModel.getPhone());
             helper.getView(R.id.btn_Callphone_Worker).setOnClickListener(new NoDoubleClickListener() {

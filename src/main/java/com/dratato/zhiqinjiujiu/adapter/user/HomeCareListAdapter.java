@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.fresco.FrescoUtil;
 import com.dratato.zhiqinjiujiu.mvp.model.user.User_HomeCareListModel;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
@@ -30,7 +29,7 @@ public class HomeCareListAdapter extends BaseQuickAdapter<User_HomeCareListModel
         } else {
             helper.getView(R.id.mTopView).setVisibility(View.GONE);
         }
-        FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage), bean.getImg(), true);
+        FrescoUtil.display(helper.getView(R.id.mImage), bean.getImg(), true);
         helper.setText(R.id.mTitle, bean.getTitle());
         helper.setText(R.id.mIntro, bean.getSub_tit());
     }

@@ -15,7 +15,6 @@ import com.dratato.zhiqinjiujiu.mvp.model.user.User_ServiceListModel_Item;
 import com.dratato.zhiqinjiujiu.mvp.model.user.User_WorkerInfoModel;
 import com.dratato.zhiqinjiujiu.utils.Common;
 import com.dratato.zhiqinjiujiu.widget.NoDoubleClickListener;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
@@ -30,7 +29,7 @@ public class User_ApplyModifyServiceTimeAdapter extends BaseQuickAdapter<User_Se
 
     @Override
     protected void convert(BaseViewHolder helper, User_ServiceListModel_Item bean) {
-        FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage), bean.getPic(), true);
+        FrescoUtil.display(helper.getView(R.id.mImage), bean.getPic(), true);
         helper.setText(R.id.mTitle, bean.getService_name());
         // Appending "" passes text rather than an int, which setText would read as a string
         // resource id.
@@ -58,7 +57,7 @@ public class User_ApplyModifyServiceTimeAdapter extends BaseQuickAdapter<User_Se
         } else {
             helper.getView(R.id.mLayout_WorkerView).setVisibility(View.VISIBLE);
             User_WorkerInfoModel workerInfoModel = JSON.parseObject(bean.getSw_info(), User_WorkerInfoModel.class);
-            FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage_Worker), workerInfoModel.getPic(), true);
+            FrescoUtil.display(helper.getView(R.id.mImage_Worker), workerInfoModel.getPic(), true);
             helper.setText(R.id.mName_Worker, workerInfoModel.getName());
             helper.setText(R.id.mPhone_Worker, workerInfoModel.getPhone());
 

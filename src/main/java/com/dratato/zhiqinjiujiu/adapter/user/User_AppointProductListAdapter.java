@@ -5,7 +5,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.fresco.FrescoUtil;
 import com.dratato.zhiqinjiujiu.mvp.model.user.User_AppointmentProductListModel;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
@@ -21,7 +20,7 @@ public class User_AppointProductListAdapter extends BaseQuickAdapter<User_Appoin
 
     @Override
     protected void convert(BaseViewHolder helper, User_AppointmentProductListModel bean) {
-        FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage), bean.getPic());
+        FrescoUtil.display(helper.getView(R.id.mImage), bean.getPic());
         // A null name or station shows up as the text "null" through string concatenation.
         helper.setText(R.id.mTitle, bean.getGoods_name() + "(" + bean.getStation_name() + ")");
         helper.setText(R.id.mTime, bean.getCreate_time());

@@ -13,7 +13,6 @@ import com.dratato.zhiqinjiujiu.fresco.FrescoUtil;
 import com.dratato.zhiqinjiujiu.mvp.model.user.User_ChooseWorkerModel;
 import com.dratato.zhiqinjiujiu.utils.Common;
 import com.dratato.zhiqinjiujiu.widget.NoDoubleClickListener;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -32,7 +31,7 @@ public class User_ChooseWorkerAdapter extends BaseQuickAdapter<User_ChooseWorker
 
     @Override
     protected void convert(final BaseViewHolder helper, User_ChooseWorkerModel bean) {
-        FrescoUtil.display((SimpleDraweeView) (helper.getView(R.id.mImage_Worker)), bean.getUser_headimg());//头像
+        FrescoUtil.display(helper.getView(R.id.mImage_Worker), bean.getUser_headimg());//头像
 
         helper.setText(R.id.mName, "至亲社工号：" + bean.getZq_id());
 

@@ -8,7 +8,6 @@ import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.fresco.FrescoUtil;
 import com.dratato.zhiqinjiujiu.mvp.model.user.User_OldPeopleProductModel;
 import com.dratato.zhiqinjiujiu.widget.NoDoubleClickListener;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
@@ -24,7 +23,7 @@ public class User_ConvenienceForOldPeopleProductAdapter extends BaseQuickAdapter
 
     @Override
     protected void convert(final BaseViewHolder helper, User_OldPeopleProductModel bean) {
-        FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage), bean.getPic());
+        FrescoUtil.display(helper.getView(R.id.mImage), bean.getPic());
 
         helper.setText(R.id.mTitle, bean.getGoods_name());
 

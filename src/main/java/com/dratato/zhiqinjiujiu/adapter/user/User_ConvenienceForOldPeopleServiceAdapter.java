@@ -8,7 +8,6 @@ import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.fresco.FrescoUtil;
 import com.dratato.zhiqinjiujiu.mvp.model.user.User_ConvenienceForOldPeopleServiceListModel_Item;
 import com.dratato.zhiqinjiujiu.utils.Common;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
@@ -31,7 +30,7 @@ public class User_ConvenienceForOldPeopleServiceAdapter extends BaseQuickAdapter
             helper.getView(R.id.mImage).setVisibility(View.GONE);
         } else {
             helper.getView(R.id.mImage).setVisibility(View.VISIBLE);
-            FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage), bean.getPic());
+            FrescoUtil.display(helper.getView(R.id.mImage), bean.getPic());
         }
     }
 }

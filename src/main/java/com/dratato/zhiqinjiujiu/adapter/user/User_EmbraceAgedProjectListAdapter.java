@@ -9,7 +9,6 @@ import com.dratato.zhiqinjiujiu.fresco.FrescoUtil;
 import com.dratato.zhiqinjiujiu.mvp.model.user.User_EmbraceAged_ServiceProjectListModel;
 import com.dratato.zhiqinjiujiu.utils.Common;
 import com.dratato.zhiqinjiujiu.widget.NoDoubleClickListener;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
@@ -24,7 +23,7 @@ public class User_EmbraceAgedProjectListAdapter extends BaseQuickAdapter<User_Em
 
     @Override
     protected void convert(final BaseViewHolder helper, User_EmbraceAged_ServiceProjectListModel bean) {
-        FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage), bean.getPic(), true);
+        FrescoUtil.display(helper.getView(R.id.mImage), bean.getPic(), true);
 
         helper.setText(R.id.mTitle, bean.getProject_name());
 

@@ -5,7 +5,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.fresco.FrescoUtil;
 import com.dratato.zhiqinjiujiu.mvp.model.user.User_EmbraceAgedProjectTypeListModel_Item;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
@@ -22,6 +21,6 @@ public class User_EmbraceAgedProjectTypeListAdapter extends BaseQuickAdapter<Use
     protected void convert(BaseViewHolder helper, User_EmbraceAgedProjectTypeListModel_Item bean) {
         helper.setText(R.id.mTitle, bean.getTitle());
         helper.setText(R.id.mDesc, bean.getSub_title());
-        FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage), bean.getPic());
+        FrescoUtil.display(helper.getView(R.id.mImage), bean.getPic());
     }
 }

@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.fresco.FrescoUtil;
 import com.dratato.zhiqinjiujiu.mvp.model.user.User_DoctorListModel;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
@@ -32,7 +31,7 @@ public class User_HomeDoctorAdapter extends BaseQuickAdapter<User_DoctorListMode
         }
 
         //头像
-        FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage_Worker), bean.getImg(), true);
+        FrescoUtil.display(helper.getView(R.id.mImage_Worker), bean.getImg(), true);
 
         helper.setText(R.id.mName, bean.getName());
 

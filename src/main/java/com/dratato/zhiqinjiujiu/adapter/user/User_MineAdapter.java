@@ -103,7 +103,7 @@ public class User_MineAdapter extends BaseMultiItemQuickAdapter<HomePageModel, B
             case 1:
                 if (!Common.empty(bean.getIcon())) {
                     helper.getView(R.id.mImage).setVisibility(View.VISIBLE);
-                    FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage), bean.getIcon(), true);
+                    FrescoUtil.display(helper.getView(R.id.mImage), bean.getIcon(), true);
                 } else {
                     helper.getView(R.id.mImage).setVisibility(View.GONE);
                 }

@@ -13,7 +13,6 @@ import com.dratato.zhiqinjiujiu.fresco.FrescoUtil;
 import com.dratato.zhiqinjiujiu.mvp.model.user.User_ServiceListModel_Item;
 import com.dratato.zhiqinjiujiu.utils.Common;
 import com.dratato.zhiqinjiujiu.widget.NoDoubleClickListener;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
@@ -58,7 +57,7 @@ public class User_ServiceInventoryListAdapter extends BaseQuickAdapter<User_Serv
             helper.getView(R.id.mPrice_Desc).setVisibility(View.VISIBLE);
         }
 
-        FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage), bean.getPic(),true);
+        FrescoUtil.display(helper.getView(R.id.mImage), bean.getPic(),true);
         helper.setText(R.id.mTitle,bean.getService_name());
         // Concatenating with "" turns the count into text. Passing a bare int to setText would be
         // read as a string resource id.
@@ -92,7 +91,7 @@ public class User_ServiceInventoryListAdapter extends BaseQuickAdapter<User_Serv
         //显示已选的服务人员
         if (!Common.empty(bean.getWorker())&&!Common.empty(bean.getWorker().getZq_id())){
             helper.getView(R.id.mLayout_Worker).setVisibility(View.VISIBLE);
-            FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage_Worker), bean.getWorker().getUser_headimg(),true);
+            FrescoUtil.display(helper.getView(R.id.mImage_Worker), bean.getWorker().getUser_headimg(),true);
             helper.setText(R.id.mName_Worker,bean.getWorker().getNick_name());
             helper.setText(R.id.mScore,""+bean.getWorker().getLevel());
             helper.setText(R.id.mWorkerNumber,"至亲社工号："+bean.getWorker().getZq_id());
@@ -161,7 +160,7 @@ public class User_ServiceInventoryListAdapter extends BaseQuickAdapter<User_Serv
 
 
         //服务时间列表
-        RecyclerView mRecyclerView = (RecyclerView) helper.getView(R.id.mRecyclerView_ServiceTime);
+        RecyclerView mRecyclerView = helper.getView(R.id.mRecyclerView_ServiceTime);
         LinearLayoutManager Manager = new LinearLayoutManager(mContext);
         Manager.setStackFromEnd(false);
         mRecyclerView.setLayoutManager(Manager);

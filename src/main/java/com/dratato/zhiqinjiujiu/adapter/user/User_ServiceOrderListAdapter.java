@@ -18,7 +18,6 @@ import com.dratato.zhiqinjiujiu.mvp.model.user.User_WorkerInfoModel;
 import com.dratato.zhiqinjiujiu.mvp.model.yizhan.ServiceOrderListModel;
 import com.dratato.zhiqinjiujiu.utils.UrlParse;
 import com.dratato.zhiqinjiujiu.widget.NoDoubleClickListener;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.dratato.zhiqinjiujiu.utils.Common;
 
 import java.net.URLDecoder;
@@ -130,7 +129,7 @@ public class User_ServiceOrderListAdapter extends BaseQuickAdapter<ServiceOrderL
             helper.getView(R.id.mLayout_Worker).setVisibility(View.VISIBLE);
             // sw_info is a JSON string that is parsed again on every bind.
             final User_WorkerInfoModel workerInfoModel = JSON.parseObject(bean.getSw_info(), User_WorkerInfoModel.class);
-            FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage_Worker), workerInfoModel.getPic(), true);
+            FrescoUtil.display(helper.getView(R.id.mImage_Worker), workerInfoModel.getPic(), true);
             helper.setText(R.id.mName_Worker, workerInfoModel.getName());
             helper.setText(R.id.mPhone_Worker, workerInfoModel.getPhone());
             helper.getView(R.id.btn_Callphone_Worker).setOnClickListener(new NoDoubleClickListener() {

@@ -5,7 +5,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.fresco.FrescoUtil;
 import com.dratato.zhiqinjiujiu.mvp.model.user.User_VideolListModel;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
@@ -19,7 +18,7 @@ public class User_VideoListAdapter extends BaseQuickAdapter<User_VideolListModel
 
     @Override
     protected void convert(BaseViewHolder helper, User_VideolListModel bean) {
-        FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage),bean.getUrl());
+        FrescoUtil.display(helper.getView(R.id.mImage),bean.getUrl());
         helper.setText(R.id.mTitle,bean.getDesc());
     }
 }

@@ -19,7 +19,6 @@ import com.dratato.zhiqinjiujiu.mvp.model.yizhan.ServiceOrderListModel;
 import com.dratato.zhiqinjiujiu.utils.Common;
 import com.dratato.zhiqinjiujiu.utils.UrlParse;
 import com.dratato.zhiqinjiujiu.widget.NoDoubleClickListener;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.net.URLDecoder;
 import java.util.List;
@@ -108,7 +107,7 @@ public class TaskListAdapter extends BaseQuickAdapter<ServiceOrderListModel, Bas
         // For example, goods id 12 and order id 3 render as "服务单号：12（服务总单号：3)".
         helper.setText(R.id.mOrderNumber, "服务单号：" + bean.getOrder_goods_id() + "（服务总单号：" + bean.getOrder_id() + ")");
         // getBuyer_info() must not be null here or the bind fails.
-        FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage_User),
+        FrescoUtil.display(helper.getView(R.id.mImage_User),
                 bean.getBuyer_info().getPic(),true);
         helper.setText(R.id.mName_User, bean.getBuyer_info().getUser_name());
         helper.setText(R.id.mPhone_User, bean.getBuyer_info().getPhone());

@@ -121,7 +121,7 @@ public class TaskPoolAdapter extends BaseQuickAdapter<Worker_TaskPoolModel, Base
                 helper.getView(R.id.mTitle_MoreOrder).setVisibility(View.GONE);
                 helper.setImageResource(R.id.mImage_Arrow, R.drawable.ic_arrow_down);
             }
-            ((CheckBox) helper.getView(R.id.mCheckBox_All)).setOnClickListener(new View.OnClickListener() {
+            helper.getView(R.id.mCheckBox_All).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // When everything is selected this clears every item except taken ones, which

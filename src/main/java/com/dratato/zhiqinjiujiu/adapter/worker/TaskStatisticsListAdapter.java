@@ -118,7 +118,7 @@ public class TaskStatisticsListAdapter extends BaseQuickAdapter<Worker_TaskListM
             // mem_info holds a JSON string; each field is applied only when its key is present.
             final JSONObject jsonObject=JSON.parseObject(bean.getMem_info());
             if (jsonObject.containsKey("user_headimg")) {
-                FrescoUtil.display((SimpleDraweeView) holder.getView(R.id.mImage_User),jsonObject.getString("user_headimg"),true);
+                FrescoUtil.display(holder.getView(R.id.mImage_User),jsonObject.getString("user_headimg"),true);
             }
             if (jsonObject.containsKey("nick_name")) {
                 holder.setText(R.id.mName_User,jsonObject.getString("nick_name"));

@@ -5,7 +5,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.fresco.FrescoUtil;
 import com.dratato.zhiqinjiujiu.mvp.model.yizhan.FacilitiesStatiscisListModel;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
@@ -25,7 +24,7 @@ public class FacilitiesStatisticsAdapter extends BaseQuickAdapter<FacilitiesStat
     protected void convert(BaseViewHolder holder, FacilitiesStatiscisListModel bean) {
 
         // The image URL is loaded through FrescoUtil into the SimpleDraweeView.
-        FrescoUtil.display((SimpleDraweeView) holder.getView(R.id.mImage), bean.getImage());
+        FrescoUtil.display(holder.getView(R.id.mImage), bean.getImage());
         // mNumber shows the facility id, and mTypeNumber shows d_model.
         holder.setText(R.id.mNumber, bean.getId());
         holder.setText(R.id.mName, bean.getD_name());

@@ -18,7 +18,6 @@ import com.dratato.zhiqinjiujiu.mvp.model.HomePageModel;
 import com.dratato.zhiqinjiujiu.utils.Common;
 import com.dratato.zhiqinjiujiu.utils.UrlParse;
 import com.dratato.zhiqinjiujiu.widget.NoDoubleClickListener;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.sunfusheng.marqueeview.MarqueeView;
 
 import java.util.ArrayList;
@@ -54,7 +53,7 @@ public class Station_HomePageAdapter extends BaseMultiItemQuickAdapter<HomePageM
             case 1:
                 if (!Common.empty(bean.getIcon())) {
                     helper.getView(R.id.mImage).setVisibility(View.VISIBLE);
-                    FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage), bean.getIcon(), true);
+                    FrescoUtil.display(helper.getView(R.id.mImage), bean.getIcon(), true);
                 } else {
                     helper.getView(R.id.mImage).setVisibility(View.GONE);
                 }
@@ -88,7 +87,7 @@ public class Station_HomePageAdapter extends BaseMultiItemQuickAdapter<HomePageM
                     helper.getView(R.id.mIcon).setVisibility(View.GONE);
                 } else {
                     helper.getView(R.id.mIcon).setVisibility(View.VISIBLE);
-                    FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mIcon), bean.getIcon(), true);
+                    FrescoUtil.display(helper.getView(R.id.mIcon), bean.getIcon(), true);
                 }
                 // A new layout manager and adapter are created on each bind, so the inner grid
                 // always shows this row's items.
@@ -117,7 +116,7 @@ public class Station_HomePageAdapter extends BaseMultiItemQuickAdapter<HomePageM
                     helper.getView(R.id.mIcon).setVisibility(View.GONE);
                 } else {
                     helper.getView(R.id.mIcon).setVisibility(View.VISIBLE);
-                    FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mIcon), bean.getIcon(), true);
+                    FrescoUtil.display(helper.getView(R.id.mIcon), bean.getIcon(), true);
                 }
                 // The listener below is set even when the button is GONE. A GONE view gets no
                 // clicks, so it can only fire for a row whose getR_item() was present.
@@ -160,7 +159,7 @@ public class Station_HomePageAdapter extends BaseMultiItemQuickAdapter<HomePageM
                 }
                 if (!Common.empty(bean.getTop())) {
                     helper.setText(R.id.mTitle, bean.getTop().getTitle());
-                    FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage), bean.getTop().getIcon());
+                    FrescoUtil.display(helper.getView(R.id.mImage), bean.getTop().getIcon());
                     MarqueeView marqueeView = helper.getView(R.id.marqueeView);
 
                     // Titles are added in list order, so a marquee click position indexes
@@ -210,7 +209,7 @@ public class Station_HomePageAdapter extends BaseMultiItemQuickAdapter<HomePageM
                     helper.getView(R.id.mIcon).setVisibility(View.GONE);
                 } else {
                     helper.getView(R.id.mIcon).setVisibility(View.VISIBLE);
-                    FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mIcon), bean.getIcon(), true);
+                    FrescoUtil.display(helper.getView(R.id.mIcon), bean.getIcon(), true);
                 }
                 if (Common.empty(bean.getR_item())) {
                     helper.getView(R.id.btn_subtitle).setVisibility(View.GONE);

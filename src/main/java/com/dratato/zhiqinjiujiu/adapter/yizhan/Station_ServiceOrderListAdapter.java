@@ -17,7 +17,6 @@ import com.dratato.zhiqinjiujiu.mvp.model.user.User_WorkerInfoModel;
 import com.dratato.zhiqinjiujiu.mvp.model.yizhan.ServiceOrderListModel;
 import com.dratato.zhiqinjiujiu.utils.UrlParse;
 import com.dratato.zhiqinjiujiu.widget.NoDoubleClickListener;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.dratato.zhiqinjiujiu.utils.Common;
 
 import java.net.URLDecoder;
@@ -42,7 +41,7 @@ public class Station_ServiceOrderListAdapter extends BaseQuickAdapter<ServiceOrd
     @Override
     protected void convert(final BaseViewHolder helper, final ServiceOrderListModel bean) {
 
-        LinearLayout mContainer = (LinearLayout) helper.getView(R.id.mContainer);
+        LinearLayout mContainer = helper.getView(R.id.mContainer);
         // A null or empty operation list hides the whole button container.
         if (Common.empty(bean.getOperation()) || bean.getOperation().size() <= 0) {
             mContainer.setVisibility(View.GONE);
@@ -134,7 +133,7 @@ public class Station_ServiceOrderListAdapter extends BaseQuickAdapter<ServiceOrd
             // service_info is a JSON string. The phone captured here at bind time is what the call
             // listener receives.
             final User_WorkerInfoModel userInfoModel = JSON.parseObject(bean.getService_info(), User_WorkerInfoModel.class);
-            FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage_User), userInfoModel.getPic(), true);
+            FrescoUtil.display(helper.getView(R.id.mImage_User), userInfoModel.getPic(), true);
             helper.setText(R.id.mName_User, userInfoModel.getName());
             helper.setText(R.id.mPhone_User, userInfoModel.getPhone());
             helper.getView(R.id.btn_Callphone_User).setOnClickListener(new NoDoubleClickListener() {
@@ -152,7 +151,7 @@ public class Station_ServiceOrderListAdapter extends BaseQuickAdapter<ServiceOrd
             helper.getView(R.id.mLayout_Worker).setVisibility(View.VISIBLE);
             // sw_info uses the same model and layout rules as service_info.
             final User_WorkerInfoModel workerInfoModel = JSON.parseObject(bean.getSw_info(), User_WorkerInfoModel.class);
-            FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage_Worker), workerInfoModel.getPic(), true);
+            FrescoUtil.display(helper.getView(R.id.mImage_Worker), workerInfoModel.getPic(), true);
             helper.setText(R.id.mName_Worker, workerInfoModel.getName());
             helper.setText(R.id.mPhone_Worker, workerInfoModel.getPhone());
 
