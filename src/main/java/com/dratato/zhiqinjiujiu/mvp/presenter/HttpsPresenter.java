@@ -340,14 +340,12 @@ public class HttpsPresenter extends BasePresenter<IBaseView, RxAppCompatActivity
             }
         };
 
-        String pDecDevice;
         String pDevice = "";
         if (!Common.empty(SPUtil.getString("device_token", ""))) {
             pDevice = SPUtil.getString("device_token", "");
         }
-        pDecDevice = pDevice;
         Log.e("jsonBody = ", jsonBody);
-        Log.e("pDevice = ", pDecDevice);
+        Log.e("pDevice = ", pDevice);
 
         // With no charset in the media type, OkHttp encodes the string as UTF-8 and sends
         // "application/json; charset=utf-8".
