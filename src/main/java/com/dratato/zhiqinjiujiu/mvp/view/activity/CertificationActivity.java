@@ -159,8 +159,8 @@ public class CertificationActivity extends HeadActivity_YiZhan implements IBaseV
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK, so cancelled picks do nothing.
-        if (resultCode == -1) {
+        // Only RESULT_OK counts, so cancelled picks do nothing.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 100:
                     // The camera result carries no path of its own, so the path comes from the

@@ -5,6 +5,7 @@ import android.database.ContentObserver;
 import android.graphics.Color;
 import android.os.Handler;
 import android.provider.Settings;
+import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
@@ -98,9 +99,9 @@ public class LoginActivity extends BaseActivity implements IBaseView {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // show the password in plain text or mask it again
                 if(isChecked){
-                    etPassword.setInputType(145);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }else{
-                    etPassword.setInputType(129);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
             }
         });

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.base.HeadActivity_YiZhan;
+import com.dratato.zhiqinjiujiu.config.Constant;
 import com.dratato.zhiqinjiujiu.database.AppConfigManager;
 import com.dratato.zhiqinjiujiu.mvp.presenter.HttpsPresenter;
 import com.dratato.zhiqinjiujiu.mvp.view.iface.IBaseView;
@@ -46,7 +47,7 @@ public class Station_FeedBackActivity extends HeadActivity_YiZhan implements IBa
             private int selectionStart;// 光标开始位置
             private int selectionEnd;// 光标结束位置
             // The counter shows the current length out of 400.
-            private final int charMaxNum = 400;// 最大字符数
+            private final int charMaxNum = Constant.WORDNUM_FEEDBACK;// 最大字符数
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {

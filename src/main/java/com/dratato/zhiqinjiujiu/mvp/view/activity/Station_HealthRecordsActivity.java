@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.base.HeadActivity_YiZhan;
+import com.dratato.zhiqinjiujiu.config.Constant;
 import com.dratato.zhiqinjiujiu.mvp.view.iface.IBaseView;
 import com.dratato.zhiqinjiujiu.utils.Common;
 import com.dratato.zhiqinjiujiu.widget.ContainsEmojiEditText;
@@ -61,14 +62,14 @@ public class Station_HealthRecordsActivity extends HeadActivity_YiZhan implement
             @Override
             public void afterTextChanged(Editable s) {
                 //实时显示已输入字数
-                mRemainNumber.setText(s.length() + "/400");
+                mRemainNumber.setText(s.length() + "/" + Constant.WORDNUM_FEEDBACK);
 
                 selectionStart = etContent.getSelectionStart();
                 selectionEnd = etContent.getSelectionEnd();
                 // On an edit that passes 400, the character just before the cursor is removed. For
                 // example, typing a 401st character deletes it. The delete re-enters this watcher,
                 // and the nested pass sees 400 and stops.
-                if (temp.length() > 400) {
+                if (temp.length() > Constant.WORDNUM_FEEDBACK) {
                     s.delete(selectionStart - 1, selectionEnd);
                     int tempSelection = selectionStart;
                     etContent.setSelection(tempSelection);

@@ -193,7 +193,7 @@ public class Supervise_WorkerDetailActivity extends HeadActivity_YiZhan implemen
         mScore2.setText(socialWorkerDetailModel.getAvg_number()+"");
     }
 
-    @OnClick({R.id.btn_subtitle, R.id.btn_ServiceCalendar, R.id.btn_TaskList, R.id.btn_AssessmentReport, R.id.btn_ServiceHistory, 2131296798, 2131296810, 2131296855, 2131296822})
+    @OnClick({R.id.btn_subtitle, R.id.btn_ServiceCalendar, R.id.btn_TaskList, R.id.btn_AssessmentReport, R.id.btn_ServiceHistory, R.id.mLayout_Call, R.id.mLayout_CompleteTask, R.id.mLayout_WaitCompleteTask, R.id.mLayout_ExceptionTask})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_subtitle:

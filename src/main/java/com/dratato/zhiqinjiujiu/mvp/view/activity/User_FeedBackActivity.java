@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.base.HeadActivity_YiZhan;
+import com.dratato.zhiqinjiujiu.config.Constant;
 import com.dratato.zhiqinjiujiu.database.AppConfigManager;
 import com.dratato.zhiqinjiujiu.mvp.presenter.HttpsPresenter;
 import com.dratato.zhiqinjiujiu.mvp.view.iface.IBaseView;
@@ -56,7 +57,7 @@ public class User_FeedBackActivity extends HeadActivity_YiZhan implements IBaseV
             @Override
             public void afterTextChanged(Editable s) {
                 // The counter shows the current length, e.g. "（120/400）".
-                mRemainNumber.setText("（" + s.length() + "/400）");
+                mRemainNumber.setText("（" + s.length() + "/" + Constant.WORDNUM_FEEDBACK + "）");
                 /**
                  * 输入完成之后一定会调用这个方法
                  */
@@ -66,7 +67,7 @@ public class User_FeedBackActivity extends HeadActivity_YiZhan implements IBaseV
                 // Once the text passes 400, the character before the cursor and any selection are
                 // removed. The text is then set again, which runs this watcher once more with the
                 // shorter text.
-                if (lastText.length() > 400) {
+                if (lastText.length() > Constant.WORDNUM_FEEDBACK) {
                     //删除多余输入字的
                     s.delete(selectionStart - 1, selectionEnd);
                     // The cursor position is saved before setText, which would otherwise move the

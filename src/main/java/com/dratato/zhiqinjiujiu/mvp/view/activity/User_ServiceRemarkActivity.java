@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.base.HeadActivity_YiZhan;
+import com.dratato.zhiqinjiujiu.config.Constant;
 import com.dratato.zhiqinjiujiu.utils.Common;
 
 /**
@@ -48,9 +49,9 @@ public class User_ServiceRemarkActivity extends HeadActivity_YiZhan {
 
             @Override
             public void afterTextChanged(Editable s) {
-                mRemainNumber.setText(s.length() + "/200");
+                mRemainNumber.setText(s.length() + "/" + Constant.WORDNUM_SERVICEREMARK);
                 // 设置最大字数
-                int maxLen = 200;
+                int maxLen = Constant.WORDNUM_SERVICEREMARK;
                 selectionStart = etContent.getSelectionStart();
                 selectionEnd = etContent.getSelectionEnd();
                 // Over the limit, the range from one before the selection start up to the
@@ -73,7 +74,7 @@ public class User_ServiceRemarkActivity extends HeadActivity_YiZhan {
         if (!Common.empty(getIntent().getStringExtra("remark"))) {
             String remark = getIntent().getStringExtra("remark");
             etContent.setText(remark);
-            mRemainNumber.setText(etContent.getText().length() + "/200");
+            mRemainNumber.setText(etContent.getText().length() + "/" + Constant.WORDNUM_SERVICEREMARK);
         }
     }
 

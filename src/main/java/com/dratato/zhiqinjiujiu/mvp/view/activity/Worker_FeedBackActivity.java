@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.base.HeadActivity_YiZhan;
+import com.dratato.zhiqinjiujiu.config.Constant;
 import com.dratato.zhiqinjiujiu.database.AppConfigManager;
 import com.dratato.zhiqinjiujiu.mvp.presenter.HttpsPresenter;
 import com.dratato.zhiqinjiujiu.mvp.view.iface.IBaseView;
@@ -71,12 +72,12 @@ public class Worker_FeedBackActivity extends HeadActivity_YiZhan implements IBas
             public void afterTextChanged(Editable s) {
                 // The counter shows the length after the edit, so while trimming it can briefly
                 // read 401/400 until the nested call rewrites it.
-                mRemainNumber.setText(s.length() + "/400");
+                mRemainNumber.setText(s.length() + "/" + Constant.WORDNUM_FEEDBACK);
                 selectionStart = etContent.getSelectionStart();
                 selectionEnd = etContent.getSelectionEnd();
                 // temp is the same sequence as s, stored in onTextChanged, so this length is the
                 // one after the edit.
-                if (temp.length() > 400) {
+                if (temp.length() > Constant.WORDNUM_FEEDBACK) {
                     // Removes the single character just before the cursor. Example: typing the
                     // 401st character with the cursor at 10 deletes range 9–10, leaving 400.
                     s.delete(selectionStart - 1, selectionEnd);

@@ -154,7 +154,7 @@ public class Worker_ReimbursementActivity extends HeadActivity_Worker implements
 
         progressDialog = new RLoadingDialog(Worker_ReimbursementActivity.this, false);
 
-        mPicList_OfficeSpace.add("drawable://2131230977");
+        mPicList_OfficeSpace.add("drawable://" + R.drawable.ic_default_pic);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -207,9 +207,9 @@ public class Worker_ReimbursementActivity extends HeadActivity_Worker implements
                 // comes back as the only item.
                 if (mPicList_OfficeSpace.size() > 0) {
                     if (mPicList_OfficeSpace.size() < picMaxNum_OfficeSpace && !mPicList_OfficeSpace.get(mPicList_OfficeSpace.size() - 1).startsWith("drawable://"))
-                        mPicList_OfficeSpace.add("drawable://2131230977");
+                        mPicList_OfficeSpace.add("drawable://" + R.drawable.ic_default_pic);
                 } else {
-                    mPicList_OfficeSpace.add("drawable://2131230977");
+                    mPicList_OfficeSpace.add("drawable://" + R.drawable.ic_default_pic);
                 }
 
                 mAdapter_OfficeSpace.notifyDataSetChanged();
@@ -444,7 +444,7 @@ public class Worker_ReimbursementActivity extends HeadActivity_Worker implements
                             }
                             mPicNumber.setText("（" + mPicList_OfficeSpace.size() + "/" + 1 + "）");
                             if (mPicList_OfficeSpace.size() < picMaxNum_OfficeSpace)
-                                mPicList_OfficeSpace.add("drawable://2131230977");
+                                mPicList_OfficeSpace.add("drawable://" + R.drawable.ic_default_pic);
                             mAdapter_OfficeSpace.notifyDataSetChanged();
                         }
                     });
@@ -486,7 +486,7 @@ public class Worker_ReimbursementActivity extends HeadActivity_Worker implements
                     } else {
                         if (mPicList_OfficeSpace.size() <= 1) {
                             mPicList_OfficeSpace.clear();
-                            mPicList_OfficeSpace.add("drawable://2131230977");
+                            mPicList_OfficeSpace.add("drawable://" + R.drawable.ic_default_pic);
                             mAdapter_OfficeSpace.notifyDataSetChanged();
                         }
                     }

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -116,9 +117,9 @@ public class Worker_TaskListActivity extends BaseActivity implements IBaseView {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. The search runs on the current page's
+                // The keyboard's search key. The search runs on the current page's
                 // fragment only.
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hideKeyboard(etSearch);
                     if (curindex < fragmentList.size()) {
                         ((TaskListFragment_Worker) fragmentList.get(curindex)).search(etSearch.getText().toString());
