@@ -134,9 +134,13 @@ public class MessageCenterActivity extends HeadActivity_YiZhan implements IBaseV
             if (mList.size() == 0) mAdapter.setEmptyView(R.layout.not_has_data);
             else mAdapter.removeAllHeaderView();
             mAdapter.notifyDataSetChanged();
-        }else if (api_type.equals("?s=api/notice/noticelist") && page > 1){
-            page--;
-            mAdapter.loadMoreFail();
+        }else if (api_type.equals("?s=api/notice/noticelist")){
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 

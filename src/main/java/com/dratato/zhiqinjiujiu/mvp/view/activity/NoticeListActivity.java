@@ -146,9 +146,13 @@ public class NoticeListActivity extends HeadActivity_YiZhan implements IBaseView
                 mAdapter.removeAllHeaderView();
             }
             mAdapter.notifyDataSetChanged();
-        } else if (uri.equals("?s=api/notice/noticelist") && page > 1) {
-            page--;
-            mAdapter.loadMoreFail();
+        } else if (uri.equals("?s=api/notice/noticelist")) {
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 

@@ -157,9 +157,13 @@ public class Station_AppointmentProductListActivity extends HeadActivity_YiZhan 
                 // Reloads from page 1 so the handled appointment shows its state from the server.
                 onRefresh();
             }
-        }else if(url.equals("?s=api/station/bespeadList")&&page>1){
-            page--;
-            mAdapter.loadMoreFail();
+        }else if(url.equals("?s=api/station/bespeadList")){
+            if(page>1){
+                page--;
+                mAdapter.loadMoreFail();
+            }else if(mList.size()==0){
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 

@@ -201,9 +201,13 @@ public class Supervise_EvaluationListActivity extends HeadActivity_YiZhan implem
                 }
                 mAdapter.notifyDataSetChanged();
             }
-        } else if (url.equals("?s=api/Suorder/orderSWevaluteList") && page > 1) {
-            page--;
-            mAdapter.loadMoreFail();
+        } else if (url.equals("?s=api/Suorder/orderSWevaluteList")) {
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 

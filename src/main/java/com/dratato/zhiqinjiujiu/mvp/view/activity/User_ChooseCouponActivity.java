@@ -234,9 +234,13 @@ public class User_ChooseCouponActivity extends HeadActivity_User implements IBas
                 }
                 mAdapter.notifyDataSetChanged();
             }
-        } else if (url.equals("?s=api/member/couponlist") && page > 1) {
-            page--;
-            mAdapter.loadMoreFail();
+        } else if (url.equals("?s=api/member/couponlist")) {
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 

@@ -177,9 +177,13 @@ public class User_GetCouponCenterActivity extends HeadActivity_User implements I
                 // Reloads from page 1 so the claimed coupon's state comes back from the server.
                 onRefresh();
             }
-        } else if (url.equals("?s=api/member/getcouponlist") && page > 1) {
-            page--;
-            mAdapter.loadMoreFail();
+        } else if (url.equals("?s=api/member/getcouponlist")) {
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 

@@ -205,9 +205,13 @@ public class User_HomeDoctorActivity extends HeadActivity_User implements IBaseV
                 // value, "0" at first.
                 onRefresh();
             }
-        } else if (apiPath.equals("?s=api/greendoctor/doctorlist") && page > 1) {
-            page--;
-            mAdapter.loadMoreFail();
+        } else if (apiPath.equals("?s=api/greendoctor/doctorlist")) {
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 }

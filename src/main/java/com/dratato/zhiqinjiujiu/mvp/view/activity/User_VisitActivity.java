@@ -144,9 +144,13 @@ public class User_VisitActivity extends HeadActivity_User implements IBaseView, 
                 }
                 mAdapter.notifyDataSetChanged();
             }
-        } else if (uri.equals("?s=api/greendoctor/tourlist") && page > 1) {
-            page--;
-            mAdapter.loadMoreFail();
+        } else if (uri.equals("?s=api/greendoctor/tourlist")) {
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 

@@ -268,9 +268,13 @@ public class Worker_EvaluationListActivity extends HeadActivity_Worker implement
                 }
                 mAdapter.notifyDataSetChanged();
             }
-        } else if (Url.equals("?s=api/order/SWEvaluateList") && page > 1) {
-            page--;
-            mAdapter.loadMoreFail();
+        } else if (Url.equals("?s=api/order/SWEvaluateList")) {
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 

@@ -256,9 +256,13 @@ public class OrderFragment_Custody_Item extends BaseFragment implements SwipeRef
                 ToastUtil.showShort("操作成功");
                 ((Custody_MainActivity)getActivity()).refreOrderData();
             }
-        }else if(api.equals("?s=api/ttorder/tt_serviceOrderList") && page > 1){
-            page--;
-            mAdapter.loadMoreFail();
+        }else if(api.equals("?s=api/ttorder/tt_serviceOrderList")){
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 

@@ -151,9 +151,13 @@ public class MessageFragment_YiZhan extends BaseFragment implements SwipeRefresh
                 }
                 mAdapter.notifyDataSetChanged();
             }
-        } else if (href_control.equals("?s=api/notice/smMessageCenterlist") && page > 1) {
-            page--;
-            mAdapter.loadMoreFail();
+        } else if (href_control.equals("?s=api/notice/smMessageCenterlist")) {
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 

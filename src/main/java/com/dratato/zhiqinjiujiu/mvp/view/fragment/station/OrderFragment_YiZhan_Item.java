@@ -248,9 +248,13 @@ public class OrderFragment_YiZhan_Item extends BaseFragment implements SwipeRefr
                 ToastUtil.showShort("操作成功");
                 ((Station_MainActivity) getActivity()).refreOrderData();
             }
-        } else if (url.equals("?s=api/order/st_orderlist") && page > 1) {
-            page--;
-            mAdapter.loadMoreFail();
+        } else if (url.equals("?s=api/order/st_orderlist")) {
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 

@@ -154,9 +154,13 @@ public class MessageFragment_Supervise extends BaseFragment implements SwipeRefr
                 }
                 mAdapter.notifyDataSetChanged();
             }
-        } else if ("?s=api/notice/suMessageCenterlist".equals(url) && page > 1) {
-            page--;
-            mAdapter.loadMoreFail();
+        } else if ("?s=api/notice/suMessageCenterlist".equals(url)) {
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 

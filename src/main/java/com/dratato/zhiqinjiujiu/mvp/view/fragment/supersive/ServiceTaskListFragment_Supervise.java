@@ -244,9 +244,13 @@ public class ServiceTaskListFragment_Supervise extends BaseFragment
                 mAdapter.addFooterView(LayoutInflater.from(getActivity()).inflate(R.layout.include_dividerview_recyclerview,null));
             }
             mAdapter.notifyDataSetChanged();
-        } else if (url.equals("?s=api/Suorder/orderSUServiceRecord") && page > 1) {
-            page--;
-            mAdapter.loadMoreFail();
+        } else if (url.equals("?s=api/Suorder/orderSUServiceRecord")) {
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 

@@ -203,9 +203,13 @@ public class ConvenienceForOldPeopleProductFragment extends BaseFragment impleme
             } else if (url.equals("?s=/api/station/oldgoodsbespeak")) {
                 ToastUtil.showShort("预约产品成功");
             }
-        } else if (url.equals("?s=api/oldagegoods/oldgoodslist") && page > 1) {
-            page--;
-            mAdapter.loadMoreFail();
+        } else if (url.equals("?s=api/oldagegoods/oldgoodslist")) {
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 }

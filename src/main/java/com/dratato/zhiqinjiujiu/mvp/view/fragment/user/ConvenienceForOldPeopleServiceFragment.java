@@ -179,9 +179,13 @@ public class ConvenienceForOldPeopleServiceFragment extends BaseFragment impleme
                 }
                 mAdapter.notifyDataSetChanged();
             }
-        } else if (url.equals("?s=api/oldagegoods/oldagearticleList") && page > 1) {
-            page--;
-            mAdapter.loadMoreFail();
+        } else if (url.equals("?s=api/oldagegoods/oldagearticleList")) {
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 }

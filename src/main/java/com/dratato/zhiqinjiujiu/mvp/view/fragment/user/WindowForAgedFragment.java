@@ -302,9 +302,13 @@ public class WindowForAgedFragment extends BaseFragment implements IBaseView, Sw
                 // them.
                 onRefresh();
             }
-        }else if (API_TYPE.equals("?s=api/ganggroup/provideProductlist") && page > 1) {
-            page--;
-            mAdapter.loadMoreFail();
+        }else if (API_TYPE.equals("?s=api/ganggroup/provideProductlist")) {
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 

@@ -154,9 +154,13 @@ public class MessageCenterFragment_Worker extends BaseFragment implements SwipeR
                 }
                 mAdapter.notifyDataSetChanged();
             }
-        } else if ("?s=api/notice/swMessageCenterlist".equals(url) && page > 1) {
-            page--;
-            mAdapter.loadMoreFail();
+        } else if ("?s=api/notice/swMessageCenterlist".equals(url)) {
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 }

@@ -294,9 +294,13 @@ public class TaskListFragment_Worker extends BaseFragment implements SwipeRefres
             }
         } else if (url.equals("?s=api/order/swOrderOperation")) {
             isEvaluate = false;
-        } else if (url.equals("?s=api/order/swOrderList") && page > 1) {
-            page--;
-            mAdapter.loadMoreFail();
+        } else if (url.equals("?s=api/order/swOrderList")) {
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
     /**

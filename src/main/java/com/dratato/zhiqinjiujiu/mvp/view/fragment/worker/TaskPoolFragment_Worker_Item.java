@@ -235,9 +235,13 @@ public class TaskPoolFragment_Worker_Item extends BaseFragment implements SwipeR
                 //刷新日历数据
                 ((Worker_MainActivity)getActivity()).refreshServiceCalandar();
             }
-        } else if (url.equals("?s=api/order/swTaskPoolList") && page > 1) {
-            page--;
-            mAdapter.loadMoreFail();
+        } else if (url.equals("?s=api/order/swTaskPoolList")) {
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 

@@ -167,9 +167,13 @@ public class TaskStatisticsListFragment_Worker extends BaseFragment implements S
                 mAdapter.removeAllHeaderView();
             }
             mAdapter.notifyDataSetChanged();
-        }else if(url.equals("?s=api/order/swOrderServiceTaskList") && page > 1){
-            page--;
-            mAdapter.loadMoreFail();
+        }else if(url.equals("?s=api/order/swOrderServiceTaskList")){
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else if (mList.size() == 0) {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 
