@@ -98,6 +98,23 @@ public class AccountJobsTest {
         }
     }
 
+    @Test
+    public void aFailedAppConfigRoutesOnlyAfterConsentAndOnlyOnce() {
+        server().stop();
+        SplashActivity splash = launch();
+        idle(1500);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(splash.isFinishing());
+        tap(latestDialog(), R.id.tv_dialog_agree);
+        assertEquals(LoginActivity.class.getName(), startedClass());
+        AppConfigManager.getInitedAppConfig().updatePrefer("token", "stored-token");
+        AppConfigManager.getInitedAppConfig().updatePrefer("logintype", "service");
+        launch();
+        assertEquals(User_MainActivity.class.getName(), startedClass());
+        idle(1500);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     // ------------------------------------------------------------------ log in
 
     @Test

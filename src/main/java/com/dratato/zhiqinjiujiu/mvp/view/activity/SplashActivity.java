@@ -113,6 +113,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing()) return;
                         //按登录类型跳转
                         if(AppConfigManager.getInitedAppConfig().getLogintype().equals("artificer")){
                             //调转工人
@@ -158,6 +159,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing()) return;
                         //跳转登录页面
                         Common.openActivity(SplashActivity.this, LoginActivity.class,null,R.anim.push_right_in,R.anim.push_left_out);
                         finish();
@@ -196,6 +198,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isFinishing()) return;
                                 //按登录类型跳转
                                 if(AppConfigManager.getInitedAppConfig().getLogintype().equals("artificer")){
                                     //调转工人
@@ -241,6 +244,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isFinishing()) return;
                                 //跳转登录页面
                                 Common.openActivity(SplashActivity.this, LoginActivity.class,null,R.anim.push_right_in,R.anim.push_left_out);
                                 finish();
@@ -448,11 +452,12 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
 
             }
-        }else {
-            // On a reply other than "0", a user with a token is routed only for station_master,
-            // service and social_worker. Users with type artificer, inspector, station_steward,
-            // supervise or tutelage stay on the splash here, and any other type goes to login.
-            // Without a token the user goes to login.
+        }else if(SPUtil.getString("isAgree","false").equals("true")){
+            // On a reply other than "0", once the privacy policy is agreed, a user with a token is
+            // routed only for station_master, service and social_worker. Users with type artificer,
+            // inspector, station_steward, supervise or tutelage stay on the splash here, and any
+            // other type goes to login. Without a token the user goes to login. The delayed route
+            // then finds the splash finishing and does nothing.
             if(!Common.empty(AppConfigManager.getInitedAppConfig().getToken())){
                 //工人、驿站管家、监督、监护人不在此跳转
                 if(!AppConfigManager.getInitedAppConfig().getLogintype().equals("artificer")
