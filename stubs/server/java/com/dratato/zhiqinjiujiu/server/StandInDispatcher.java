@@ -520,6 +520,7 @@ final class StandInDispatcher {
         String phone = c.get("phone");
         if (!phoneOk(phone)) return StandInReply.fail("手机号格式错误");
         if (store.accountByPhone(phone) != null) return StandInReply.fail("该手机号已注册");
+        if (!store.smsMatches(phone, c.get("sms_code"))) return StandInReply.fail("短信动态码错误");
         if (c.get("password").length() < 6) return StandInReply.fail("密码不能少于6位");
         JSONObject a = new JSONObject(true);
         a.put("phone", phone);

@@ -133,6 +133,7 @@ public class RegisterActivity extends BaseActivity implements IBaseView {
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("phone", etUserName.getText().toString());
+                bundle.putString("sms_code", etVerifyCode.getText().toString());
                 Common.openActivity(this, SetPasswordActivity.class, bundle, R.anim.push_right_in, R.anim.push_left_out);
                 break;
         }

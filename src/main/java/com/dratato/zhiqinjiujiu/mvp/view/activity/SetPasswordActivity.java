@@ -222,6 +222,8 @@ public class SetPasswordActivity extends BaseActivity implements IBaseView {
                 }
                 Map<String,String> map = new HashMap<>();
                 map.put("phone",phone);
+                // The SMS code entered on the register screen; the server checks it with the phone.
+                map.put("sms_code",getIntent().getStringExtra("sms_code"));
                 map.put("password",etPassword.getText().toString());
                 new HttpsPresenter(this, this).request(map,"?s=api/login/register");
                 break;
