@@ -69,6 +69,11 @@ public class UserJobsPart2Test {
         type(add, R.id.et_phone, "13900000002");
         type(add, R.id.et_Address, "幸福路8号");
         tap(add, R.id.btn_ConfirmLink);
+        assertEquals("请输入短信动态码", toast());
+        tap(add, R.id.btn_SendVerifycode);
+        waitFor("the code to be sent", () -> "短信发送成功，请注意查收您的短信息".equals(toast()));
+        type(add, R.id.et_verifycode, "000002");
+        tap(add, R.id.btn_ConfirmLink);
         toastIs("关联紧急联系人成功");
         assertEquals("女儿", server().store().accountByPhone("13800000001").getJSONObject("sos_contact").getString("relation_name"));
         pull(main, "紧急联系人");
@@ -77,6 +82,7 @@ public class UserJobsPart2Test {
         Activity sos = next(main);
         assertTrue(sos instanceof User_LinkEmergencyContactActivity);
         assertEquals("张小红", ((TextView) sos.findViewById(R.id.et_name)).getText().toString());
+        type(sos, R.id.et_verifycode, "000002");
         type(sos, R.id.et_Address, "");
         tap(sos, R.id.btn_ConfirmLink);
         assertEquals("请输入联系地址", toast());

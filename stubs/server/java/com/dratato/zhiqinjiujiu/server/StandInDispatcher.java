@@ -2174,6 +2174,7 @@ final class StandInDispatcher {
         if (!c.has("contact_name")) return StandInReply.fail("请输入称呼");
         if (!c.has("relation_id")) return StandInReply.fail("选择与老人关系");
         if (!c.has("phone")) return StandInReply.fail("请输入紧急联系人电话");
+        if (!store.smsMatches(c.get("phone"), c.get("smscode"))) return StandInReply.fail("短信动态码错误");
         if (!c.has("address")) return StandInReply.fail("请输入联系地址");
         JSONObject sos = new JSONObject(true);
         sos.put("id", c.has("bind_id") ? c.get("bind_id") : store.nextId());

@@ -163,6 +163,11 @@ public class User_LinkEmergencyContactActivity extends BaseActivity implements I
                     return;
                 }
                 map.put("phone",etPhone.getText().toString());
+                if(Common.empty(etVerifyCode.getText().toString())){
+                    ToastUtil.showShort("请输入短信动态码");
+                    return;
+                }
+                map.put("smscode",etVerifyCode.getText().toString());
                 if(Common.empty(et_Address.getText().toString())){
                     ToastUtil.showShort("请输入联系地址");
                     return;
