@@ -2,12 +2,15 @@ package com.dratato.zhiqinjiujiu.jobs;
 
 import static com.dratato.zhiqinjiujiu.AppDriver.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.dratato.zhiqinjiujiu.R;
@@ -377,6 +380,10 @@ public class UserJobsPart2Test {
         long workers = server().store().array("people.workers").stream().map(w -> (com.alibaba.fastjson.JSONObject) w)
                 .filter(w -> "social_worker".equals(w.getString("type")) && "至亲久久·幸福驿站".equals(w.getString("station_name"))).count();
         waitFor("a row per worker", () -> screenText(stars).split("拨打电话", -1).length - 1 == workers);
+        // the second row's button calls that worker
+        shadowOf(stars.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        ((RecyclerView) stars.findViewById(R.id.mRecyclerView)).getChildAt(1).findViewById(R.id.btn_CallPhone).performClick();
+        assertEquals("tel:13800000004", shadowOf(stars).getNextStartedActivity().getDataString());
     }
 
     @Test

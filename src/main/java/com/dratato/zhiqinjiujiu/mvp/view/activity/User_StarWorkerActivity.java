@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratato.zhiqinjiujiu.R;
 import com.dratato.zhiqinjiujiu.adapter.user.User_StarWorkerAdapter;
 import com.dratato.zhiqinjiujiu.base.HeadActivity_YiZhan;
+import com.dratato.zhiqinjiujiu.mvp.model.user.User_WorkerInfoModel;
 import com.dratato.zhiqinjiujiu.mvp.model.yizhan.ServiceOrderListModel;
 import com.dratato.zhiqinjiujiu.mvp.presenter.HttpsPresenter;
 import com.dratato.zhiqinjiujiu.mvp.view.iface.IBaseView;
@@ -62,6 +63,7 @@ public class User_StarWorkerActivity extends HeadActivity_YiZhan implements IBas
                 // Cleared before each tap so that onPermissionsGranted places at most one call per
                 // request. That method sets the flag back to true.
                 hasGrantedPermission = false;
+                curPhone = JSON.parseObject(mList.get(position).getSw_info(), User_WorkerInfoModel.class).getPhone();
                 requestPermissions(new String[]{Manifest.permission.CALL_PHONE});
             }
         });
@@ -183,7 +185,7 @@ public class User_StarWorkerActivity extends HeadActivity_YiZhan implements IBas
 
 
     private void callPhone() {
-        Uri uri = Uri.parse("tel:13500000000");
+        Uri uri = Uri.parse("tel:" + curPhone);
         // ACTION_CALL dials directly and needs CALL_PHONE. This method is reached only after
         // hasPermissions passes or a grant arrives.
         Intent intent = new Intent(Intent.ACTION_CALL, uri);
@@ -205,6 +207,8 @@ public class User_StarWorkerActivity extends HeadActivity_YiZhan implements IBas
      */
     private boolean hasGrantedPermission = false;
     private boolean hasDeniedPermission = false;
+    /** The phone of the worker whose call button was tapped last. */
+    private String curPhone = "";
     private int page = 1;
 
 
