@@ -345,6 +345,9 @@ public class UserJobsPart2Test {
         assertEquals(1, records("oldage_apply").size());
 
         shows(detail, "张大爷");
+        // the worker's photo, not their phone, is what the row loads
+        String photo = ((com.facebook.drawee.view.SimpleDraweeView) detail.findViewById(R.id.mImage_Worker)).getController().toString();
+        assertTrue(photo, photo.contains("avatar_103.png"));
         assertFalse(screenText(detail).contains("刘奶奶"));   // in 13800000009's care
         tap(detail, R.id.btn_LiveVideo);
         tap(latestDialog(), R.id.btn_Agree);

@@ -31,7 +31,7 @@ public class User_OldManDetailAdapter extends BaseQuickAdapter<User_OldManDetail
 
         // getCw_info() is dereferenced here and in the call button listener without a null check,
         // so every model bound here must carry worker info.
-        FrescoUtil.display(helper.getView(R.id.mImage_Worker), bean.getCw_info().getPhone(), true);
+        FrescoUtil.display(helper.getView(R.id.mImage_Worker), bean.getCw_info().getPic(), true);
         helper.setText(R.id.mName_Worker, bean.getCw_info().getName())
                 .setText(R.id.mScore, bean.getCw_info().getLevel() + "")
                 .setText(R.id.mWorkerNumber, "至亲社工号：" + bean.getCw_info().getZq_id());
