@@ -19,9 +19,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -132,6 +134,28 @@ public class HttpsPresenterTest {
         assertEquals("1", screen.results.get(0)[0]);
         assertEquals("余额不足", screen.results.get(0)[1]);
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRequestFinishingFirstDoesNotCancelAnotherStillRunning() throws Exception {
+        RxJavaPlugins.reset();   // real io threads, so the two requests overlap
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                MockResponse ok = new MockResponse().setBody("{\"code\":\"0\",\"message\":\"ok\",\"data\":[]}");
+                return request.getPath().contains("homeindex") ? ok.setBodyDelay(500, TimeUnit.MILLISECONDS) : ok;
+            }
+        });
+        HttpsPresenter presenter = new HttpsPresenter(screen, screen);
+        presenter.request(new HashMap<String, String>(), "?s=api/member/couponlist", true);
+        presenter.request(new HashMap<String, String>(), "?s=api/index/homeindex", true);
+        long end = System.currentTimeMillis() + 5000;
+        while (screen.results.size() < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("0", screen.results.get(1)[0]);
+        assertEquals("?s=api/index/homeindex", screen.results.get(1)[2]);
     }
 
     @Test

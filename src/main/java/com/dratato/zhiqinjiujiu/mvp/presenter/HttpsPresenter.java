@@ -210,14 +210,15 @@ public class HttpsPresenter extends BasePresenter<IBaseView, RxAppCompatActivity
                 , (LifecycleProvider<ActivityEvent>) getActivity(), ActivityEvent.PAUSE, token)
                 .subscribe(httpRxObserver);
 
-        // Each execute call that shows the dialog replaces this listener, so dismissing the dialog
-        // cancels only the most recent such request. Only a request not yet disposed is cancelled
-        // and reported with code "CXAAA".
+        // Each execute call that shows the dialog replaces this listener, so the user cancelling
+        // the dialog (back key) cancels only the most recent such request; another request
+        // finishing and dismissing the shared dialog cancels nothing. Only a request not yet
+        // disposed is cancelled and reported with code "CXAAA".
         if (showDialog && null != mLoadingDialog) {
             //注册dialog取消时的订阅取消操作
-            mLoadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            mLoadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
-                public void onDismiss(DialogInterface dialog) {
+                public void onCancel(DialogInterface dialog) {
                     if (!httpRxObserver.isDisposed()) {
                         httpRxObserver.cancel();
                         if (getView() != null) {
@@ -358,9 +359,9 @@ public class HttpsPresenter extends BasePresenter<IBaseView, RxAppCompatActivity
 
         if (null != mLoadingDialog) {
             //注册dialog取消时的订阅取消操作
-            mLoadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            mLoadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
-                public void onDismiss(DialogInterface dialog) {
+                public void onCancel(DialogInterface dialog) {
                     if (!httpRxObserver.isDisposed()) {
                         httpRxObserver.cancel();
                         if (getView() != null) {
