@@ -267,7 +267,12 @@ public class Station_ServiceAppointmentCalendarActivity extends HeadActivity_YiZ
                 // Month status is asked for the first day of the selected month, in seconds since
                 // the epoch; curMonth is not zero-padded here.
                 params.put("time", (TimeUtil.stringToLong(curYear + "-" + curMonth + "-01", "yyyy-MM-dd"))/1000+"");
-                new HttpsPresenter(Station_ServiceAppointmentCalendarActivity.this, Station_ServiceAppointmentCalendarActivity.this).request(params, "?s=api/station/swMonthStatus", false);
+                // A reply that comes after the calendar has moved to another month is dropped, so
+                // one month's day flags are never put on another.
+                final int askedYear = curYear, askedMonth = curMonth;
+                new HttpsPresenter((code, data, url) -> {
+                    if (askedYear == curYear && askedMonth == curMonth) showResult(code, data, url);
+                }, Station_ServiceAppointmentCalendarActivity.this).request(params, "?s=api/station/swMonthStatus", false);
 
                 // The order list is fetched only when the change carries a date.
                 if (localDate != null) {

@@ -271,7 +271,7 @@ public class ServiceCalendarFragment_Worker extends BaseFragment implements IBas
                 // Epoch seconds of the first day of the shown month. The reply marks the days that
                 // have service.
                 map.put("time", (TimeUtil.stringToLong(curYear + "-" + curMonth + "-01", "yyyy-MM-dd") / 1000) + "");
-                new HttpsPresenter(ServiceCalendarFragment_Worker.this, (Worker_MainActivity) getActivity()).request(map, "?s=api/service/swMonthStatus", false);
+                new HttpsPresenter(forShownMonth(), (Worker_MainActivity) getActivity()).request(map, "?s=api/service/swMonthStatus", false);
 
                 // The services list and header date follow the last date of the current pager, and
                 // only when there is one.
@@ -358,12 +358,23 @@ public class ServiceCalendarFragment_Worker extends BaseFragment implements IBas
     }
 
     /**
+     * Passes on a month-status reply only while the calendar still shows the month it was asked
+     * for, so one month's day flags are never put on another.
+     */
+    private IBaseView forShownMonth() {
+        final int askedYear = curYear, askedMonth = curMonth;
+        return (code, data, url) -> {
+            if (askedYear == curYear && askedMonth == curMonth) showResult(code, data, url);
+        };
+    }
+
+    /**
      * Reloads the month status for the shown month and the service list for the shown day.
      */
     public void refreshData() {
         Map<String, String> map = new HashMap<>();
         map.put("time", (TimeUtil.stringToLong(curYear + "-" + curMonth + "-01", "yyyy-MM-dd") / 1000) + "");
-        new HttpsPresenter(ServiceCalendarFragment_Worker.this, (Worker_MainActivity) getActivity()).request(map, "?s=api/service/swMonthStatus", false);//用来设置选中状态
+        new HttpsPresenter(forShownMonth(), (Worker_MainActivity) getActivity()).request(map, "?s=api/service/swMonthStatus", false);//用来设置选中状态
 
         Map<String, String> map1 = new HashMap<>();
         map1.put("time", time);
