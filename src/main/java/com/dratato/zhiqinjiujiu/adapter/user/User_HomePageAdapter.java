@@ -126,8 +126,8 @@ public class User_HomePageAdapter extends BaseMultiItemQuickAdapter<User_HomePag
                                 FrescoUtil.display(mPic, model.getImg());
                             }
                         };
-                        mBanner.setAdapter(mImagesAdapter);
                     }
+                    mBanner.setAdapter(mImagesAdapter);
                     // Set again on every bind, so a click reads the current bean's banners by page
                     // position.
                     mBanner.setDelegate(new BGABanner.Delegate() {
