@@ -119,12 +119,12 @@ public class Custody_ServiceHistoryListActivity extends HeadActivity_YiZhan {
     }
 
     /**
-     * curindex is stored even when it is -1 or out of range. In those cases there is no page
-     * switch and no refresh.
+     * -1 or an out-of-range position is ignored: curindex keeps the shown page, and there is no
+     * page switch and no refresh.
      */
     public void setPosition(int position) {
-        curindex = position;
-        if (curindex != -1 && curindex < fragmentList.size()) {
+        if (position != -1 && position < fragmentList.size()) {
+            curindex = position;
             // Jumps straight to the page without a scroll animation.
             mViewPager.setCurrentItem(curindex, false);
             ((ServiceHistoryListFragment_Custody) fragmentList.get(curindex)).onRefresh();
